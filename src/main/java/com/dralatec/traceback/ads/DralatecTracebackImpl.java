@@ -1,0 +1,796 @@
+package com.dralatec.traceback.ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.dralatec.traceback.AdListener;
+import com.dralatec.traceback.Advertising;
+import com.dralatec.traceback.ConnectorStatusListener;
+import com.dralatec.traceback.LocalEventManager;
+import com.dralatec.traceback.DralatecAdsCustomData;
+import com.dralatec.traceback.DralatecConfig;
+import com.dralatec.traceback.DralatecInitListener;
+import com.dralatec.traceback.DralatecLogLevel;
+import com.dralatec.traceback.DralatecSdkConfigListener;
+import com.dralatec.traceback.DralatecTraceback;
+import com.dralatec.traceback.UidReadyCallback;
+
+import java.nio.ByteBuffer;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Implementation of the DralatecTraceback API.
+ */
+public class DralatecTracebackImpl extends DralatecTraceback {
+
+    // Character table and key used by decode()
+    private static char[] encodedChars;
+    private static long decodeKey;
+
+    private static DralatecTracebackImpl instance = null;
+    EventTracker eventTracker;
+    private boolean started = false;
+    private boolean adsStarted = false; // prevents multiple initialization
+    private boolean liveEventsLogEnabled;
+    private boolean initialized  = false; // set once the session is stopped
+    private boolean ready        = false;
+    private boolean offlineMode  = false; // defines if we're in or out of offline mode
+    private boolean consentGranted = true;
+
+    private DralatecLogLevel logLevel = DralatecLogLevel.INFO;
+
+    DralatecSdkConfigListener sdkConfigListener;
+    ConnectorStatusListener connectorStatusListener;
+    DralatecInitListener initListener;
+    Context appContext;
+    AdListener adListener;
+
+    DralatecAdsCustomData adsCustomData;
+
+    AdEvent localEventListener;
+
+    AdsController adsManager;
+    AnalyticsHub adStatsTracker;
+    ContentLoader dataStore;
+    KeyValueStore keyValueStore;
+    RemoteLoader remoteLoader;
+
+    private AdEventReporter crossPromotionAdapter = null;
+    private AdEventDispatcher adsEventLogger = null;
+    private TraceState preferences = new TraceState();
+    StringConstants analyticsLogger =
+            new StringConstants();
+
+    static {
+        loadEncodedChars();
+    }
+
+    /**
+     * Retrieves an instance of the singleton. If one is not already allocated, allocates one and returns it. If
+     * one is already allocated then returns the allocated one.
+     *
+     * @return The instance of the DralatecTraceback.
+     */
+    public static DralatecTracebackImpl getInstance() {
+        synchronized (DralatecTracebackImpl.class) {
+            if (instance == null) {
+                instance = new DralatecTracebackImpl();
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Use getInstance() to obtain the instance.
+     */
+    private DralatecTracebackImpl() {
+    }
+    /**
+     * Initializes the SDK from an Application context.
+     *
+     * @param context
+     *        The 'Application' context
+     * @param androidSecret
+     *        The secret for the application
+     */
+    @Override
+    public void initialize(Application context, String androidSecret) {
+        startSdk(context,null,androidSecret,null);
+    }
+    /**
+     * Initializes the SDK from an Application context.
+     *
+     * @param context
+     *        The 'Application' context
+     * @param androidSecret
+     *        The secret for the application
+     * @param config
+     *        Initialize config with info about events listeners and user info
+     */
+    @Override
+    public void initialize(Application context, String androidSecret, DralatecConfig config) {
+        startSdk(context,null,androidSecret,config);
+    }
+    /**
+     * Initializes the SDK from an Activity context.
+     *
+     * @param activity
+     *        The current Activity
+     * @param androidSecret
+     *        The secret for the application
+     */
+    @Override
+    public void initialize(Activity activity, String androidSecret) {
+        startSdk(activity.getApplication(),activity,androidSecret,null);
+    }
+    /**
+     * Initializes the SDK from an Activity context.
+     *
+     * @param activity
+     *        The current Activity
+     * @param androidSecret
+     *        The secret for the application
+     * @param config
+     *        Initialize config with info about events listeners and user info
+     */
+    @Override
+    public void initialize(Activity activity, String androidSecret, DralatecConfig config) {
+        startSdk(activity.getApplication(),activity,androidSecret,config);
+    }
+
+    /**
+     * Reads the listeners and user settings from the config (or a default one) and sets up the SDK, unless it was
+     * already started.
+     */
+    private void startSdk(Application context, Activity activity,String androidSecret,@Nullable DralatecConfig config) {
+        if(config==null){
+            config = new DralatecConfig.Builder().build();
+        }
+        if (isAdsStarted()){
+            Logger.warning(decode(9, '\0', 0).intern(), decode(41, '\uc54f', 9).intern());
+            return;
+        }
+        initListener = config.getInitListener();
+
+        sdkConfigListener = config.getSdkConfigListener();
+
+
+        String user = config.getUserId();
+        boolean getGAI = !config.isUserIdSet();
+
+        setupSdk(context,activity,androidSecret,user,getGAI,config.isTestMode(),config.isCollectAdvertisingId(),
+                config.shouldValidateVersions(),config.shouldSendAttributionData(),config.shouldLoadConnectorsAfterConfig(),config.isLiveEventsLogEnabled(),config.getLogLevel());
+
+    }
+    private void setupSdk(Application context, Activity activity,String androidSecret,String user,boolean getGAI,boolean isDevBuild,boolean isGaidCollectEnabled,boolean validateVersions, boolean sendAttribution, boolean shouldLoadConnectorsAfterConfig,boolean liveEventsLogEnabled,DralatecLogLevel logLevel){
+
+        String TAG = decode(9, '\0', 0).intern();
+
+        this.liveEventsLogEnabled = liveEventsLogEnabled;
+
+        if (isInitialized()) {
+            Logger.error(TAG, decode(48, '\0', 50).intern());
+            TaskDispatcher.runOnMainThread(new SessionStateTask(this, false));
+            return;
+        } else if (isStarted()) {
+            Logger.warning(TAG, decode(39, '\0', 98).intern());
+            TaskDispatcher.runOnMainThread(new SessionStateTask(this, false));
+            return;
+        } else if (getGAI && !isGaidCollectEnabled) {
+            Logger.error(TAG, decode(80, '\udefb', 137).intern());
+            TaskDispatcher.runOnMainThread(new SessionStateTask(this, false));
+            return;
+        } else if (TextUtils.isEmpty(user) && !getGAI) {
+            Logger.error(TAG, decode(51, '\0', 217).intern());
+            TaskDispatcher.runOnMainThread(new SessionStateTask(this, false));
+            return;
+        } else if (TextUtils.isEmpty(androidSecret)) {
+            Logger.error(TAG, decode(49, '\0', 268).intern());
+            TaskDispatcher.runOnMainThread(new SessionStateTask(this, false));
+            return;
+        }
+        setAdsStarted(true);
+        ActivityTracker tracker = ActivityTracker.getInstance();
+        tracker.start(context, activity);
+        FrameDispatcher.getInstance().startTracking();
+        LayoutWatcher.getInstance().installListener();
+        // Get GAI or start session
+        if (getGAI) {
+            getPreferences().setDebug(getGAI);
+            getGAIDWithFallbackAsync(context.getApplicationContext(), new UidReadyCallback() {
+                @Override
+                public void onUidReady(final String uid) {
+                    DralatecTracebackImpl.this.setupSdk(context,activity,androidSecret,uid,false,isDevBuild,isGaidCollectEnabled,validateVersions,sendAttribution,shouldLoadConnectorsAfterConfig,liveEventsLogEnabled,logLevel);
+                }
+            });
+        } else {
+            TaskDispatcher.postToBackground(new SessionStartTask(this,logLevel,androidSecret,context,isDevBuild,activity,isGaidCollectEnabled,validateVersions,sendAttribution,shouldLoadConnectorsAfterConfig,user));
+        }
+    }
+
+    final synchronized TraceState getPreferences() {
+        return preferences;
+    }
+
+    /**
+     * Stops the SDK session.
+     */
+    @Override
+    public synchronized void shutdown() {
+        stopSdk(false);
+    }
+
+    /**
+     * Sets the consent of the user regarding usage of data for profiling.
+     *
+     * @param bIsGranted
+     *        New value for the user's privacy consent ('true' for granting profiling, 'false' for denying it).
+     */
+    @Override
+    public void setUserConsent( boolean bIsGranted ) {
+        getPreferences().setConsent(bIsGranted);
+    }
+
+    @Override
+    public void getGAIDWithFallbackAsync(final Context context, final UidReadyCallback callback) {
+        new Thread(new UidFetchTask(context, callback)).start();
+    }
+    /**
+     * Stops the session.
+     */
+    private synchronized void stopSdk(boolean isError) {
+        String TAG = decode(9, '\0', 0).intern();
+
+        try {
+            if (isInitialized()) {
+                Logger.error(TAG, decode(37, '\0', 317).intern());
+                return;
+            }
+            else if (!isStarted()) {
+                Logger.error(TAG, decode(60, '\0', 354).intern());
+                return;
+            }
+
+            // If not shutting down due to error
+            if (!isError) {
+                eventTracker.sendEvent(decode(11, '\u8ecb', 414).intern(), new JSONObject());
+            }
+
+            Logger.warning(TAG, decode(38, '\0', 425).intern()+isError);
+
+            // Mark session state
+            initialized = true;
+
+            AgentSingleton.getInstance().shutdown();
+
+            LocalBroadcaster.getInstance(appContext).unregisterAll();
+
+            adsManager.shutdown();
+            remoteLoader.start();
+
+            eventTracker.stop();
+
+            if (localEventListener!=null) {
+                LocalEventManager.unregister(appContext,localEventListener);
+                ActivityTracker.getInstance().removeCallback(localEventListener);
+                localEventListener.pause(ActivityTracker.getInstance().getCurrentActivity());
+                localEventListener = null;
+            }
+        }
+        catch (Exception e) {
+            ErrorLogger.logWithStack(TAG, decode(19, '\0', 463).intern(), e, true, false, true);
+        }
+    }
+
+    /**
+     * Getter for the isInitialized flag, which is set once the session is stopped.
+     *
+     * @return
+     *         the current value of the flag
+     */
+    public final synchronized boolean isInitialized() {
+        return initialized;
+    }
+
+    /**
+     * Changes the userID value after the SDK has started.
+     *
+     * @param userId
+     *        New userID value to set for the session.
+     */
+    @Override
+    public void changeUserId(String userId) {
+        try {
+            if (validateUserId(userId)) {
+                boolean startNew = !userId.equals(getPreferences().getValue());
+                boolean isForeground = ActivityTracker.getInstance().isForeground();
+                if (startNew && isForeground) {
+                    eventTracker.sendInitialEvent();
+                }
+
+                // Set new user id and start ads
+                startSession(appContext, userId, startNew, true, isForeground);
+            }
+        }
+        catch (Exception e) {
+            ErrorLogger.logWithStack(decode(9, '\0', 0).intern(), decode(21, '\0', 482).intern()+userId, e, true, false, true);
+        }
+    }
+
+    /**
+     * Allows Adding ExtraUserIds userID to keep track of.
+     */
+    @Override
+    public void addExtraUserId(final String userId) {
+        if (!validateUserId(userId)) {
+            return;
+        }
+
+        final String key = getPreferences().getValue() + decode(16, '\u06c7', 1541).intern() + userId;
+        keyValueStore.getPlainAsync(key, new KeyValueStore.StringCallback() {
+            @Override
+            public void onValue(String identity) {
+                if (identity==null) {
+                    SingleValueSender.sendSingle(userId,eventTracker);
+                    keyValueStore.putPlainAsync(key,userId);
+                }
+            }
+        });
+    }
+
+    private boolean validateUserId(String userId) {
+        if (isInitialized()) {
+            Logger.error(decode(9, '\0', 0).intern(), decode(52, '\ud6ae', 503).intern());
+            return false;
+        }
+        else if (!isStarted()) {
+            Logger.error(decode(9, '\0', 0).intern(), decode(65, '\0', 555).intern());
+            return false;
+        }
+        else if (TextUtils.isEmpty(userId)) {
+            Logger.error(decode(9, '\0', 0).intern(), decode(34, '\ud168', 620).intern());
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Starts a user session with the given parameters.
+     *
+     * @param context
+     *        The current Application context.
+     * @param userId
+     *        User ID to start the session with.
+     * @param startAds
+     *        Should ads be started as well?
+     * @param enforceFetch
+     *        Passed on to the ads start request.
+     * @param startNow
+     *        Passed on to the ads start request.
+     */
+    final void startSession(Context context, String userId, boolean startAds, boolean enforceFetch, boolean startNow) {
+        String previousId = getPreferences().getValue();
+        getPreferences().setUserId(userId);
+
+        if (userId == null) {
+            Logger.error(decode(9, '\0', 0).intern(), decode(93, '\ud67a', 654).intern());
+        } else if (userId.equals(decode(17, '\0', 747).intern())) {
+            Logger.error(decode(9, '\0', 0).intern(), decode(40, '\ue12d', 764).intern()+userId+decode(77, '\ud7fc', 804).intern());
+        } else if (!userId.matches(decode(17, '\ube7b', 881).intern())) {
+            Logger.error(decode(9, '\0', 0).intern(), decode(15, '\u36bb', 898).intern()+userId+decode(128, '\u9120', 913).intern());
+        } else {
+            Logger.info(decode(9, '\0', 0).intern(), decode(24, '\u5e37', 1041).intern()+userId);
+        }
+
+        AgentSingleton.getInstance().update(context, getPreferences());
+
+
+        if (startAds) {
+            adsManager.start(context,new RequestTask(this,enforceFetch,previousId,startNow));
+        }
+    }
+
+
+    /**
+     * Sets offline mode.
+     *
+     * @param isOffline
+     *        <code>true</code> to set the SDK into Offline mode, <code>false</code> to set it o "normal" mode.
+     */
+    public final synchronized void setOfflineMode(boolean isOffline) {
+        if (isInitialized()) {
+            Logger.error(decode(9, '\0', 0).intern(), decode(60, '\u97e2', 1184).intern());
+            return;
+        }
+        else if (isStarted()) {
+            Logger.error(decode(9, '\0', 0).intern(), decode(48, '\0', 1244).intern());
+            return;
+        }
+
+        offlineMode = isOffline;
+    }
+
+    /**
+     * Gets the current offline mode state.
+     *
+     * @return
+     *         <code>true</code> if the SDK is currently in offline mode, <code>false</code> otherwise.
+     */
+    public final synchronized boolean isOfflineMode() {
+        return offlineMode;
+    }
+
+    /**
+     * Sets the ready flag to the value of the parameter bReady.
+     *
+     * @param bReady
+     *        New value for the ready flag.
+     */
+    private synchronized void setReady(boolean bReady) {
+        ready = bReady;
+    }
+
+    public final synchronized DralatecLogLevel getLogLevel() {
+        return logLevel;
+    }
+
+    private synchronized void setLogLevel(DralatecLogLevel level) {
+        logLevel = level;
+    }
+
+    final synchronized boolean isInitializedFlag() {
+        return ready;
+    }
+
+    public final synchronized boolean isConsentGranted(){
+        return consentGranted;
+    }
+
+    public final synchronized void setConsentGranted(boolean consentGranted) {
+        this.consentGranted = consentGranted;
+    }
+
+    private synchronized boolean isStarted() {
+        return started;
+    }
+
+    final synchronized void markStarted() {
+        started = true;
+    }
+
+    private synchronized boolean isAdsStarted(){
+        return adsStarted;
+    }
+
+    private synchronized void setAdsStarted(boolean adsStarted){
+        this.adsStarted = adsStarted;
+    }
+
+    /**
+     * Sets the global ad listener.
+     *
+     * @param listener
+     *        Listener for ad events.
+     */
+    @Override
+    public void setAdListener(AdListener listener) {
+        if (isInitialized()) {
+            Logger.error(decode(9, '\0', 0).intern(), decode(53, '\u3a98', 1329).intern());
+            return;
+        }
+
+        adListener = listener;
+    }
+
+    @Override
+    public void overrideCountryCode(String cc) {
+        getPreferences().setCountryCode(cc);
+    }
+
+    @Override
+    public synchronized void addTags(final List<String> tags) {
+        if (isInitialized() || !isStarted()) {
+            Logger.error(decode(9, '\0', 0).intern(), decode(46, '\0', 1382).intern());
+            return;
+        }
+
+        ChunkedListSender.sendChunked(tags,eventTracker);
+    }
+
+    @Override
+    public synchronized void removeTags(final List<String> tags) {
+        if (isInitialized() || !isStarted()) {
+            Logger.error(decode(9, '\0', 0).intern(), decode(49, '\0', 1428).intern());
+            return;
+        }
+
+        ChunkedListSender.sendList(tags,eventTracker);
+    }
+
+    @Override
+    public void onInAppPurchaseCompleted(String sku, double price, String currencyIso) {
+
+        if (isInitialized()) {
+            Logger.error(decode(9, '\0', 0).intern(), decode(64, '\0', 1477).intern());
+            return;
+        } else if ((!isStarted())) {
+            Logger.error(decode(9, '\0', 0).intern(), decode(64, '\0', 1477).intern());
+            return;
+        }
+
+        MetricLogger.logMetric(sku,price,currencyIso,eventTracker);
+    }
+
+    /**
+     * Reports to the SDK that a cross-promotion ad was shown.
+     *
+     * @param obj
+     *        Object representing the ad, specific to the cross-promotion network.
+     * @param network
+     *        Type of the ad.
+     * @param placement
+     *        Name of the cross-promotion zone.
+     */
+    @Override
+    public void onCrossPromotionAdDisplayed(Object obj, Advertising.AdType network, String placement) {
+        AdEventReporter reporter = getCrossPromotionAdapter();
+        if (reporter != null) {
+            reporter.reportShown(obj,network,placement);
+        }
+    }
+
+    /**
+     * Reports to the SDK that a cross-promotion ad was clicked.
+     *
+     * @param obj
+     *        Object representing the ad, specific to the cross-promotion network.
+     * @param network
+     *        Type of the ad.
+     * @param placement
+     *        Name of the cross-promotion zone.
+     */
+    @Override
+    public void onCrossPromotionAdClicked(Object obj, Advertising.AdType network, String placement) {
+        AdEventReporter reporter = getCrossPromotionAdapter();
+        if (reporter != null) {
+            reporter.reportClosed(obj,network,placement);
+        }
+    }
+
+    /**
+     * Reports to the SDK that a cross-promotion ad was closed.
+     *
+     * @param obj
+     *        Object representing the ad, specific to the cross-promotion network.
+     * @param network
+     *        Type of the ad.
+     * @param placement
+     *        Name of the cross-promotion zone.
+     */
+    @Override
+    public void onCrossPromotionAdClosed(Object obj, Advertising.AdType network, String placement) {
+        AdEventReporter reporter = getCrossPromotionAdapter();
+        if (reporter != null) {
+            reporter.reportFailed(obj,network,placement);
+        }
+    }
+
+    /**
+     * Retrieves a reference to the current cross-promotion reporter object. If one is not already set up, it is
+     * allocated once the SDK has a context.
+     *
+     * @return
+     *         Cross-promotion reporter object, or <code>null</code>.
+     */
+    private synchronized AdEventReporter getCrossPromotionAdapter() {
+        if (crossPromotionAdapter == null && appContext != null) {
+            crossPromotionAdapter = new AdEventReporter(adsManager.getAdEventSender());
+        }
+        return crossPromotionAdapter;
+    }
+
+    public final void trackEvent(String str) {
+        analyticsLogger.setPrefix(str);
+    }
+
+    public final void removeEvent(String str) {
+        analyticsLogger.setSuffix(str);
+    }
+
+    @Override
+    public void setConnectorStatusListener(ConnectorStatusListener listener) {
+        this.connectorStatusListener = listener;
+    }
+
+    @Override
+    public void setAdsCustomData(DralatecAdsCustomData customData) {
+        this.adsCustomData = customData;
+    }
+
+    /**
+     * Reports to the SDK that an ad was shown.
+     *
+     * @param obj
+     *        Name of the ad object.
+     * @param network
+     *        Type of the ad.
+     * @param data
+     *        Extra data of the event.
+     */
+    @Override
+    public void onAdDisplayed(final String obj, Advertising.AdType network, JSONObject data) {
+        if (!validateAdCall(obj,network)) {
+            return;
+        }
+        getAdsEventLogger().reportAdShown(obj,network,data);
+    }
+
+    /**
+     * Reports to the SDK that an ad was clicked.
+     *
+     * @param obj
+     *        Name of the ad object.
+     * @param network
+     *        Type of the ad.
+     * @param data
+     *        Extra data of the event.
+     */
+    @Override
+    public void onAdClicked(final String obj, Advertising.AdType network, JSONObject data) {
+        if (!validateAdCall(obj,network)) {
+            return;
+        }
+        getAdsEventLogger().reportAdClicked(obj,network,data);
+    }
+
+    /**
+     * Reports to the SDK that a video ad was completed.
+     *
+     * @param obj
+     *        Name of the ad object.
+     * @param network
+     *        Type of the ad.
+     * @param data
+     *        Extra data of the event.
+     */
+    @Override
+    public void onVideoCompleted(final String obj, Advertising.AdType network, JSONObject data) {
+        if (!validateAdCall(obj,network)) {
+            return;
+        }
+        getAdsEventLogger().reportAdClosed(obj,network,data);
+    }
+
+    /**
+     * Reports to the SDK that an ad was closed.
+     *
+     * @param obj
+     *        Name of the ad object.
+     * @param network
+     *        Type of the ad.
+     * @param data
+     *        Extra data of the event.
+     */
+    @Override
+    public void onAdClosed(final String obj, Advertising.AdType network, JSONObject data) {
+        if (!validateAdCall(obj,network)) {
+            return;
+        }
+        getAdsEventLogger().reportAdFailed(obj,network,data);
+    }
+
+    /**
+     * Retrieves a reference to the current Ads event reporter object, allocating one if needed.
+     *
+     * @return
+     *         Ads reporter object.
+     */
+    private synchronized AdEventDispatcher getAdsEventLogger() {
+        if (adsEventLogger == null) {
+            adsEventLogger = new AdEventDispatcher(adsManager.getAdEventSender());
+        }
+        return adsEventLogger;
+    }
+
+    private boolean validateAdCall(String obj, Advertising.AdType network) {
+        if (isInitialized()) {
+            Logger.error(decode(9, '\0', 0).intern(), decode(48, '\ub14f', 1557).intern());
+            return false;
+        } else if (!isStarted()) {
+            Logger.warning(decode(9, '\0', 0).intern(), decode(35, '\u40c0', 1605).intern());
+            return false;
+        } else if (TextUtils.isEmpty(obj)) {
+            Logger.warning(decode(9, '\0', 0).intern(), decode(34, '\u7aef', 1640).intern());
+            return false;
+        } else if ((network == null) || (network == Advertising.AdType.UNKNOWN)) {
+            Logger.warning(decode(9, '\0', 0).intern(), decode(16, '\0', 1674).intern()+network);
+            return false;
+        }
+        return true;
+    }
+
+    final boolean shouldLoadConnectors() {
+        ConfigRecord config = AgentSingleton.getInstance().getConfig();
+        if (liveEventsLogEnabled) {
+            return true;
+        }
+
+        return config.isEnabled();
+    }
+
+    void postMainThreadTask() {
+        TaskDispatcher.runOnMainThread(new MainThreadTask(this));
+    }
+
+    void registerAgentListener() {
+        AgentSingleton.getInstance().addListener(new AgentListener(this));
+    }
+
+    // Moves one stored value into a separate store and removes it from the main one
+    void migrateStoredValue(Context context) {
+        String value = keyValueStore.getPlain(decode(10, '\u925e', 1065).intern());
+        if (TextUtils.isEmpty(value)) {
+            return;
+        }
+        new KeyValueStore(context, decode(25, '\0', 1075).intern(), decode(24, '\0', 1100).intern())
+                .putPlain(decode(10, '\u925e', 1065).intern(), value);
+        keyValueStore.remove(decode(10, '\u925e', 1065).intern());
+    }
+
+    // Moves all matching stored values into a separate store and removes them from the main one
+    void migrateStoredValues(Context context) {
+        Map<?, ?> values = keyValueStore.getMatching(KeyFilter.of(decode(1, '\u52c3', 1124).intern()));
+        if (values.isEmpty()) {
+            return;
+        }
+        KeyValueStore target = new KeyValueStore(context, decode(30, '\0', 1125).intern(), decode(29, '\0', 1155).intern());
+        for (Object entryKey : values.keySet()) {
+            String key = (String) entryKey;
+            target.putPlain(key, (String) values.get(key));
+            keyValueStore.remove(key);
+        }
+    }
+
+    static void registerIntentReceiver(Context context) {
+        context.registerReceiver(new IntentReceiver(), new IntentFilter(decode(37, '\u31a2', 1292).intern()));
+    }
+
+    void postSessionState(boolean success) {
+        TaskDispatcher.runOnMainThread(new SessionStateTask(this, success));
+    }
+
+    static String decode(int length, char key, int offset) {
+        char[] chars = new char[length];
+        for (int index = 0; index < length; index++) {
+            chars[index] = (char) (int) (encodedChars[offset + index] ^ index * decodeKey ^ key);
+        }
+        return new String(chars);
+    }
+
+    static void loadEncodedChars() {
+        try {
+            char[] chars = new char[1690];
+            ByteBuffer.wrap(""
+                    .getBytes("ISO-8859-1")).asCharBuffer().get(chars, 0, 1690);
+            encodedChars = chars;
+            decodeKey = -4160142624246209508L;
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

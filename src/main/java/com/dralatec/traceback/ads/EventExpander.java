@@ -1,0 +1,27 @@
+package com.dralatec.traceback.ads;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+
+final class EventExpander implements JsonEventSink {
+	private ActionHandler handler;
+
+	private Scope scope;
+
+	private ConnectorAdRouter router;
+
+	EventExpander(ActionHandler handler, Scope scope,
+				  ConnectorAdRouter router) {
+		this.handler = handler;
+		this.scope = scope;
+		this.router = router;
+	}
+
+	@Override
+	public final JSONObject expand(String event, JSONObject props) {
+		List<Object> args = Arrays.asList(new Object[]{event, props});
+		return (JSONObject) handler.execute(scope, router, args).getValue();
+	}
+}

@@ -1,0 +1,56 @@
+package com.dralatec.traceback.ads;
+
+public final class ReferenceDecoder extends EqualityTest {
+
+    public ReferenceDecoder(Expression first, Expression second, ClassTag contextTag) {
+        super(first, second, contextTag);
+    }
+
+    @Override
+    final boolean compareObjects(Object actual, Object expected) {
+        return actual == expected ? true : false;
+    }
+
+    @Override
+    final boolean matchesComparison(int number) {
+        return number == 0;
+    }
+
+    @Override
+    public final String getName() {
+        return decodeChars("").intern();
+    }
+
+    // Deciphers two chars at a time; the first result char holds the length
+    private static String decodeChars(String chars) {
+
+    	char key1 = cipherKey1;
+    	char key2 = cipherKey2;
+    	char key3 = cipherKey3;
+    	char key4 = cipherKey4;
+
+        char[] encrypted = chars == null ? null : chars.toCharArray();
+        char[] decrypted = new char[ encrypted.length ];
+
+        char[] buffer = new char[2];
+
+        for (int i = 0; i < encrypted.length; i += 2) {
+
+            buffer[0] = encrypted[i];
+            buffer[1] = encrypted[i+1];
+            CharCipher.decipher(buffer, key4, key2, key3, key1);
+
+            decrypted[i] = buffer[0];
+            decrypted[i+1] = buffer[1];
+        }
+
+        int length = decrypted[0];
+
+        return new String(decrypted, 1, length);
+    }
+
+    private static char cipherKey1 = 37695;
+    private static char cipherKey2 = 22240;
+    private static char cipherKey3 = 58017;
+    private static char cipherKey4 = 63376;
+}
