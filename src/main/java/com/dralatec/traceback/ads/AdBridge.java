@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class AdBridge extends BridgeBase {
+public final class AdBridge extends AbstractBridge {
     private static char[] stringData;
     private static long decodeKey;
     static {
@@ -596,14 +596,14 @@ public final class AdBridge extends BridgeBase {
         }
     }
     @Override
-    final Map<String, BridgeBase.Handler2> createHandlers() {
+    final Map<String, AbstractBridge.Handler2> createHandlers() {
         final AdBridge adBridge = this;
-        Map<String, BridgeBase.Handler2> handlers = new HashMap<String, BridgeBase.Handler2>();
+        Map<String, AbstractBridge.Handler2> handlers = new HashMap<String, AbstractBridge.Handler2>();
         handlers.put(decodeString4(26, 903, '\u79a9').intern(), new AdBridge$5());
         handlers.put(decodeString4(26, 929, '\u86de').intern(), new AdBridge$15());
         handlers.put(decodeString4(26, 955, '\u6b31').intern(), new AdBridge$23());
         handlers.put(decodeString4(26, 981, '\ub472').intern(), new AdBridge$32());
-        handlers.put(decodeString4(29, 1007, '\0').intern(), new BridgeBase.Handler2() {
+        handlers.put(decodeString4(29, 1007, '\0').intern(), new AbstractBridge.Handler2() {
                 @Override
                 public final Object handle(final List<Object> parameters,
                         final AdUnit adUnit) {
@@ -617,7 +617,7 @@ public final class AdBridge extends BridgeBase {
         handlers.put(decodeString4(17, 1111, '\ud132').intern(), new AdBridge$1());
         handlers.put(decodeString4(19, 1128, '\0').intern(), new AdBridge$4());
         handlers.put(decodeString4(19, 1147, '\u74dd').intern(), new AdBridge$3());
-        handlers.put(decodeString4(24, 1166, '\0').intern(), new BridgeBase.Handler2() {
+        handlers.put(decodeString4(24, 1166, '\0').intern(), new AbstractBridge.Handler2() {
                 @Override
                 public final Object handle(final List<Object> parameters,
                         final AdUnit adUnit) {

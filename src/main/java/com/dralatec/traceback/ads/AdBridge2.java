@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public final class AdBridge2 extends BridgeBase {
+public final class AdBridge2 extends AbstractBridge {
   static int tickA = 1;
   static int tickB;
   private static char[] charTable;
@@ -364,12 +364,12 @@ public final class AdBridge2 extends BridgeBase {
   }
 
   @Override
-  final Map<String, BridgeBase.Handler> createHandlers() {
-    Map<String, BridgeBase.Handler> map = new HashMap<>();
+  final Map<String, AbstractBridge.Handler2> createHandlers() {
+    Map<String, AbstractBridge.Handler2> map = new HashMap<>();
     map.put(decodeName(24, 451, '\u1bdc').intern(), new AdBridge2$5());
     map.put(decodeName(20, 475, '\u0319').intern(), new AdBridge2$7());
     AdBridge2 bridge = this;
-    map.put(decodeName(18, 495, '\u4313').intern(), new BridgeBase.Handler() {
+    map.put(decodeName(18, 495, '\u4313').intern(), new AbstractBridge.Handler2() {
       @Override
       public final Object handle(List<Object> list, AdUnit unit) {
         return AdBridge2.access$6100(bridge, (AdListener) list.get(0), unit);
@@ -378,7 +378,7 @@ public final class AdBridge2 extends BridgeBase {
     map.put(decodeName(13, 513, '\0').intern(), new AdBridge2$10());
     map.put(decodeName(37, 526, '\u99c5').intern(), new AdBridge2$9());
     map.put(decodeName(42, 563, '\0').intern(), new AdBridge2$6());
-    map.put(decodeName(30, 605, '\u66a4').intern(), new BridgeBase.Handler() {
+    map.put(decodeName(30, 605, '\u66a4').intern(), new AbstractBridge.Handler2() {
       @Override
       public final Object handle(List<Object> list, AdUnit unit) {
         return AdBridge2.access$6500(bridge, (InterstitialAdListener) list.get(0), unit);
@@ -387,19 +387,19 @@ public final class AdBridge2 extends BridgeBase {
     map.put(decodeName(24, 635, '\u3ef3').intern(), new AdBridge2$14());
     map.put(decodeName(16, 659, '\u1529').intern(), new AdBridge2$15());
     map.put(decodeName(16, 675, '\uf926').intern(), new AdBridge2$3());
-    map.put(decodeName(24, 691, '\u574e').intern(), new BridgeBase.Handler() {
+    map.put(decodeName(24, 691, '\u574e').intern(), new AbstractBridge.Handler2() {
       @Override
       public final Object handle(List<Object> list, AdUnit unit) {
         return AdBridge2.access$6900(bridge, (NativeAdListener) list.get(0), unit);
       }
     });
-    map.put(decodeName(27, 715, '\u3845').intern(), new BridgeBase.Handler() {
+    map.put(decodeName(27, 715, '\u3845').intern(), new AbstractBridge.Handler2() {
       @Override
       public final Object handle(List<Object> list, AdUnit unit) {
         return AdBridge2.access$7000(bridge, (WeakHashMap) list.get(0), unit);
       }
     });
-    map.put(decodeName(31, 742, '\uc8c4').intern(), new BridgeBase.Handler() {
+    map.put(decodeName(31, 742, '\uc8c4').intern(), new AbstractBridge.Handler2() {
       @Override
       public final Object handle(List<Object> list, AdUnit unit) {
         return AdBridge2.access$7100(bridge, (RewardedVideoAdListener) list.get(0), unit);

@@ -48,8 +48,8 @@ public final class AdColonyAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final NetworkConfig getConfig() {
-        NetworkConfig config = new NetworkConfig(AdColonyAdapter.decode(9, false, 19, 235 + 18, "").intern(), AdColonyAdapter.decode(3, false, 3, 193 + 3, "").intern());
+    public final util.ChannelUrl getConfig() {
+        util.ChannelUrl config = new util.ChannelUrl(AdColonyAdapter.decode(9, false, 19, 235 + 18, "").intern(), AdColonyAdapter.decode(3, false, 3, 193 + 3, "").intern());
         int next = AdColonyAdapter.lastState + 37;
         AdColonyAdapter.counter = next % 128;
         if ((next % 2 == 0 ? 1 : 0) != 1) {
@@ -64,7 +64,7 @@ public final class AdColonyAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final BridgeBase createAdapter(IAgent agent) {
+    public final AbstractBridge createAdapter(IAgent agent) {
         AdColonyProvider adColonyProvider = new AdColonyProvider(AdColonyAdapter.decode(2, true, 8, 268 - 12, "").intern(), agent);
         int next = AdColonyAdapter.lastState + 41;
         AdColonyAdapter.counter = next % 128;

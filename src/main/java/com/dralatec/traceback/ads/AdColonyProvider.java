@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class AdColonyProvider extends BridgeBase {
+public final class AdColonyProvider extends AbstractBridge {
     private static char[] encodedChars;
     private static long xorKey;
 
@@ -143,7 +143,7 @@ public final class AdColonyProvider extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.Handler2> createHandlers() {
+    final Map<String, AbstractBridge.Handler2> createHandlers() {
         final Map<String, Handler2> handlers = new HashMap<String, Handler2>();
 
         handlers.put(decryptString(11, 334, '\ua835').intern(), new Handler2() {

@@ -5,7 +5,7 @@ import com.dralatec.traceback.IAgent;
 
 import java.nio.ByteBuffer;
 
-public final class AdEventRelay extends BridgeBase
+public final class AdEventRelay extends AbstractBridge
 {
     static int counter2;
     static int counter = 1;

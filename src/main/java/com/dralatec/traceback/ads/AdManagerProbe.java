@@ -37,7 +37,7 @@ public final class AdManagerProbe implements NetworkInfo2 {
     }
 
     @Override
-    public final EncodedUrl.ChannelUrl getConfig() {
+    public final util.ChannelUrl getConfig() {
         int tmp = stateB + 111;
         stateA = tmp % 128;
         tmp = stateB + 83;
@@ -51,7 +51,7 @@ public final class AdManagerProbe implements NetworkInfo2 {
     }
 
     @Override
-    public final BridgeBase createAdapter(IAgent agent) {
+    public final AbstractBridge createAdapter(IAgent agent) {
         int tmp = stateB + 119;
         stateA = tmp % 128;
         if (tmp % 2 != 0) {

@@ -53,7 +53,7 @@ public final class Adapters {
         }
 
         @Override
-        public final Configs.Credentials getConfig() {
+        public final util.ChannelUrl getConfig() {
             int counter = seedB + 117;
             seedA = counter % 128;
             if ((counter % 2 == 0 ? 0 : 1) == 0) {
@@ -202,8 +202,8 @@ public final class Adapters {
         }
 
         @Override
-        public final Configs.Credentials getConfig() {
-            Configs.Credentials credentials = new Configs.Credentials(decodeString(22, 34, '\u105c').intern(), decodeString(3, 56, '\0').intern());
+        public final util.ChannelUrl getConfig() {
+            util.ChannelUrl credentials = new util.ChannelUrl(decodeString(22, 34, '\u105c').intern(), decodeString(3, 56, '\0').intern());
             int counter = seedA + 71;
             seedB = counter % 128;
             int parity = counter % 2;
@@ -296,8 +296,8 @@ public final class Adapters {
         }
 
         @Override
-        public final Configs.Credentials getConfig() {
-            Configs.Credentials credentials = new Configs.Credentials(decodeString("")
+        public final util.ChannelUrl getConfig() {
+            util.ChannelUrl credentials = new util.ChannelUrl(decodeString("")
                     .intern(), decodeString("").intern());
             int counter = seedA + 113;
             seedB = counter % 128;

@@ -37,8 +37,8 @@ implements NetworkInfo2 {
     }
 
     @Override
-    public final NetworkConfig getConfig() {
-        NetworkConfig config = new NetworkConfig(AerServAdapter.decode(18, 32, '\uab2a').intern(), AerServAdapter.decode(3, 50, '\u5265').intern());
+    public final util.ChannelUrl getConfig() {
+        util.ChannelUrl config = new util.ChannelUrl(AerServAdapter.decode(18, 32, '\uab2a').intern(), AerServAdapter.decode(3, 50, '\u5265').intern());
         int next = AerServAdapter.counter + 35;
         AerServAdapter.savedState = next % 128;
         if ((next % 2 == 0 ? 35 : 75) != 35) {
@@ -53,7 +53,7 @@ implements NetworkInfo2 {
     }
 
     @Override
-    public final BridgeBase createAdapter(IAgent agent) {
+    public final AbstractBridge createAdapter(IAgent agent) {
         AerServProvider aerServProvider = new AerServProvider(AerServAdapter.decode(7, 53, '\u9608').intern(), agent);
         int next = AerServAdapter.savedState + 119;
         AerServAdapter.counter = next % 128;

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
-public final class AerServProvider extends BridgeBase {
+public final class AerServProvider extends AbstractBridge {
 
     class EventListenerAdapter implements AerServEventListener, TracebackListener {
         private static long cipherKey = 4659508074301158982L;

@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class AmazonAdsBridge extends BridgeBase {
+public final class AmazonAdsBridge extends AbstractBridge {
 
     static int cursor = 1;
     static int lastIndex;
@@ -192,8 +192,8 @@ public final class AmazonAdsBridge extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.Handler2> createHandlers() {
-        Map<String, BridgeBase.Handler2> handlers = new HashMap<String, BridgeBase.Handler2>();
+    final Map<String, AbstractBridge.Handler2> createHandlers() {
+        Map<String, AbstractBridge.Handler2> handlers = new HashMap<String, AbstractBridge.Handler2>();
         handlers.put(decodeName(13, 222, '\uD7DC').intern(), new AdTypeHandler());
         handlers.put(decodeName(13, 235, '\0').intern(), new ListenerHandler());
         handlers.put(decodeName(18, 248, '\u82B7').intern(), new Handler2() {

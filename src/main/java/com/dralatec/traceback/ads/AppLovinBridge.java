@@ -65,7 +65,7 @@ import java.util.Map;
  * This class is a bridge to the real AppLovin SDK.
  *
  */
-public final class AppLovinBridge extends BridgeBase {
+public final class AppLovinBridge extends AbstractBridge {
     private static char[] table;
     private static long tableKey;
 

@@ -48,7 +48,7 @@ public final class AppTrackerAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final ChannelUrl getConfig() {
+    public final util.ChannelUrl getConfig() {
         int first = state + 35;
         counter = first % 128;
         int firstParity = first % 2;

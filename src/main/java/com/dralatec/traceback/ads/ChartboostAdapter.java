@@ -61,8 +61,8 @@ public final class ChartboostAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final NetworkConfig getConfig() {
-        NetworkConfig config = new NetworkConfig(ChartboostAdapter.decode(13, false, 21, 245 + 26, "").intern(), ChartboostAdapter.decode(1, false, 3, 210 + 3, "").intern());
+    public final util.ChannelUrl getConfig() {
+        util.ChannelUrl config = new util.ChannelUrl(ChartboostAdapter.decode(13, false, 21, 245 + 26, "").intern(), ChartboostAdapter.decode(1, false, 3, 210 + 3, "").intern());
         int next = ChartboostAdapter.lastState + 111;
         ChartboostAdapter.counter = next % 128;
         int parity = next % 2;
@@ -70,7 +70,7 @@ public final class ChartboostAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final BridgeBase createAdapter(IAgent agent) {
+    public final AbstractBridge createAdapter(IAgent agent) {
         ChartboostProvider provider = new ChartboostProvider(ChartboostAdapter.decode(7, false, 10, 258 + 16, "").intern(), agent);
         int next = ChartboostAdapter.lastState + 27;
         ChartboostAdapter.counter = next % 128;

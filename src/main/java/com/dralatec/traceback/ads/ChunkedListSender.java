@@ -49,7 +49,7 @@ public final class ChunkedListSender {
                             list.add(str);
                             break;
                         }
-                        Log.logError(decode(0, "\0\0\0\0", '\u3247', "",
+                        Logger.logError(decode(0, "\0\0\0\0", '\u3247', "",
                                 "")
                                 .intern(),
                                 new StringBuilder()
@@ -177,7 +177,7 @@ public final class ChunkedListSender {
                 jsonObject.put(decode(0, "\0\0\0\0", '\ud78c', "", "").intern(),
                         jsonArray);
             } catch (JSONException e) {
-                Log.logError(decode(0, "\0\0\0\0", '\u3247', "",
+                Logger.logError(decode(0, "\0\0\0\0", '\u3247', "",
                         "")
                         .intern(),
                         new StringBuilder()

@@ -37,7 +37,7 @@ public final class CloudTechProvider implements NetworkInfo2 {
     }
 
     @Override
-    public final Credentials getConfig() {
+    public final util.ChannelUrl getConfig() {
         int i = lastIndex + 5;
         index = i % 128;
         if (i % 2 == 0) {

@@ -3,6 +3,7 @@ package com.dralatec.traceback.ads;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
@@ -18,6 +19,7 @@ import com.dralatec.traceback.DralatecInitListener;
 import com.dralatec.traceback.DralatecLogLevel;
 import com.dralatec.traceback.DralatecSdkConfigListener;
 import com.dralatec.traceback.DralatecTraceback;
+import com.dralatec.traceback.IAgent;
 import com.dralatec.traceback.UidReadyCallback;
 
 import java.nio.ByteBuffer;
@@ -58,6 +60,10 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     AdEvent localEventListener;
 
     AdsController adsManager;
+    private String appSecret;
+    private SdkConfig sdkConfig;
+    private IAgent agent;
+    private static RemoteConfig remoteConfig;
     AnalyticsHub adStatsTracker;
     ContentLoader dataStore;
     KeyValueStore keyValueStore;
@@ -178,26 +184,27 @@ public class DralatecTracebackImpl extends DralatecTraceback {
 
         if (isInitialized()) {
             Logger.error(TAG, decode(48, '\0', 50).intern());
-            TaskDispatcher.runOnMainThread(new SessionStateTask(this, false));
+            TaskDispatcher.runOnMainThread(new InitFinishedRunnable(this, false));
             return;
         } else if (isStarted()) {
             Logger.warning(TAG, decode(39, '\0', 98).intern());
-            TaskDispatcher.runOnMainThread(new SessionStateTask(this, false));
+            TaskDispatcher.runOnMainThread(new InitFinishedRunnable(this, false));
             return;
         } else if (getGAI && !isGaidCollectEnabled) {
             Logger.error(TAG, decode(80, '\udefb', 137).intern());
-            TaskDispatcher.runOnMainThread(new SessionStateTask(this, false));
+            TaskDispatcher.runOnMainThread(new InitFinishedRunnable(this, false));
             return;
         } else if (TextUtils.isEmpty(user) && !getGAI) {
             Logger.error(TAG, decode(51, '\0', 217).intern());
-            TaskDispatcher.runOnMainThread(new SessionStateTask(this, false));
+            TaskDispatcher.runOnMainThread(new InitFinishedRunnable(this, false));
             return;
         } else if (TextUtils.isEmpty(androidSecret)) {
             Logger.error(TAG, decode(49, '\0', 268).intern());
-            TaskDispatcher.runOnMainThread(new SessionStateTask(this, false));
+            TaskDispatcher.runOnMainThread(new InitFinishedRunnable(this, false));
             return;
         }
         setAdsStarted(true);
+        appSecret = androidSecret;
         ActivityTracker tracker = ActivityTracker.getInstance();
         tracker.start(context, activity);
         FrameDispatcher.getInstance().startTracking();
@@ -212,7 +219,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
                 }
             });
         } else {
-            TaskDispatcher.postToBackground(new SessionStartTask(this,logLevel,androidSecret,context,isDevBuild,activity,isGaidCollectEnabled,validateVersions,sendAttribution,shouldLoadConnectorsAfterConfig,user));
+            TaskDispatcher.postToBackground(new SdkStartTask(this,logLevel,androidSecret,context,isDevBuild,activity,isGaidCollectEnabled,validateVersions,sendAttribution,shouldLoadConnectorsAfterConfig,user));
         }
     }
 
@@ -434,7 +441,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
      * @param bReady
      *        New value for the ready flag.
      */
-    private synchronized void setReady(boolean bReady) {
+    synchronized void setReady(boolean bReady) {
         ready = bReady;
     }
 
@@ -442,7 +449,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
         return logLevel;
     }
 
-    private synchronized void setLogLevel(DralatecLogLevel level) {
+    synchronized void setLogLevel(DralatecLogLevel level) {
         logLevel = level;
     }
 
@@ -458,7 +465,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
         this.consentGranted = consentGranted;
     }
 
-    private synchronized boolean isStarted() {
+    synchronized boolean isStarted() {
         return started;
     }
 
@@ -590,7 +597,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
      * @return
      *         Cross-promotion reporter object, or <code>null</code>.
      */
-    private synchronized AdEventReporter getCrossPromotionAdapter() {
+    synchronized AdEventReporter getCrossPromotionAdapter() {
         if (crossPromotionAdapter == null && appContext != null) {
             crossPromotionAdapter = new AdEventReporter(adsManager.getAdEventSender());
         }
@@ -727,11 +734,11 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     }
 
     void postMainThreadTask() {
-        TaskDispatcher.runOnMainThread(new MainThreadTask(this));
+        TaskDispatcher.runOnMainThread(new SdkConfiguredRunnable(this));
     }
 
     void registerAgentListener() {
-        AgentSingleton.getInstance().addListener(new AgentListener(this));
+        AgentSingleton.getInstance().addListener(new LocalEventRegistrar(this));
     }
 
     // Moves one stored value into a separate store and removes it from the main one
@@ -742,12 +749,12 @@ public class DralatecTracebackImpl extends DralatecTraceback {
         }
         new KeyValueStore(context, decode(25, '\0', 1075).intern(), decode(24, '\0', 1100).intern())
                 .putPlain(decode(10, '\u925e', 1065).intern(), value);
-        keyValueStore.remove(decode(10, '\u925e', 1065).intern());
+        keyValueStore.removePlain(decode(10, '\u925e', 1065).intern());
     }
 
     // Moves all matching stored values into a separate store and removes them from the main one
     void migrateStoredValues(Context context) {
-        Map<?, ?> values = keyValueStore.getMatching(KeyFilter.of(decode(1, '\u52c3', 1124).intern()));
+        Map<?, ?> values = keyValueStore.queryPlain((decode(1, '\u52c3', 1124).intern()));
         if (values.isEmpty()) {
             return;
         }
@@ -755,7 +762,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
         for (Object entryKey : values.keySet()) {
             String key = (String) entryKey;
             target.putPlain(key, (String) values.get(key));
-            keyValueStore.remove(key);
+            keyValueStore.removePlain(key);
         }
     }
 
@@ -764,7 +771,177 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     }
 
     void postSessionState(boolean success) {
-        TaskDispatcher.runOnMainThread(new SessionStateTask(this, success));
+        TaskDispatcher.runOnMainThread(new InitFinishedRunnable(this, success));
+    }
+
+    final synchronized void setAppContext(Context context) {
+        appContext = context;
+    }
+
+    final synchronized Context getContext() {
+        return appContext;
+    }
+
+    final synchronized void setRemoteLoader(RemoteLoader loader) {
+        remoteLoader = loader;
+    }
+
+    final synchronized void setKeyValueStore(KeyValueStore store) {
+        keyValueStore = store;
+    }
+
+    final synchronized KeyValueStore getKeyValueStore() {
+        return keyValueStore;
+    }
+
+    final synchronized SdkConfig getConfig() {
+        if (sdkConfig == null) {
+            sdkConfig = new SdkConfig();
+        }
+        return sdkConfig;
+    }
+
+    final synchronized String getAppKey() {
+        return appSecret;
+    }
+
+    final synchronized String getSecretKey() {
+        return appSecret;
+    }
+
+    final synchronized void setContentLoader(ContentLoader loader) {
+        dataStore = loader;
+    }
+
+    final synchronized ContentLoader getContentLoader() {
+        return dataStore;
+    }
+
+    final synchronized IAgent getAgent() {
+        if (agent == null) {
+            agent = new SdkAgent(this);
+        }
+        return agent;
+    }
+
+    // Reads the battery state once; the rest of the device info is read as events are built
+    final void initDeviceInfo(Context context) {
+        Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (battery != null) {
+            DeviceInfo.updateBatteryStatus(battery);
+        }
+    }
+
+    final synchronized void setEventTracker(EventTracker tracker) {
+        eventTracker = tracker;
+        ErrorLogger.setLogger(new ReportDispatcher(tracker));
+    }
+
+    final synchronized EventTracker getEventTracker() {
+        return eventTracker;
+    }
+
+    final synchronized void setSettingsChain(AnalyticsHub hub) {
+        adStatsTracker = hub;
+    }
+
+    final synchronized AnalyticsHub getSessionData() {
+        return adStatsTracker;
+    }
+
+    // Starts the attribution trackers of the libraries that the app holds
+    final void initTracking(Context context) {
+        adStatsTracker.start(context);
+    }
+
+    final synchronized void setAdsManager(AdsController controller) {
+        adsManager = controller;
+    }
+
+    final synchronized AdsController getAdsManager() {
+        return adsManager;
+    }
+
+    final synchronized AdsController getAppData() {
+        return adsManager;
+    }
+
+    final synchronized TraceState getUserOptions() {
+        return preferences;
+    }
+
+    // Starts the first session of the user that the app started the SDK with
+    final void initCustomData(Context context, String userId, boolean fromActivity) {
+        startSession(context.getApplicationContext(), userId, true, false, fromActivity);
+    }
+
+    static void initRemoteConfig(Context context) {
+        remoteConfig = new RemoteConfig();
+        remoteConfig.load(getInstance().getContentLoader());
+    }
+
+    final void startServices() {
+        registerIntentReceiver(appContext);
+        migrateStoredValue(appContext);
+        migrateStoredValues(appContext);
+    }
+
+    // Set-up went well: the SDK is started, and the app hears so
+    final void onSdkReady() {
+        markStarted();
+        postSessionState(true);
+        registerAgentListener();
+        postMainThreadTask();
+    }
+
+    final synchronized DralatecInitListener getInitListener() {
+        return initListener;
+    }
+
+    final synchronized DralatecSdkConfigListener getSdkListener() {
+        return sdkConfigListener;
+    }
+
+    final void finishConfiguration() {
+        Logger.info(decode(9, '\0', 0).intern(), "configured");
+    }
+
+    final synchronized void setAnalyticsLogger(AdEvent overlay) {
+        localEventListener = overlay;
+    }
+
+    final synchronized AdEvent getConnectorCallbacks() {
+        return localEventListener;
+    }
+
+    final synchronized AdListener getAdListener() {
+        return adListener;
+    }
+
+    final synchronized ConnectorStatusListener getConnectorStatusListener() {
+        return connectorStatusListener;
+    }
+
+    final synchronized DralatecAdsCustomData getAdsCustomDataListener() {
+        return adsCustomData;
+    }
+
+    // Hands the current user state to the agent before the session is checked
+    final void ensureInitialized() {
+        AgentSingleton.getInstance().update(appContext, getPreferences());
+    }
+
+    final void refreshSession() {
+        if (isStarted() && eventTracker != null) {
+            eventTracker.sendRefreshEvent();
+        }
+    }
+
+    // The server's settings changed after the start: the app hears that the SDK is configured anew
+    final void onSettingsChanged() {
+        if (isStarted()) {
+            postMainThreadTask();
+        }
     }
 
     static String decode(int length, char key, int offset) {

@@ -58,8 +58,8 @@ public final class FacebookAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final EncodedUrl.ChannelUrl getConfig() {
-        EncodedUrl.ChannelUrl config = new EncodedUrl.ChannelUrl(decode(-1276081417, "", '\u8ba3', "", "").intern(),
+    public final util.ChannelUrl getConfig() {
+        util.ChannelUrl config = new util.ChannelUrl(decode(-1276081417, "", '\u8ba3', "", "").intern(),
                 decode(1152335255, "", '\u9b35', "", "").intern());
         int step = flowCounter + 105;
         flowIndex = step % 128;
@@ -75,7 +75,7 @@ public final class FacebookAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final BridgeBase createAdapter(IAgent agent) {
+    public final AbstractBridge createAdapter(IAgent agent) {
         AdBridge2 adapter = new AdBridge2(decode(0, "", '\0', "", "").intern(), agent);
         int step = flowCounter + 23;
         flowIndex = step % 128;

@@ -58,7 +58,7 @@ public final class FiveCorpAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final BridgeBase createAdapter(IAgent agent) {
+    public final AbstractBridge createAdapter(IAgent agent) {
         FiveAdAdapter adapter = new FiveAdAdapter(decode(null, 127, null, "").intern(), agent);
         int step = flowIndex + 79;
         flowCounter = step % 128;
@@ -74,8 +74,8 @@ public final class FiveCorpAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final EncodedUrl.ChannelUrl getConfig() {
-        EncodedUrl.ChannelUrl config = new EncodedUrl.ChannelUrl(decode(null, 127, null, "").intern(), decode(null, 127, null, "").intern());
+    public final util.ChannelUrl getConfig() {
+        util.ChannelUrl config = new util.ChannelUrl(decode(null, 127, null, "").intern(), decode(null, 127, null, "").intern());
         int step = flowCounter + 101;
         flowIndex = step % 128;
         if (step % 2 == 0) {

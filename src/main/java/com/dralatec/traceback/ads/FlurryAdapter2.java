@@ -58,7 +58,7 @@ public final class FlurryAdapter2 implements NetworkInfo2 {
     }
 
     @Override
-    public final BridgeBase createAdapter(IAgent agent) {
+    public final AbstractBridge createAdapter(IAgent agent) {
         FlurryAdapter adapter = new FlurryAdapter(decode(null, 127, null, "").intern(), agent);
         int step = flowCounter + 79;
         flowIndex = step % 128;
@@ -74,8 +74,8 @@ public final class FlurryAdapter2 implements NetworkInfo2 {
     }
 
     @Override
-    public final EncodedUrl.ChannelUrl getConfig() {
-        EncodedUrl.ChannelUrl config = new EncodedUrl.ChannelUrl(decode(null, 127, null, "").intern(), decode(null, 127, null, "").intern());
+    public final util.ChannelUrl getConfig() {
+        util.ChannelUrl config = new util.ChannelUrl(decode(null, 127, null, "").intern(), decode(null, 127, null, "").intern());
         int step = flowCounter + 105;
         flowIndex = step % 128;
         if (step % 2 == 0) {

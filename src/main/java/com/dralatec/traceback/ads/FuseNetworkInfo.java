@@ -30,7 +30,7 @@ public final class FuseNetworkInfo implements NetworkInfo2 {
     }
 
     @Override
-    public final EncodedUrl.ChannelUrl getConfig() {
+    public final util.ChannelUrl getConfig() {
         int count = lastCount + 125;
         callCount = count % 128;
         int next = callCount + 13;
@@ -49,7 +49,7 @@ public final class FuseNetworkInfo implements NetworkInfo2 {
     }
 
     @Override
-    public final BridgeBase createAdapter(IAgent agent) {
+    public final AbstractBridge createAdapter(IAgent agent) {
         int count = lastCount + 81;
         callCount = count % 128;
         if (count % 2 != 0) {

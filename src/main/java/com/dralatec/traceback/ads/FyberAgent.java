@@ -35,7 +35,7 @@ import java.util.Map;
  * The Fyber agent: resolves Fyber classes by their encoded names and wraps the callbacks
  * handed to Fyber so that their calls are reported before being passed on.
  */
-public final class FyberAgent extends BridgeBase {
+public final class FyberAgent extends AbstractBridge {
 
     public FyberAgent(String name, IAgent agent) {
         super(name, agent);
@@ -118,9 +118,9 @@ public final class FyberAgent extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.Handler2> createHandlers() {
-        Map<String, BridgeBase.Handler2> handlers =
-                new HashMap<String, BridgeBase.Handler2>();
+    final Map<String, AbstractBridge.Handler2> createHandlers() {
+        Map<String, AbstractBridge.Handler2> handlers =
+                new HashMap<String, AbstractBridge.Handler2>();
 
         handlers.put(decodeString11(11, 549, '\u702f').intern(), new StartHandler());
         handlers.put(decodeString11(14, 560, '\uf7a3').intern(), new InstallHandler());

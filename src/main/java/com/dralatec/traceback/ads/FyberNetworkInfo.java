@@ -32,8 +32,8 @@ public final class FyberNetworkInfo implements NetworkInfo2 {
     }
 
     @Override
-    public final EncodedUrl.ChannelUrl getConfig() {
-        EncodedUrl.ChannelUrl config = new EncodedUrl.ChannelUrl(decode(new int[]{}, 16).intern(),
+    public final util.ChannelUrl getConfig() {
+        util.ChannelUrl config = new util.ChannelUrl(decode(new int[]{}, 16).intern(),
                 decode(new int[]{}, 3).intern());
         int count = lastCount + 71;
         callCount = count % 128;
@@ -57,8 +57,8 @@ public final class FyberNetworkInfo implements NetworkInfo2 {
     }
 
     @Override
-    public final BridgeBase createAdapter(IAgent agent) {
-        FyberBridge bridge = new FyberBridge(decode(new int[]{}, 5).intern(), agent);
+    public final AbstractBridge createAdapter(IAgent agent) {
+        FyberAgent bridge = new FyberAgent(decode(new int[]{}, 5).intern(), agent);
         int count = lastCount + 121;
         callCount = count % 128;
         return bridge;

@@ -33,7 +33,7 @@ import java.util.Map;
 /**
  * Base bridge between the traceback agent and the Heyzap SDK.
  */
-public abstract class HeyzapAdapterBase extends BridgeBase {
+public abstract class HeyzapAdapterBase extends AbstractBridge {
     static int counter;
     static int toggle = 1;
     private static char[] table;

@@ -40,7 +40,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 // Bridges HyprMX SDK classes and callbacks to the traceback agent.
-public abstract class HyprMXAdapter extends BridgeBase {
+public abstract class HyprMXAdapter extends AbstractBridge {
     HyprMXAdapter(String prefix, IAgent agent) {
         super(prefix, agent);
     }
@@ -349,7 +349,7 @@ public abstract class HyprMXAdapter extends BridgeBase {
     }
 
     @Override
-    Map<String, BridgeBase.Handler2> createHandlers() {
+    Map<String, AbstractBridge.Handler2> createHandlers() {
         Map<String, Handler2> h = new HashMap<String, Handler2>();
 
         h.put(decodeString12(23, 835, '\uD116').intern(), new Handler2() {
@@ -1120,7 +1120,7 @@ public abstract class HyprMXAdapter extends BridgeBase {
         }
 
         @Override
-        final Map<String, BridgeBase.Handler2> createHandlers() {
+        final Map<String, AbstractBridge.Handler2> createHandlers() {
             Map<String, Handler2> h = super.createHandlers();
             h.put(decodeString13(9, 70, '\uF291').intern(), new Handler2() {
                 @Override

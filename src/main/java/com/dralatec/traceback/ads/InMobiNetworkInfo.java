@@ -30,8 +30,8 @@ public final class InMobiNetworkInfo implements NetworkInfo2 {
     }
 
     @Override
-    public final EncodedUrl.ChannelUrl getConfig() {
-        EncodedUrl.ChannelUrl config = new EncodedUrl.ChannelUrl(decode((byte) 59,
+    public final util.ChannelUrl getConfig() {
+        util.ChannelUrl config = new util.ChannelUrl(decode((byte) 59,
                 "",
                 17).intern(), decode((byte) 29,
                 "",
@@ -54,7 +54,7 @@ public final class InMobiNetworkInfo implements NetworkInfo2 {
     }
 
     @Override
-    public final BridgeBase createAdapter(IAgent agent) {
+    public final AbstractBridge createAdapter(IAgent agent) {
         int count = lastCount + 51;
         callCount = count % 128;
         if (isAdapterAvailable()) {

@@ -44,7 +44,7 @@ import java.util.Map;
  * Bridge for the IronSource SDK: resolves SDK classes by their encoded names, registers the handlers
  * the agent calls, and wraps SDK listeners so that every callback is reported before it is forwarded.
  */
-public final class IronSourceAdapter extends SdkBridge {
+public final class IronSourceAdapter extends AbstractBridge {
 
     // Encoded string table and key used by decodeText(int, int, char)
     private static char[] cipherTable;

@@ -55,8 +55,8 @@ public final class IronSourceAdapter2 implements NetworkInfo2 {
     }
 
     @Override
-    public final ChannelUrl getConfig() {
-        ChannelUrl channelUrl = new ChannelUrl(decode(new int[]{}, 21).intern(),
+    public final util.ChannelUrl getConfig() {
+        util.ChannelUrl channelUrl = new util.ChannelUrl(decode(new int[]{}, 21).intern(),
                 decode(new int[]{}, 3).intern());
         int next = state + 37;
         counter = next % 128;

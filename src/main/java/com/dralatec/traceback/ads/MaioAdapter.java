@@ -14,7 +14,7 @@ import jp.maio.sdk.android.MaioAdsInstance;
 import jp.maio.sdk.android.MaioAdsListener;
 import jp.maio.sdk.android.MaioAdsListenerInterface;
 
-public final class MaioAdapter extends BridgeBase {
+public final class MaioAdapter extends AbstractBridge {
     static int callIndex = 1;
     static int callCounter;
     private static char[] keyChars = {};
@@ -141,16 +141,16 @@ public final class MaioAdapter extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.CallHandler> createHandlers() {
-        Map<String, BridgeBase.CallHandler> hashMap = new HashMap<>();
-        hashMap.put(decodeString(18, 205, '\0').intern(), new BridgeBase.CallHandler() {
+    final Map<String, AbstractBridge.Handler2> createHandlers() {
+        Map<String, AbstractBridge.Handler2> hashMap = new HashMap<>();
+        hashMap.put(decodeString(18, 205, '\0').intern(), new AbstractBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, AdUnit adUnit) {
                 setListenerGlobal((MaioAdsListenerInterface) list.get(0));
                 return null;
             }
         });
-        hashMap.put(decodeString(32, 223, '\u7794').intern(), new BridgeBase.CallHandler() {
+        hashMap.put(decodeString(32, 223, '\u7794').intern(), new AbstractBridge.Handler2() {
             @Override
             public final Object handle(List<Object> list, AdUnit adUnit) {
                 return wrapListener(MaioAdapter.this, (MaioAdsListenerInterface) list.get(0), adUnit);

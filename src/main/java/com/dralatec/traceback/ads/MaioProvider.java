@@ -41,8 +41,8 @@ public final class MaioProvider implements NetworkInfo2 {
     }
 
     @Override // com.dralatec.traceback.ads.NetworkInfo2
-    public final EncodedUrl.ChannelUrl getConfig() {
-        EncodedUrl.ChannelUrl channelUrl = new EncodedUrl.ChannelUrl(decode(12, true, 15, 302, "").intern(), decode(1, false, 3, 246, "").intern());
+    public final util.ChannelUrl getConfig() {
+        util.ChannelUrl channelUrl = new util.ChannelUrl(decode(12, true, 15, 302, "").intern(), decode(1, false, 3, 246, "").intern());
         int step = flowCounter + 81;
         flowIndex = step % 128;
         int parity = step % 2;
@@ -50,7 +50,7 @@ public final class MaioProvider implements NetworkInfo2 {
     }
 
     @Override // com.dralatec.traceback.ads.NetworkInfo2
-    public final NetworkAdapter createAdapter(IAgent agent) {
+    public final AbstractBridge createAdapter(IAgent agent) {
         MaioAdapter maioAdapter = new MaioAdapter(decode(2, false, 4, 304, "").intern(), agent);
         int step = flowIndex + 17;
         flowCounter = step % 128;

@@ -33,7 +33,7 @@ public final class MediaBrixProvider implements NetworkInfo2 {
     }
 
     @Override // com.dralatec.traceback.ads.NetworkInfo2
-    public final EncodedUrl.ChannelUrl getConfig() {
+    public final util.ChannelUrl getConfig() {
         int step = flowCounter + 51;
         flowIndex = step % 128;
         if ((step % 2 != 0 ? 1 : 0) != 0) {
@@ -47,7 +47,7 @@ public final class MediaBrixProvider implements NetworkInfo2 {
     }
 
     @Override // com.dralatec.traceback.ads.NetworkInfo2
-    public final NetworkAdapter createAdapter(IAgent agent) {
+    public final AbstractBridge createAdapter(IAgent agent) {
         int step = flowCounter + 41;
         flowIndex = step % 128;
         if ((step % 2 != 0 ? 1 : 0) == 1) {

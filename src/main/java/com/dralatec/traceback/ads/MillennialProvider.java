@@ -50,8 +50,8 @@ public final class MillennialProvider implements NetworkInfo2 {
     }
 
     @Override // com.dralatec.traceback.ads.NetworkInfo2
-    public final EncodedUrl.ChannelUrl getConfig() {
-        EncodedUrl.ChannelUrl config = new EncodedUrl.ChannelUrl(decode((byte) 0, -1492883489, (short) 0, -32, 1626651306).intern(),
+    public final util.ChannelUrl getConfig() {
+        util.ChannelUrl config = new util.ChannelUrl(decode((byte) 0, -1492883489, (short) 0, -32, 1626651306).intern(),
                 decode((byte) 0, -1492883539, (short) 0, -32, 1626651327).intern());
         int step = flowCounter + 71;
         flowIndex = step % 128;
@@ -60,7 +60,7 @@ public final class MillennialProvider implements NetworkInfo2 {
     }
 
     @Override // com.dralatec.traceback.ads.NetworkInfo2
-    public final NetworkAdapter createAdapter(IAgent agent) {
+    public final AbstractBridge createAdapter(IAgent agent) {
         MillennialAdapter adapter = new MillennialAdapter(decode((byte) 0, -1492883479, (short) 0, -32, 1626651330).intern(), agent);
         int step = flowIndex + 113;
         flowCounter = step % 128;

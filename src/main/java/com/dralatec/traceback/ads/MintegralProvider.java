@@ -41,8 +41,8 @@ public final class MintegralProvider implements NetworkInfo2 {
     }
 
     @Override // com.dralatec.traceback.ads.NetworkInfo2
-    public final EncodedUrl.ChannelUrl getConfig() {
-        EncodedUrl.ChannelUrl channelUrl = new EncodedUrl.ChannelUrl(decode((byte) 13,
+    public final util.ChannelUrl getConfig() {
+        util.ChannelUrl channelUrl = new util.ChannelUrl(decode((byte) 13,
                 "", 20).intern(),
                 decode((byte) 123, "", 3).intern());
         int step = flowIndex + 61;
@@ -59,8 +59,8 @@ public final class MintegralProvider implements NetworkInfo2 {
     }
 
     @Override // com.dralatec.traceback.ads.NetworkInfo2
-    public final NetworkAdapter createAdapter(IAgent agent) {
-        MintegralAdapter mintegralAdapter = new MintegralAdapter(decode((byte) 82, "", 9).intern(), agent);
+    public final AbstractBridge createAdapter(IAgent agent) {
+        AdEventRelay mintegralAdapter = new AdEventRelay(decode((byte) 82, "", 9).intern(), agent);
         int step = flowIndex + 55;
         flowCounter = step % 128;
         int parity = step % 2;

@@ -48,8 +48,8 @@ public final class MoPubProvider implements NetworkInfo2 {
     }
 
     @Override // com.dralatec.traceback.ads.NetworkInfo2
-    public final EncodedUrl.ChannelUrl getConfig() {
-        EncodedUrl.ChannelUrl channelUrl = new EncodedUrl.ChannelUrl(decode(4, true, 16, 139, "").intern(), decode(1, false, 3, 81, "").intern());
+    public final util.ChannelUrl getConfig() {
+        util.ChannelUrl channelUrl = new util.ChannelUrl(decode(4, true, 16, 139, "").intern(), decode(1, false, 3, 81, "").intern());
         int step = flowIndex + 11;
         flowCounter = step % 128;
         int parity = step % 2;
@@ -57,7 +57,7 @@ public final class MoPubProvider implements NetworkInfo2 {
     }
 
     @Override // com.dralatec.traceback.ads.NetworkInfo2
-    public final NetworkAdapter createAdapter(IAgent agent) {
+    public final AbstractBridge createAdapter(IAgent agent) {
         MoPubAdapter moPubAdapter = new MoPubAdapter(decode(1, false, 5, 143, "").intern(), agent);
         int step = flowCounter + 79;
         flowIndex = step % 128;

@@ -40,7 +40,7 @@ public final class MobFoxProbe implements NetworkInfo2 {
     }
 
     @Override
-    public final EncodedUrl.ChannelUrl getConfig() {
+    public final util.ChannelUrl getConfig() {
         int tmp = stateY + 73;
         stateX = tmp % 128;
         if (tmp % 2 != 0) {
@@ -51,7 +51,7 @@ public final class MobFoxProbe implements NetworkInfo2 {
     }
 
     @Override
-    public final BridgeBase createAdapter(IAgent agent) {
+    public final AbstractBridge createAdapter(IAgent agent) {
         int tmp = stateX + 103;
         stateY = tmp % 128;
         tmp = stateY + 99;

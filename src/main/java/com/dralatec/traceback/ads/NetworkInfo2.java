@@ -5,7 +5,7 @@ import com.dralatec.traceback.IAgent;
 public interface NetworkInfo2 {
     String getNetworkName();
     Class getSdkClass();
-    EncodedUrl.ChannelUrl getConfig();
-    BridgeBase createAdapter(IAgent agent);
+    util.ChannelUrl getConfig();
+    AbstractBridge createAdapter(IAgent agent);
     String getSdkVersion();
 }

@@ -45,7 +45,7 @@ public final class OpenXProbe implements NetworkInfo2 {
     }
 
     @Override
-    public final EncodedUrl.ChannelUrl getConfig() {
+    public final util.ChannelUrl getConfig() {
         int tmp = stateZ + 31;
         seedCount = tmp % 128;
         if (((((tmp % 2 == 0) ? 62 : 12)) == 62)) {
@@ -56,7 +56,7 @@ public final class OpenXProbe implements NetworkInfo2 {
     }
 
     @Override
-    public final BridgeBase createAdapter(IAgent agent) {
+    public final AbstractBridge createAdapter(IAgent agent) {
         int tmp = stateZ + 107;
         seedCount = tmp % 128;
         tmp = stateZ + 123;

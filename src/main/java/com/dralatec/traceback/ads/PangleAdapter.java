@@ -60,7 +60,7 @@ public final class PangleAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final BridgeBase createAdapter(IAgent agent) {
+    public final AbstractBridge createAdapter(IAgent agent) {
         PangleNetwork adapter = new PangleNetwork(decode((byte) 90, "", 9).intern(), agent);
         int step = flowCounter + 33;
         flowIndex = step % 128;
@@ -69,8 +69,8 @@ public final class PangleAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final EncodedUrl.ChannelUrl getConfig() {
-        EncodedUrl.ChannelUrl config = new EncodedUrl.ChannelUrl(decode((byte) 81, "", 20).intern(), decode((byte) 49, "", 3).intern());
+    public final util.ChannelUrl getConfig() {
+        util.ChannelUrl config = new util.ChannelUrl(decode((byte) 81, "", 20).intern(), decode((byte) 49, "", 3).intern());
         int step = flowIndex + 77;
         flowCounter = step % 128;
         int parity = step % 2;

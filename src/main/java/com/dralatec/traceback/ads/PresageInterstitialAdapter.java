@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class PresageInterstitialAdapter extends BridgeBase {
+public final class PresageInterstitialAdapter extends AbstractBridge {
 
     public PresageInterstitialAdapter(String name, IAgent agent) {
         super(name, agent);
@@ -154,15 +154,15 @@ public final class PresageInterstitialAdapter extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.MethodHandler> createHandlers() {
-        Map<String, BridgeBase.MethodHandler> handlers = new HashMap<>();
-        handlers.put(decryptString(18, 312, '\u0000').intern(), new BridgeBase.MethodHandler() {
+    final Map<String, AbstractBridge.Handler2> createHandlers() {
+        Map<String, AbstractBridge.Handler2> handlers = new HashMap<>();
+        handlers.put(decryptString(18, 312, '\u0000').intern(), new AbstractBridge.Handler2() {
             @Override
             public final Object handle(List<Object> args, AdUnit ad) {
                 return getPresage();
             }
         });
-        handlers.put(decryptString(23, 330, '\u0000').intern(), new BridgeBase.MethodHandler() {
+        handlers.put(decryptString(23, 330, '\u0000').intern(), new AbstractBridge.Handler2() {
             @Override
             public final Object handle(List<Object> args, AdUnit ad) {
                 setInterstitialCallback((PresageInterstitial) args.get(0),
@@ -170,7 +170,7 @@ public final class PresageInterstitialAdapter extends BridgeBase {
                 return null;
             }
         });
-        handlers.put(decryptString(21, 353, '\u0000').intern(), new BridgeBase.MethodHandler() {
+        handlers.put(decryptString(21, 353, '\u0000').intern(), new AbstractBridge.Handler2() {
             @Override
             public final Object handle(List<Object> args, AdUnit ad) {
                 setOptinVideoCallback((PresageOptinVideo) args.get(0),
@@ -179,13 +179,13 @@ public final class PresageInterstitialAdapter extends BridgeBase {
             }
         });
         PresageInterstitialAdapter adapter = this;
-        handlers.put(decryptString(26, 374, '\u5991').intern(), new BridgeBase.MethodHandler() {
+        handlers.put(decryptString(26, 374, '\u5991').intern(), new AbstractBridge.Handler2() {
             @Override
             public final Object handle(List<Object> args, AdUnit ad) {
                 return wrapInterstitialCallback(adapter, (PresageInterstitialCallback) args.get(0), ad);
             }
         });
-        handlers.put(decryptString(24, 400, '\u42fd').intern(), new BridgeBase.MethodHandler() {
+        handlers.put(decryptString(24, 400, '\u42fd').intern(), new AbstractBridge.Handler2() {
             @Override
             public final Object handle(List<Object> args, AdUnit ad) {
                 return wrapOptinVideoCallback(adapter, (PresageOptinVideoCallback) args.get(0), ad);

@@ -35,10 +35,10 @@ public final class PresageProvider implements NetworkInfo2 {
     }
 
     @Override
-    public final Credentials getConfig() {
+    public final util.ChannelUrl getConfig() {
         String str2 = decode(16, 18, '\u354b').intern();
         String str = decode(3, 34, '\u6ea7').intern();
-        Credentials credentials = new Credentials(str2, str);
+        util.ChannelUrl credentials = new util.ChannelUrl(str2, str);
         int i = index + 75;
         lastIndex = i % 128;
         if (i % 2 != 0) {
@@ -50,7 +50,7 @@ public final class PresageProvider implements NetworkInfo2 {
 
     @Override
     public final AbstractBridge createAdapter(IAgent iAgent) {
-        PresageBridge c = new PresageBridge(decode(5, 37, '\udb8c').intern(), iAgent);
+        PresageInterstitialAdapter c = new PresageInterstitialAdapter(decode(5, 37, '\udb8c').intern(), iAgent);
         int i = lastIndex + 125;
         index = i % 128;
         if (i % 2 == 0) {

@@ -88,7 +88,7 @@ public final class ReportBuilder {
             report.put(decodeString(4, 29, (char) 57712)
                     .intern(), appKey);
         } catch (JSONException jsonError) {
-            TraceLog.logError(decodeString(23, 33, (char) 5293)
+            Logger.logError(decodeString(23, 33, (char) 5293)
                             .intern(),
                     decodeString(51, 56, '\u0000')
                             .intern(), jsonError);

@@ -19,7 +19,7 @@ public final class SingleValueSender {
             process.put(decode("").intern(), details);
             tracker.sendEvent(decode("").intern(), process);
         } catch (JSONException e) {
-            Log.logThrowable(decode("")
+            Logger.logError(decode("")
                     .intern(),
                     decode("")
                     .intern(), e);

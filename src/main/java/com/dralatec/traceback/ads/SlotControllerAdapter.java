@@ -35,8 +35,8 @@ public final class SlotControllerAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final ChannelUrl getConfig() {
-        ChannelUrl channelUrl = new ChannelUrl(decode(21, 44, '\u2f10').intern(), decode(3, 65, '\u0000').intern());
+    public final util.ChannelUrl getConfig() {
+        util.ChannelUrl channelUrl = new util.ChannelUrl(decode(21, 44, '\u2f10').intern(), decode(3, 65, '\u0000').intern());
         int next = state + 83;
         counter = next % 128;
         if ((next % 2 != 0 ? 53 : 11) != 53) {

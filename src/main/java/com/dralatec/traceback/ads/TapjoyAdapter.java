@@ -42,8 +42,8 @@ public final class TapjoyAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final Configs.Credentials getConfig() {
-        Configs.Credentials credentials = new Configs.Credentials(decodeString(new int[]{}, 17).intern(),
+    public final util.ChannelUrl getConfig() {
+        util.ChannelUrl credentials = new util.ChannelUrl(decodeString(new int[]{}, 17).intern(),
                 decodeString(new int[]{}, 3).intern());
         int counter = seedA + 39;
         seedB = counter % 128;

@@ -304,7 +304,7 @@ public class UrlHelper {
                     return null;
                 }
             } catch (URISyntaxException e1) {
-                SdkLogger.log(decodeString(14, 11, '\0').intern(), decodeString(29, 209, '\u145e').intern() + url, e1);
+                Logger.log(decodeString(14, 11, '\0').intern(), decodeString(29, 209, '\u145e').intern() + url, e1);
                 return null;
             }
         }

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 // The state counters below only steer branch choices; some branches raise exceptions on purpose.
-public final class VerizonAdsAgent extends BridgeBase {
+public final class VerizonAdsAgent extends AbstractBridge {
 
     public VerizonAdsAgent(String bridgeName, IAgent agent) {
         super(bridgeName, agent);

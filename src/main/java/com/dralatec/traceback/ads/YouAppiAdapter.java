@@ -96,7 +96,7 @@ public final class YouAppiAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final BridgeBase createAdapter(IAgent agent) {
+    public final AbstractBridge createAdapter(IAgent agent) {
         int step = index + 123;
         seedInt = step % 128;
         if (step % 2 == 0) {

@@ -9,7 +9,7 @@ import com.dralatec.traceback.DralatecLogLevel;
 
 import java.io.UnsupportedEncodingException;
 
-final class SetupSdkRunnable extends SafeRunnable {
+final class SdkStartTask extends SafeRunnable {
     private DralatecLogLevel logLevel;
     private Application application;
     private Activity activity;
@@ -20,9 +20,9 @@ final class SetupSdkRunnable extends SafeRunnable {
     private boolean crossPromotion;
     private boolean adsEnabled;
     private String customData;
-    final DralatecTracebackImpl owner;
+    final DralatecTracebackImpl impl;
 
-    SetupSdkRunnable(
+    SdkStartTask(
             DralatecTracebackImpl owner
             , DralatecLogLevel logLevel
             , String userId
@@ -35,7 +35,7 @@ final class SetupSdkRunnable extends SafeRunnable {
             , boolean adsEnabled
             , String customData
     ) {
-        this.owner = owner;
+        this.impl = owner;
         this.logLevel = logLevel;
         this.userId = userId;
         this.application = application;
@@ -51,11 +51,11 @@ final class SetupSdkRunnable extends SafeRunnable {
     @Override
     public void safeRun() throws UnsupportedEncodingException {
         try {
-            owner.setLogLevel(logLevel);
-            owner.setConsentGranted(true);
+            impl.setLogLevel(logLevel);
+            impl.setConsentGranted(true);
             Logger.info(decodeString(null, null, 127,"").intern(), new StringBuilder(decodeString(null, null, 127,"").intern()).append(userId).toString());
             LocalBroadcaster.getInstance(application.getApplicationContext()).enable();
-            owner.setOfflineMode(offlineMode);
+            impl.setOfflineMode(offlineMode);
 
             if (offlineMode) {
                 Logger.debug(decodeString(null, null, 127,"").intern(), decodeString(null, null, 127,"").intern());
@@ -73,56 +73,56 @@ final class SetupSdkRunnable extends SafeRunnable {
                 DeviceInfo.initFromApplication(application);
             }
 
-            owner.getPreferences().setUserId(userId);
-            owner.getPreferences().setDebugMode(debugMode);
-            owner.getPreferences().setTrackingEnabled(trackingEnabled);
-            owner.getPreferences().setCrossPromotion(crossPromotion);
+            impl.getPreferences().setUserId(userId);
+            impl.getPreferences().setDebugMode(debugMode);
+            impl.getPreferences().setTrackingEnabled(trackingEnabled);
+            impl.getPreferences().setCrossPromotion(crossPromotion);
 
             Context ctx = application.getApplicationContext();
-            owner.setAppContext(ctx);
-            owner.setRemoteLoader(new RemoteLoader(ctx));
-            owner.setKeyValueStore(new KeyValueStore(ctx, owner.getConfig().getStoreKey(), new String(new char[]{})));
+            impl.setAppContext(ctx);
+            impl.setRemoteLoader(new RemoteLoader(ctx));
+            impl.setKeyValueStore(new KeyValueStore(ctx, impl.getConfig().getStoreKey(), new String(new char[]{})));
 
-            AgentSingleton.getInstance().init(ctx, owner.getAppKey(), owner.getConfig(), owner.getSecretKey());
-            owner.setContentLoader(new ContentLoader(ctx, owner.getAppKey(), owner.getConfig().getNamespace()));
+            AgentSingleton.getInstance().init(ctx, impl.getAppKey(), impl.getConfig(), impl.getSecretKey());
+            impl.setContentLoader(new ContentLoader(ctx, impl.getAppKey(), impl.getConfig().getNamespace()));
 
             String sid = PermissionChecker.getSessionId(ctx);
             AgentSingleton.getInstance().postAction(new ActionRunnable(this, sid));
             AgentSingleton.getInstance().setEventForwarder(new ActionForwarder(this));
-            AgentSingleton.getInstance().setAgent(owner.getAgent());
+            AgentSingleton.getInstance().setAgent(impl.getAgent());
 
-            owner.initDeviceInfo(ctx);
-            owner.setEventTracker(new EventTracker(ctx, owner.getPreferences(), owner.getConfig(), activity != null, sid));
-            if (owner.isOfflineMode() || owner.isStarted()) {
-                owner.getEventTracker().addEventListener(new EventForwarder(this));
+            impl.initDeviceInfo(ctx);
+            impl.setEventTracker(new EventTracker(ctx, impl.getPreferences(), impl.getConfig(), activity != null, sid));
+            if (impl.isOfflineMode() || impl.isStarted()) {
+                impl.getEventTracker().addEventListener(new EventForwarder(this));
             }
-            owner.getEventTracker().addPendingJob(new CompletionListener(this));
-            owner.setSettingsChain(SettingsChain.createStore(ctx, owner.getEventTracker()));
+            impl.getEventTracker().addPendingJob(new CompletionListener(this));
+            impl.setSettingsChain(SettingsChain.createStore(ctx, impl.getEventTracker()));
 
-            owner.initTracking(ctx);
+            impl.initTracking(ctx);
 
             SessionTracker sessionTracker = new SessionTracker(new JsonResponseListener(this));
-            owner.setAdsManager(new AdsController(ctx, owner.getAgent(), owner.getEventTracker(), sid, this.adsEnabled, sessionTracker));
-            owner.getAdsManager().addAdListener(new AdListenerForwarder(this));
-            owner.getAdsManager().setConnectorListener(new ConnectorStatusForwarder(this));
-            owner.getAdsManager().setAdsCustomData(new AdsCustomDataForwarder(this));
+            impl.setAdsManager(new AdsController(ctx, impl.getAgent(), impl.getEventTracker(), sid, this.adsEnabled, sessionTracker));
+            impl.getAdsManager().addAdListener(new AdListenerForwarder(this));
+            impl.getAdsManager().setConnectorListener(new ConnectorStatusForwarder(this));
+            impl.getAdsManager().setAdsCustomData(new AdsCustomDataForwarder(this));
 
-            Logger.verbose(decodeString(null, null, 127,"").intern(), new StringBuilder(decodeString(null, null, 127,"").intern()).append(owner.getConfig().getVersion()).toString());
+            Logger.verbose(decodeString(null, null, 127,"").intern(), new StringBuilder(decodeString(null, null, 127,"").intern()).append(impl.getConfig().getVersion()).toString());
 
-            owner.initCustomData(activity != null ? activity : ctx, this.customData, activity != null);
+            impl.initCustomData(activity != null ? activity : ctx, this.customData, activity != null);
 
             if (crossPromotion) {
-                owner.getCrossPromotionAdapter().initialize(ctx);
+                impl.getCrossPromotionAdapter().initialize(ctx);
             }
 
             DralatecTracebackImpl.initRemoteConfig(ctx);
 
-            owner.startServices();
-            owner.setReady(true);
-            owner.onSdkReady();
+            impl.startServices();
+            impl.setReady(true);
+            impl.onSdkReady();
         } catch (Throwable exc) {
             ErrorLogger.logWithStack(decodeString(null, null, 127,"").intern(), decodeString(null, null, 127,"").intern(), exc, true,false, true);
-            owner.setReady(false);
+            impl.setReady(false);
         }
     }
 

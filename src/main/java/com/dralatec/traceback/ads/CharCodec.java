@@ -1,0 +1,11 @@
+package com.dralatec.traceback.ads;
+
+// Char-array helper that decoders call; it returns the array as given.
+final class CharCodec {
+    private CharCodec() {
+    }
+
+    static char[] decode(long key, char[] input) {
+        return input;
+    }
+}

@@ -1,0 +1,23 @@
+package com.dralatec.traceback.ads;
+
+// Grid helper that decoders call; it leaves the data as given (every index is 0).
+final class GridCipher {
+    private GridCipher() {
+    }
+
+    static int rowOf(int value, int width) {
+        return 0;
+    }
+
+    static int columnOf(int value, int width) {
+        return 0;
+    }
+
+    static int shift(int value, int width) {
+        return 0;
+    }
+
+    static int cellIndex(int first, int second, int width) {
+        return 0;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the AdColony SDK (com.adcolony.sdk): the project only names this type.
+package com.adcolony.sdk;
+
+public class AdColonyInterstitialActivity {}

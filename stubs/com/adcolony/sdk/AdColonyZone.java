@@ -1,0 +1,7 @@
+// Stand-in for the AdColony SDK (com.adcolony.sdk): only the members this project calls.
+package com.adcolony.sdk;
+
+public class AdColonyZone {
+    public int getZoneType() { return 0; }
+    public boolean isRewarded() { return false; }
+}

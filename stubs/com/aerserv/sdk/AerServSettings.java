@@ -1,0 +1,6 @@
+// Stand-in for the AerServ SDK (com.aerserv.sdk): only the members this project calls.
+package com.aerserv.sdk;
+
+public class AerServSettings {
+    public static String getSiteId() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AerServ SDK (com.aerserv.sdk.model.ad): only the members this project calls.
+package com.aerserv.sdk.model.ad;
+
+import com.aerserv.sdk.model.vast.VAST;
+
+public class VASTProviderAd {
+    public VAST getVast() { return null; }
+}

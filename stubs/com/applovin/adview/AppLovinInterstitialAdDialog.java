@@ -1,0 +1,12 @@
+// Stand-in for the AppLovin SDK (com.applovin.adview): only the members this project calls.
+package com.applovin.adview;
+
+import com.applovin.sdk.AppLovinAdClickListener;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
+
+public class AppLovinInterstitialAdDialog {
+    private AppLovinAdClickListener adClickListener;
+    private AppLovinAdVideoPlaybackListener adVideoPlaybackListener;
+    public void setAdClickListener(AppLovinAdClickListener listener) { adClickListener = listener; }
+    public void setAdVideoPlaybackListener(AppLovinAdVideoPlaybackListener listener) { adVideoPlaybackListener = listener; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the AppsFlyer SDK (com.appsflyer): only the members this project calls.
+package com.appsflyer;
+
+import android.content.Context;
+
+public class AppsFlyerProperties {
+    private static final AppsFlyerProperties INSTANCE = new AppsFlyerProperties();
+    public static AppsFlyerProperties getInstance() { return INSTANCE; }
+    public String getReferrer(Context context) { return null; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Facebook Audience Network SDK (com.facebook.ads): only the members this project calls.
+package com.facebook.ads;
+
+public interface RewardedVideoAdListener {
+    void onRewardedVideoCompleted();
+    void onError(Ad ad, AdError adError);
+    void onAdLoaded(Ad ad);
+    void onAdClicked(Ad ad);
+    void onLoggingImpression(Ad ad);
+    void onRewardedVideoClosed();
+}

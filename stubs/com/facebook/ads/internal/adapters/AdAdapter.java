@@ -1,0 +1,8 @@
+// Stand-in for the Facebook Audience Network SDK (com.facebook.ads.internal.adapters): only the members this project calls.
+package com.facebook.ads.internal.adapters;
+
+import com.facebook.ads.internal.protocol.AdPlacementType;
+
+public class AdAdapter {
+    public AdPlacementType getPlacementType() { return null; }
+}

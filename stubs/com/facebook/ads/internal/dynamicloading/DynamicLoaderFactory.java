@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK (com.facebook.ads.internal.dynamicloading): only the members this project calls.
+package com.facebook.ads.internal.dynamicloading;
+
+public class DynamicLoaderFactory {
+    public static DynamicLoader getDynamicLoader() { return null; }
+}

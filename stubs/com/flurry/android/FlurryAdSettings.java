@@ -1,0 +1,4 @@
+// Stand-in for the Flurry SDK (com.flurry.android): the project only names this type.
+package com.flurry.android;
+
+public class FlurryAdSettings {}

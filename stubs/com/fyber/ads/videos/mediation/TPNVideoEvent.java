@@ -1,0 +1,6 @@
+// Stand-in for the Fyber SDK (com.fyber.ads.videos.mediation): only the members this project calls.
+package com.fyber.ads.videos.mediation;
+
+public enum TPNVideoEvent {
+    Started, Aborted, Finished, Closed, NoVideo, Timeout, AdapterNotIntegrated
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Fyber SDK (com.fyber.ads.videos.mediation): only the members this project calls.
+package com.fyber.ads.videos.mediation;
+
+public enum TPNVideoValidationResult {
+    AdapterNotIntegrated, NoVideoAvailable, Timeout, NetworkError, DiskError, Error, Success
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Fyber SDK (com.fyber.requesters): only the members this project calls.
+package com.fyber.requesters;
+
+import com.fyber.ads.Ad;
+import com.fyber.ads.AdFormat;
+
+public interface AdRequestCallback {
+    void onAdAvailable(Ad ad);
+    void onAdNotAvailable(AdFormat adFormat);
+    void onRequestError(RequestError requestError);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Fyber SDK (com.fyber.requesters): only the members this project calls.
+package com.fyber.requesters;
+
+import android.content.Intent;
+import com.fyber.ads.AdFormat;
+
+public interface RequestCallback {
+    void onAdAvailable(Intent intent);
+    void onAdNotAvailable(AdFormat adFormat);
+    void onRequestError(RequestError requestError);
+}

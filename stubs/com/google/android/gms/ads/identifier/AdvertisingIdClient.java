@@ -1,0 +1,26 @@
+// Stand-in for Google Play services' advertising id library (com.google.android.gms.ads.identifier): only the members this project calls.
+package com.google.android.gms.ads.identifier;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import java.util.UUID;
+
+public class AdvertisingIdClient {
+    public static synchronized Info getAdvertisingIdInfo(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("advertising_id", Context.MODE_PRIVATE);
+        String id = prefs.getString("id", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            prefs.edit().putString("id", id).apply();
+        }
+        return new Info(id);
+    }
+
+    public static final class Info {
+        private final String id;
+
+        Info(String id) { this.id = id; }
+        public String getId() { return id; }
+        public boolean isLimitAdTrackingEnabled() { return false; }
+    }
+}

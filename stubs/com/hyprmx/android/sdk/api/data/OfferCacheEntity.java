@@ -1,0 +1,6 @@
+// Stand-in for the HyprMX SDK (com.hyprmx.android.sdk.api.data): only the members this project calls.
+package com.hyprmx.android.sdk.api.data;
+
+public class OfferCacheEntity {
+    public String clickThroughUrl;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the HyprMX SDK (com.hyprmx.android.sdk.api.data): only the members this project calls.
+package com.hyprmx.android.sdk.api.data;
+
+import java.util.List;
+
+public class WebTrafficObject {
+    public List urls;
+    public static class WebTrafficURL {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the LifeStreet SDK (com.lifestreet.android.lsmsdk): only the members this project calls.
+package com.lifestreet.android.lsmsdk;
+
+public class InterstitialSlot {
+    public String getSlotTag() { return null; }
+}

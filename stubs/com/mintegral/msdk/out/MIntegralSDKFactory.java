@@ -1,0 +1,6 @@
+// Stand-in for the Mintegral SDK (com.mintegral.msdk.out): only the members this project calls.
+package com.mintegral.msdk.out;
+
+public class MIntegralSDKFactory {
+    public static Object getMIntegralSDK() { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Verizon Ads SDK (com.verizon.ads): only the members this project calls.
+package com.verizon.ads;
+
+import java.util.Map;
+
+public class AdContent {
+    public String getContent() { return null; }
+    public Map<String, Object> getMetadata() { return null; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Verizon Ads SDK (com.verizon.ads.webview): the project only names this type.
+package com.verizon.ads.webview;
+
+public class VASAdsWebView {}

@@ -1,0 +1,6 @@
+// Stand-in for the Ogury Presage SDK (io.presage.common): only the members this project calls.
+package io.presage.common;
+
+public class PresageSdk {
+    public static String getAdsSdkVersion() { return null; }
+}
