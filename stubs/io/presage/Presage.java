@@ -3,5 +3,6 @@ package io.presage;
 
 public class Presage {
     private static final Presage INSTANCE = new Presage();
+
     public static Presage getInstance() { return INSTANCE; }
 }

@@ -3,6 +3,7 @@ package com.adcolony.sdk;
 
 public class AdColony {
     private static AdColonyRewardListener rewardListener;
+
     public static String getSDKVersion() { return null; }
     public static AdColonyZone getZone(String s) { return null; }
     public static AdColonyRewardListener getRewardListener() { return rewardListener; }

@@ -3,6 +3,7 @@ package com.adcolony.sdk;
 
 public class AdColonyInterstitial {
     private AdColonyInterstitialListener listener;
+
     public AdColonyInterstitialListener getListener() { return listener; }
     public void setListener(AdColonyInterstitialListener listener) { this.listener = listener; }
     public String getZoneID() { return null; }

@@ -3,6 +3,7 @@ package com.adjust.sdk;
 
 public class Adjust {
     private static final AdjustInstance DEFAULT = new AdjustInstance();
+
     public static AdjustInstance getDefaultInstance() { return DEFAULT; }
     public static String getAdid() { return null; }
 }

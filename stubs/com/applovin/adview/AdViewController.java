@@ -5,5 +5,6 @@ import com.applovin.sdk.AppLovinAdDisplayListener;
 
 public class AdViewController {
     private AppLovinAdDisplayListener adDisplayListener;
+
     public void setAdDisplayListener(AppLovinAdDisplayListener listener) { adDisplayListener = listener; }
 }

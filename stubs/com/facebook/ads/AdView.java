@@ -3,6 +3,7 @@ package com.facebook.ads;
 
 public class AdView {
     private AdListener adListener;
+
     public String getPlacementId() { return null; }
     public void setAdListener(AdListener listener) { adListener = listener; }
 }

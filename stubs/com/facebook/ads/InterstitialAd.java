@@ -3,5 +3,6 @@ package com.facebook.ads;
 
 public class InterstitialAd {
     private InterstitialAdListener adListener;
+
     public void setAdListener(InterstitialAdListener listener) { adListener = listener; }
 }

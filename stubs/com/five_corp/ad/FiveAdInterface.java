@@ -3,6 +3,7 @@ package com.five_corp.ad;
 
 public class FiveAdInterface {
     private FiveAdListener listener;
+
     public String getFiveAdTag() { return null; }
     public String getSlotId() { return null; }
     public String getAdParameter() { return null; }

@@ -3,7 +3,7 @@ package com.five_corp.ad;
 
 public interface FiveAdListener {
     void onFiveAdLoad(FiveAdInterface fiveAdInterface);
-    void onFiveAdError(FiveAdInterface fiveAdInterface, FiveAdListener.ErrorCode errorCode);
+    void onFiveAdError(FiveAdInterface fiveAdInterface, ErrorCode errorCode);
     void onFiveAdStart(FiveAdInterface fiveAdInterface);
     void onFiveAdClose(FiveAdInterface fiveAdInterface);
     void onFiveAdClick(FiveAdInterface fiveAdInterface);
@@ -14,5 +14,5 @@ public interface FiveAdListener {
     void onFiveAdResume(FiveAdInterface fiveAdInterface);
     void onFiveAdStall(FiveAdInterface fiveAdInterface);
     void onFiveAdRecover(FiveAdInterface fiveAdInterface);
-    public static class ErrorCode {}
+    class ErrorCode {}
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 public class IronSourceObject {
     private static final IronSourceObject INSTANCE = new IronSourceObject();
+
     public static IronSourceObject getInstance() { return INSTANCE; }
     public AbstractAdapter getExistingAdapter(String s) { return null; }
     public String getIronSourceAppKey() { return null; }

@@ -3,6 +3,8 @@ package com.vungle.publisher;
 
 public class VunglePub {
     private static final VunglePub INSTANCE = new VunglePub();
+    private EventListener[] listeners;
+
     public static VunglePub getInstance() { return INSTANCE; }
-    public void addEventListeners(EventListener[] listeners) {}
+    public void addEventListeners(EventListener[] listeners) { this.listeners = listeners; }
 }

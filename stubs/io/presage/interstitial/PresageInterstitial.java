@@ -3,5 +3,6 @@ package io.presage.interstitial;
 
 public class PresageInterstitial {
     private PresageInterstitialCallback interstitialCallback;
+
     public void setInterstitialCallback(PresageInterstitialCallback callback) { interstitialCallback = callback; }
 }

@@ -3,5 +3,6 @@ package com.amazon.device.ads;
 
 public class Ad {
     private AdListener listener;
+
     public void setListener(AdListener listener) { this.listener = listener; }
 }

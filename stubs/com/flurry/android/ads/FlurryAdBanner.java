@@ -3,6 +3,7 @@ package com.flurry.android.ads;
 
 public class FlurryAdBanner {
     private FlurryAdBannerListener listener;
+
     public String getAdSpace() { return null; }
     public void setListener(FlurryAdBannerListener listener) { this.listener = listener; }
 }

@@ -3,6 +3,7 @@ package com.flurry.android.ads;
 
 public class FlurryAdInterstitial {
     private FlurryAdInterstitialListener listener;
+
     public String getAdSpace() { return null; }
     public void setListener(FlurryAdInterstitialListener listener) { this.listener = listener; }
 }

@@ -5,6 +5,7 @@ import java.util.List;
 
 public class FlurryAdNative {
     private FlurryAdNativeListener listener;
+
     public boolean isVideoAd() { return false; }
     public String getAdSpace() { return null; }
     public void setListener(FlurryAdNativeListener listener) { this.listener = listener; }

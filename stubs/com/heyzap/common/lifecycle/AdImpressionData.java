@@ -3,7 +3,7 @@ package com.heyzap.common.lifecycle;
 
 public class AdImpressionData {
     public double getPricingValue() { return 0; }
-    public AdImpressionData.PricingType getPricingType() { return null; }
+    public PricingType getPricingType() { return null; }
     public enum PricingType {
         Unknown, Predicted, Programmatic
     }

@@ -5,6 +5,7 @@ import com.heyzap.internal.Constants;
 
 public class AdModel {
     public String actionUrl;
+
     public String getCreativeType() { return null; }
     public String getTag() { return null; }
     public Constants.AdUnit getAdUnit() { return null; }

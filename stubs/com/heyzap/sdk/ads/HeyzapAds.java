@@ -2,11 +2,12 @@
 package com.heyzap.sdk.ads;
 
 public class HeyzapAds {
-    public static HeyzapAds.Config config = new HeyzapAds.Config();
+    public static Config config = new Config();
+
     public static String getVersion() { return null; }
     public static class BannerError {}
     public interface BannerListener {
-        void onAdError(BannerAdView bannerAdView, HeyzapAds.BannerError bannerError);
+        void onAdError(BannerAdView bannerAdView, BannerError bannerError);
         void onAdLoaded(BannerAdView bannerAdView);
         void onAdClicked(BannerAdView bannerAdView);
     }

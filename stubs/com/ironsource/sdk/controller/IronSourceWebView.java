@@ -3,5 +3,6 @@ package com.ironsource.sdk.controller;
 
 public class IronSourceWebView {
     private VideoEventsListener videoEventsListener;
+
     public void setVideoEventsListener(VideoEventsListener listener) { videoEventsListener = listener; }
 }

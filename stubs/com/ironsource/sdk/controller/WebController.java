@@ -5,7 +5,8 @@ import android.content.Context;
 import android.webkit.WebView;
 
 public class WebController extends WebView {
-    public WebController(Context context) { super(context); }
     private VideoEventsListener videoEventsListener;
+
+    public WebController(Context context) { super(context); }
     public void setVideoEventsListener(VideoEventsListener listener) { videoEventsListener = listener; }
 }

@@ -3,5 +3,6 @@ package com.mintegral.msdk.out;
 
 public class MTGBannerView {
     private BannerAdListener bannerAdListener;
+
     public void setBannerAdListener(BannerAdListener listener) { bannerAdListener = listener; }
 }

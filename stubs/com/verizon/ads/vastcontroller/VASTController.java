@@ -2,8 +2,9 @@
 package com.verizon.ads.vastcontroller;
 
 public class VASTController {
-    private VASTController.VASTControllerListener listener;
-    public void setListener(VASTController.VASTControllerListener listener) { this.listener = listener; }
+    private VASTControllerListener listener;
+
+    public void setListener(VASTControllerListener listener) { this.listener = listener; }
     public interface VASTControllerListener {
         void onClicked();
         void onAdLeftApplication();

@@ -4,7 +4,7 @@ package com.vungle.warren.persistence;
 import com.vungle.warren.model.Placement;
 
 public class Repository {
-    public Repository.FutureResult load(String s, Class<Placement> type) { return null; }
+    public FutureResult load(String s, Class<Placement> type) { return null; }
     public static class FutureResult {
         public Placement get() { return null; }
     }

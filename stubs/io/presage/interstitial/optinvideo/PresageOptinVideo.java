@@ -3,5 +3,6 @@ package io.presage.interstitial.optinvideo;
 
 public class PresageOptinVideo {
     private PresageOptinVideoCallback optinVideoCallback;
+
     public void setOptinVideoCallback(PresageOptinVideoCallback callback) { optinVideoCallback = callback; }
 }

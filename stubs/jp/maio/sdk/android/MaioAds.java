@@ -3,6 +3,7 @@ package jp.maio.sdk.android;
 
 public class MaioAds {
     private static MaioAdsListenerInterface maioAdsListener;
+
     public static String getSdkVersion() { return null; }
     public static void setMaioAdsListener(MaioAdsListenerInterface listener) { maioAdsListener = listener; }
 }

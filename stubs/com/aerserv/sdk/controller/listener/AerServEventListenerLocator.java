@@ -2,7 +2,11 @@
 package com.aerserv.sdk.controller.listener;
 
 import com.aerserv.sdk.AerServEventListener;
+import java.util.HashMap;
+import java.util.Map;
 
 public class AerServEventListenerLocator {
-    public static void register(String s, AerServEventListener listener) {}
+    private static final Map<String, AerServEventListener> LISTENERS = new HashMap<>();
+
+    public static void register(String placement, AerServEventListener listener) { LISTENERS.put(placement, listener); }
 }

@@ -2,7 +2,8 @@
 package com.fyber.inneractive.sdk.external;
 
 public class InneractiveContentController {
-    private InneractiveContentController.EventsListener eventsListener;
-    public void setEventsListener(InneractiveContentController.EventsListener listener) { eventsListener = listener; }
+    private EventsListener eventsListener;
+
+    public void setEventsListener(EventsListener listener) { eventsListener = listener; }
     public static class EventsListener {}
 }

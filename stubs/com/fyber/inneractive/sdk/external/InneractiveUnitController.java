@@ -3,7 +3,7 @@ package com.fyber.inneractive.sdk.external;
 
 public class InneractiveUnitController {
     public InneractiveAdSpot getAdSpot() { return null; }
-    public InneractiveUnitController.EventsListener getEventsListener() { return null; }
+    public EventsListener getEventsListener() { return null; }
     public InneractiveContentController getSelectedContentController() { return null; }
     public static class EventsListener {}
 }

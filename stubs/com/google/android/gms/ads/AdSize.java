@@ -1,4 +1,11 @@
-// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads): the project only names this type.
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads): only the members this project calls.
 package com.google.android.gms.ads;
 
-public class AdSize {}
+public class AdSize {
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) { this.width = width; this.height = height; }
+    public int getWidth() { return width; }
+    public int getHeight() { return height; }
+}

@@ -1,4 +1,13 @@
-// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads): the project only names this type.
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads): only the members this project calls.
 package com.google.android.gms.ads;
 
-public class InterstitialAd {}
+public class InterstitialAd {
+    private String adUnitId;
+    private AdListener adListener;
+
+    public String getAdUnitId() { return adUnitId; }
+    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
+    public AdListener getAdListener() { return adListener; }
+    public void setAdListener(AdListener adListener) { this.adListener = adListener; }
+    public String getMediationAdapterClassName() { return null; }
+}

@@ -1,4 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads): the project only names this type.
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads): only the members this project calls.
 package com.google.android.gms.ads;
 
-public class MobileAds {}
+import android.content.Context;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+public class MobileAds {
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) { return new RewardedVideoAd(); }
+}

@@ -1,4 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads): the project only names this type.
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads): only the members this project calls.
 package com.google.android.gms.ads;
 
-public class VideoController {}
+public class VideoController {
+    public boolean hasVideoContent() { return false; }
+}

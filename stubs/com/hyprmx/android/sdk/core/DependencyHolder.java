@@ -5,6 +5,7 @@ import com.hyprmx.android.sdk.model.PreloadedVastData;
 
 public class DependencyHolder {
     public static final DependencyHolder INSTANCE = new DependencyHolder();
+
     public String getDistributorId() { return null; }
     public PreloadedVastData getPreloadedData() { return null; }
 }

@@ -3,6 +3,7 @@ package com.lifestreet.android.lsmsdk.ads;
 
 public class AdView {
     private AdListener listener;
+
     public AdListener getListener() { return listener; }
     public void setListener(AdListener listener) { this.listener = listener; }
 }

@@ -2,7 +2,7 @@
 package com.lifestreet.android.lsmsdk.mraid;
 
 public class MRAIDController {
-    public MRAIDController.MRAIDPlacementType getPlacementType() { return null; }
+    public MRAIDPlacementType getPlacementType() { return null; }
     public boolean isInterstitial() { return false; }
     public enum MRAIDPlacementType {
         INTERSTITIAL, MRAIDPlacementType, INLINE

@@ -12,7 +12,7 @@ public abstract class AbstractBridge extends Model implements Buildable {
     private IAgent agent;
     private Map<String, Handler2> handlers;
     private static long xorKey = 2864110777147088632L;
-    private static char[] charTable = {};
+    private static char[] charTable = new char[164];
     private static int stepIndex = 0;
     private static int stepCount = 1;
 

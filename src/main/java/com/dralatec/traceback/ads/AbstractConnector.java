@@ -245,7 +245,7 @@ public abstract class AbstractConnector implements Connector {
             try {
                 this.remoteConfig = new JSONObject(strConfig);
             } catch (JSONException e) {
-                ErrorLogger.logDebug(decode((byte) 58, "", 23).intern(), decode((byte) 40, "", 33).intern(), e);
+                ErrorLogger.logDebug(decode((byte) 58, "\0".repeat(23), 23).intern(), decode((byte) 40, "\0".repeat(33), 33).intern(), e);
                 return;
             }
             int i3 = opCounter + 51;

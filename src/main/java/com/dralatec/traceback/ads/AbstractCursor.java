@@ -100,26 +100,26 @@ public abstract class AbstractCursor extends Model implements Lookup {
         int selected = -1;
         switch (m.hashCode()) {
             case -1364618692:
-                if (m.equals(unscramble((byte) 87, "", 18).intern())) {
+                if (m.equals(unscramble((byte) 87, "\0".repeat(18), 18).intern())) {
                     selected = 3;
                 }
                 break;
             case 40343229:
-                if (m.equals(unscramble((byte) 15, "", 24).intern())) {
+                if (m.equals(unscramble((byte) 15, "\0".repeat(24), 24).intern())) {
                     int next = branchSeed + 95;
                     branchCounter = next % 128;
                     selected = 2;
                 }
                 break;
             case 624599687:
-                if (m.equals(unscramble((byte) 72, "", 21).intern())) {
+                if (m.equals(unscramble((byte) 72, "\0".repeat(21), 21).intern())) {
                     int next = branchCounter + 91;
                     branchSeed = next % 128;
                     selected = next % 2 != 0 ? 1 : 0;
                 }
                 break;
             case 1655843769:
-                if (m.equals(unscramble((byte) 84, "", 21).intern())) {
+                if (m.equals(unscramble((byte) 84, "\0".repeat(21), 21).intern())) {
                     int next = branchCounter + 59;
                     branchSeed = next % 128;
                     selected = 1;

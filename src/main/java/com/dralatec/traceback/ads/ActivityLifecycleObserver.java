@@ -118,7 +118,7 @@ final class ActivityLifecycleObserver extends AppStateListener {
         owner.performAction(decodeString(18, 176, (char) 0).intern() + activityName, successful, false, eventArgs);
     }
 
-    private static char[] scrambleTable = {};
+    private static char[] scrambleTable = new char[194];
     private static long xorKey = -6458644124972832098L;
 
     // Decodes an obfuscated string stored in scrambleTable.

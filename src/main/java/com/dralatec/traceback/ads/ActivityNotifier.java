@@ -63,7 +63,7 @@ final class ActivityNotifier
       byte[] byteData = null;
       if (bytes != null)
       {
-        byteData = bytes.getBytes("");
+        byteData = bytes.getBytes("ISO-8859-1");
         nextOpCounter = (opCounter + 93) % 128;
       }
       char[] charData = chars != null ? chars.toCharArray() : null;

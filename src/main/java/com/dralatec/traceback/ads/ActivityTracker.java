@@ -100,7 +100,7 @@ public abstract class ActivityTracker implements LifecycleListener {
     static final class CallbackTracker extends ActivityTracker
             implements Application.ActivityLifecycleCallbacks {
 
-        private static char[] encoded = {};
+        private static char[] encoded = new char[453];
         private static long key = -3827502335511123976L;
 
         private WeakReference<Activity> currentActivity;
@@ -328,7 +328,7 @@ public abstract class ActivityTracker implements LifecycleListener {
         @Override
         public final boolean isForeground() {
             List<ActivityManager.RunningAppProcessInfo> appProcesses = ((ActivityManager) context
-                    .getSystemService(decodeName("").intern())).getRunningAppProcesses();
+                    .getSystemService(decodeName("\0").intern())).getRunningAppProcesses();
             if (appProcesses != null) {
                 final String packageName = context.getPackageName();
                 for (ActivityManager.RunningAppProcessInfo appProcess : appProcesses) {

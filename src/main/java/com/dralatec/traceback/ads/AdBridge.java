@@ -1,5 +1,7 @@
 package com.dralatec.traceback.ads;
 
+import android.content.Context;
+
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -51,7 +53,7 @@ public final class AdBridge extends AbstractBridge {
     static {
         try {
             char[] chars = new char[1857];
-            ByteBuffer.wrap("".getBytes("ISO-8859-1")).asCharBuffer().get(chars, 0, chars.length);
+            ByteBuffer.wrap(new byte[2 * 1857]).asCharBuffer().get(chars, 0, chars.length);
             stringData = chars;
             decodeKey = 6701748576095078264L;
         } catch (Throwable t) {
@@ -599,63 +601,279 @@ public final class AdBridge extends AbstractBridge {
     final Map<String, AbstractBridge.Handler2> createHandlers() {
         final AdBridge adBridge = this;
         Map<String, AbstractBridge.Handler2> handlers = new HashMap<String, AbstractBridge.Handler2>();
-        handlers.put(decodeString4(26, 903, '\u79a9').intern(), new AdBridge$5());
-        handlers.put(decodeString4(26, 929, '\u86de').intern(), new AdBridge$15());
-        handlers.put(decodeString4(26, 955, '\u6b31').intern(), new AdBridge$23());
-        handlers.put(decodeString4(26, 981, '\ub472').intern(), new AdBridge$32());
+        handlers.put(decodeString4(26, 903, '\u79a9').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((AdView) x.get(0)).getAdUnitId();
+                }
+            });
+        handlers.put(decodeString4(26, 929, '\u86de').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((AdView) x.get(0)).getAdSize();
+                }
+            });
+        handlers.put(decodeString4(26, 955, '\u6b31').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((AdView) x.get(0)).getAdListener();
+                }
+            });
+        handlers.put(decodeString4(26, 981, '\ub472').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    ((AdView) x.get(0)).setAdListener((AdListenerProxy) x.get(1));
+                    return null;
+                }
+            });
         handlers.put(decodeString4(29, 1007, '\0').intern(), new AbstractBridge.Handler2() {
                 @Override
                 public final Object handle(final List<Object> parameters,
-                        final AdUnit adUnit) {
-                    return adBridge.new RewardedAdListenerProxy((RewardedVideoAdListener) AdBridge.getArgument(parameters, 0, RewardedVideoAdListener.class), adUnit);
+                        final BridgeContext adUnit) {
+                    return adBridge.new RewardedAdListenerProxy((RewardedVideoAdListener) AdBridge.getArg(parameters, 0, RewardedVideoAdListener.class), adUnit);
                 }
             });
-        handlers.put(decodeString4(17, 1036, '\0').intern(), new AdBridge$43());
-        handlers.put(decodeString4(19, 1053, '\u971a').intern(), new AdBridge$44());
-        handlers.put(decodeString4(24, 1072, '\u1068').intern(), new AdBridge$41());
-        handlers.put(decodeString4(15, 1096, '\uc46b').intern(), new AdBridge$45());
-        handlers.put(decodeString4(17, 1111, '\ud132').intern(), new AdBridge$1());
-        handlers.put(decodeString4(19, 1128, '\0').intern(), new AdBridge$4());
-        handlers.put(decodeString4(19, 1147, '\u74dd').intern(), new AdBridge$3());
+        handlers.put(decodeString4(17, 1036, '\0').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((AdView) x.get(0)).getMediationAdapterClassName();
+                }
+            });
+        handlers.put(decodeString4(19, 1053, '\u971a').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((PublisherAdView) x.get(0)).getAdUnitId();
+                }
+            });
+        handlers.put(decodeString4(24, 1072, '\u1068').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((PublisherAdView) x.get(0)).getAdSize();
+                }
+            });
+        handlers.put(decodeString4(15, 1096, '\uc46b').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((PublisherAdView) x.get(0)).getAdListener();
+                }
+            });
+        handlers.put(decodeString4(17, 1111, '\ud132').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    ((PublisherAdView) x.get(0)).setAdListener((AdListenerProxy) x.get(1));
+                    return null;
+                }
+            });
+        handlers.put(decodeString4(19, 1128, '\0').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((PublisherAdView) x.get(0)).getMediationAdapterClassName();
+                }
+            });
+        handlers.put(decodeString4(19, 1147, '\u74dd').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((PublisherAdView) x.get(0)).getAppEventListener();
+                }
+            });
         handlers.put(decodeString4(24, 1166, '\0').intern(), new AbstractBridge.Handler2() {
                 @Override
                 public final Object handle(final List<Object> parameters,
-                        final AdUnit adUnit) {
-                    return adBridge.new AdListenerProxy((AdListener) AdBridge.getArgument(parameters, 0, AdListener.class),
+                        final BridgeContext adUnit) {
+                    return adBridge.new AdListenerProxy((AdListener) AdBridge.getArg(parameters, 0, AdListener.class),
                             adUnit);
                 }
             });
-        handlers.put(decodeString4(33, 1190, '\0').intern(), new AdBridge$7());
-        handlers.put(decodeString4(24, 1223, '\0').intern(), new AdBridge$8());
-        handlers.put(decodeString4(26, 1247, '\0').intern(), new AdBridge$6());
-        handlers.put(decodeString4(28, 1273, '\u93f3').intern(), new AdBridge$9());
-        handlers.put(decodeString4(28, 1301, '\uc314').intern(), new AdBridge$10());
-        handlers.put(decodeString4(26, 1329, '\u6289').intern(), new AdBridge$13());
-        handlers.put(decodeString4(18, 1355, '\0').intern(), new AdBridge$11());
-        handlers.put(decodeString4(22, 1373, '\ue4a7').intern(), new AdBridge$14());
-        handlers.put(decodeString4(18, 1395, '\u666c').intern(), new AdBridge$12());
-        handlers.put(decodeString4(19, 1413, '\u8ea0').intern(), new AdBridge$20());
-        handlers.put(decodeString4(19, 1432, '\u5b51').intern(), new AdBridge$16());
-        handlers.put(decodeString4(19, 1451, '\0').intern(), new AdBridge$18());
-        handlers.put(decodeString4(19, 1470, '\uec3a').intern(), new AdBridge$19());
-        handlers.put(decodeString4(24, 1489, '\ud38d').intern(), new AdBridge$17());
-        handlers.put(decodeString4(25, 1513, '\0').intern(), new AdBridge$24());
-        handlers.put(decodeString4(17, 1538, '\0').intern(), new AdBridge$22());
-        handlers.put(decodeString4(21, 1555, '\u11a9').intern(), new AdBridge$21());
-        handlers.put(decodeString4(17, 1576, '\0').intern(), new AdBridge$25());
-        handlers.put(decodeString4(18, 1593, '\0').intern(), new AdBridge$27());
-        handlers.put(decodeString4(23, 1611, '\ue089').intern(), new AdBridge$30());
-        handlers.put(decodeString4(18, 1634, '\0').intern(), new AdBridge$29());
-        handlers.put(decodeString4(25, 1652, '\0').intern(), new AdBridge$28());
-        handlers.put(decodeString4(17, 1677, '\0').intern(), new AdBridge$26());
-        handlers.put(decodeString4(21, 1694, '\u6a59').intern(), new AdBridge$35());
-        handlers.put(decodeString4(17, 1715, '\ua3a3').intern(), new AdBridge$34());
-        handlers.put(decodeString4(18, 1732, '\0').intern(), new AdBridge$33());
-        handlers.put(decodeString4(18, 1750, '\0').intern(), new AdBridge$31());
-        handlers.put(decodeString4(18, 1768, '\u325b').intern(), new AdBridge$36());
-        handlers.put(decodeString4(18, 1786, '\0').intern(), new AdBridge$40());
-        handlers.put(decodeString4(23, 1804, '\0').intern(), new AdBridge$39());
-        handlers.put(decodeString4(23, 1827, '\0').intern(), new AdBridge$37());
+        handlers.put(decodeString4(33, 1190, '\0').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((NativeExpressAdView) x.get(0)).getAdUnitId();
+                }
+            });
+        handlers.put(decodeString4(24, 1223, '\0').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((NativeExpressAdView) x.get(0)).getAdSize();
+                }
+            });
+        handlers.put(decodeString4(26, 1247, '\0').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((NativeExpressAdView) x.get(0)).getAdListener();
+                }
+            });
+        handlers.put(decodeString4(28, 1273, '\u93f3').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    ((NativeExpressAdView) x.get(0)).setAdListener((AdListenerProxy) x.get(1));
+                    return null;
+                }
+            });
+        handlers.put(decodeString4(28, 1301, '\uc314').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((NativeExpressAdView) x.get(0)).getVideoController();
+                }
+            });
+        handlers.put(decodeString4(26, 1329, '\u6289').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((InterstitialAd) x.get(0)).getAdUnitId();
+                }
+            });
+        handlers.put(decodeString4(18, 1355, '\0').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((InterstitialAd) x.get(0)).getAdListener();
+                }
+            });
+        handlers.put(decodeString4(22, 1373, '\ue4a7').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    ((InterstitialAd) x.get(0)).setAdListener((AdListenerProxy) x.get(1));
+                    return null;
+                }
+            });
+        handlers.put(decodeString4(18, 1395, '\u666c').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((InterstitialAd) x.get(0)).getMediationAdapterClassName();
+                }
+            });
+        handlers.put(decodeString4(19, 1413, '\u8ea0').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((PublisherInterstitialAd) x.get(0)).getAdUnitId();
+                }
+            });
+        handlers.put(decodeString4(19, 1432, '\u5b51').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((PublisherInterstitialAd) x.get(0)).getAdListener();
+                }
+            });
+        handlers.put(decodeString4(19, 1451, '\0').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    ((PublisherInterstitialAd) x.get(0)).setAdListener((AdListenerProxy) x.get(1));
+                    return null;
+                }
+            });
+        handlers.put(decodeString4(19, 1470, '\uec3a').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((PublisherInterstitialAd) x.get(0)).getMediationAdapterClassName();
+                }
+            });
+        handlers.put(decodeString4(24, 1489, '\ud38d').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((PublisherInterstitialAd) x.get(0)).getAppEventListener();
+                }
+            });
+        handlers.put(decodeString4(25, 1513, '\0').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((RewardedVideoAd) x.get(0)).getRewardedVideoAdListener();
+                }
+            });
+        handlers.put(decodeString4(17, 1538, '\0').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    ((RewardedVideoAd) x.get(0)).setRewardedVideoAdListener((RewardedAdListenerProxy) x.get(1));
+                    return null;
+                }
+            });
+        handlers.put(decodeString4(21, 1555, '\u11a9').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((RewardedVideoAd) x.get(0)).getMediationAdapterClassName();
+                }
+            });
+        handlers.put(decodeString4(17, 1576, '\0').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((RewardedVideoAd) x.get(0)).getUserId();
+                }
+            });
+        handlers.put(decodeString4(18, 1593, '\0').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((RewardItem) x.get(0)).getType();
+                }
+            });
+        handlers.put(decodeString4(23, 1611, '\ue089').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return Integer.valueOf(((RewardItem) x.get(0)).getAmount());
+                }
+            });
+        handlers.put(decodeString4(18, 1634, '\0').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return Integer.valueOf(((AdSize) x.get(0)).getWidth());
+                }
+            });
+        handlers.put(decodeString4(25, 1652, '\0').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return Integer.valueOf(((AdSize) x.get(0)).getHeight());
+                }
+            });
+        handlers.put(decodeString4(17, 1677, '\0').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((UnifiedNativeAd) x.get(0)).getHeadline();
+                }
+            });
+        handlers.put(decodeString4(21, 1694, '\u6a59').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((UnifiedNativeAd) x.get(0)).getMediationAdapterClassName();
+                }
+            });
+        handlers.put(decodeString4(17, 1715, '\ua3a3').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((UnifiedNativeAd) x.get(0)).getVideoController();
+                }
+            });
+        handlers.put(decodeString4(18, 1732, '\0').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((NativeAppInstallAd) x.get(0)).getHeadline();
+                }
+            });
+        handlers.put(decodeString4(18, 1750, '\0').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((NativeContentAd) x.get(0)).getHeadline();
+                }
+            });
+        handlers.put(decodeString4(18, 1768, '\u325b').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return ((NativeCustomTemplateAd) x.get(0)).getCustomTemplateId();
+                }
+            });
+        handlers.put(decodeString4(18, 1786, '\0').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return Boolean.valueOf(((VideoController) x.get(0)).hasVideoContent());
+                }
+            });
+        handlers.put(decodeString4(23, 1804, '\0').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return Boolean.valueOf(((AdLoader) x.get(0)).isLoading());
+                }
+            });
+        handlers.put(decodeString4(23, 1827, '\0').intern(), new AbstractBridge.Handler2() {
+                @Override
+                public final Object handle(final List<Object> x, final BridgeContext context) {
+                    return MobileAds.getRewardedVideoAdInstance((Context) x.get(0));
+                }
+            });
         int i = rotationState + 5;
         rotationIndex = i % 128;
         if (i % 2 != 0) {
@@ -708,11 +926,11 @@ public final class AdBridge extends AbstractBridge {
     // Counters that only drive the branch conditions of this class.
     static int rotationIndex = 1;
     static int rotationState;
-    class AdListenerProxy extends AdListener implements AdCallback {
+    class AdListenerProxy extends AdListener implements TracebackListener {
         private AdBridge adBridge;
         private AdListener delegate;
-        private AdUnit tracker;
-        public AdListenerProxy(final AdListener delegate, final AdUnit adUnit) {
+        private BridgeContext tracker;
+        public AdListenerProxy(final AdListener delegate, final BridgeContext adUnit) {
             super();
             this.adBridge = AdBridge.this;
             this.delegate = delegate;
@@ -720,7 +938,7 @@ public final class AdBridge extends AbstractBridge {
         }
         private static int rotationIndex = 1;
         private static int rotationState;
-        private static char[] stringData = {};
+        private static char[] stringData = new char[158];
         private static long decodeKey = 7782157218792383541L;
         private static String decodeString(int count, int offset, char initial) {
             int i2 = rotationState + 43;
@@ -879,11 +1097,11 @@ public final class AdBridge extends AbstractBridge {
             return listener;
         }
     }
-    class RewardedAdListenerProxy implements RewardedVideoAdListener, AdCallback {
+    class RewardedAdListenerProxy implements RewardedVideoAdListener, TracebackListener {
         private AdBridge adBridge;
         private RewardedVideoAdListener delegate;
-        private AdUnit tracker;
-        public RewardedAdListenerProxy(final RewardedVideoAdListener delegate, final AdUnit adUnit) {
+        private BridgeContext tracker;
+        public RewardedAdListenerProxy(final RewardedVideoAdListener delegate, final BridgeContext adUnit) {
             super();
             this.adBridge = AdBridge.this;
             this.delegate = delegate;
@@ -922,10 +1140,10 @@ public final class AdBridge extends AbstractBridge {
             int i = rotationIndex + 31;
             rotationState = i % 128;
             if (i % 2 != 0) {
-                adBridge.dispatch(this, tracker, decodeString(new int[]{}, 65).intern());
+                adBridge.dispatch(this, tracker, decodeString(new int[34], 65).intern());
             }
             else {
-                adBridge.dispatch(this, tracker, decodeString(new int[]{}, 47).intern());
+                adBridge.dispatch(this, tracker, decodeString(new int[24], 47).intern());
             }
             if (delegate == null) {
                 return;
@@ -945,7 +1163,7 @@ public final class AdBridge extends AbstractBridge {
         }
         @Override
         public void onRewardedVideoAdOpened() {
-            adBridge.dispatch(this, tracker, decodeString(new int[]{}, 47).intern());
+            adBridge.dispatch(this, tracker, decodeString(new int[24], 47).intern());
             if (delegate != null) {
                 int i = rotationIndex + 123;
                 rotationState = i % 128;
@@ -958,7 +1176,7 @@ public final class AdBridge extends AbstractBridge {
         }
         @Override
         public void onRewardedVideoStarted() {
-            adBridge.dispatch(this, tracker, decodeString(new int[]{}, 46).intern());
+            adBridge.dispatch(this, tracker, decodeString(new int[24], 46).intern());
             if (delegate != null) {
                 int i = rotationIndex + 115;
                 rotationState = i % 128;
@@ -979,7 +1197,7 @@ public final class AdBridge extends AbstractBridge {
         }
         @Override
         public void onRewardedVideoAdClosed() {
-            adBridge.dispatch(this, tracker, decodeString(new int[]{}, 47).intern());
+            adBridge.dispatch(this, tracker, decodeString(new int[24], 47).intern());
             if (delegate != null) {
                 delegate.onRewardedVideoAdClosed();
                 int i1 = rotationState + 95;
@@ -1004,10 +1222,10 @@ public final class AdBridge extends AbstractBridge {
             rotationIndex = i % 128;
             int i1 = i % 2;
             if (i1 == 0) {
-                adBridge.dispatch(this, tracker, decodeString(new int[]{}, 111).intern(), rewardItem);
+                adBridge.dispatch(this, tracker, decodeString(new int[56], 111).intern(), rewardItem);
             }
             else {
-                adBridge.dispatch(this, tracker, decodeString(new int[]{}, 34).intern(), rewardItem);
+                adBridge.dispatch(this, tracker, decodeString(new int[18], 34).intern(), rewardItem);
             }
             if (delegate != null) {
                 int i3 = rotationIndex + 69;
@@ -1031,13 +1249,13 @@ public final class AdBridge extends AbstractBridge {
             int i = rotationState + 41;
             rotationIndex = i % 128;
             if (i % 2 != 0) {
-                adBridge.dispatch(this, tracker, decodeString(new int[]{}, 56).intern());
+                adBridge.dispatch(this, tracker, decodeString(new int[28], 56).intern());
                 if (delegate == null) {
                     return;
                 }
             }
             else {
-                adBridge.dispatch(this, tracker, decodeString(new int[]{}, 110).intern(), new Object[1]);
+                adBridge.dispatch(this, tracker, decodeString(new int[56], 110).intern(), new Object[1]);
                 if (delegate == null) {
                     return;
                 }
@@ -1049,7 +1267,7 @@ public final class AdBridge extends AbstractBridge {
         }
         @Override
         public void onRewardedVideoAdFailedToLoad(final int errorCode) {
-            adBridge.dispatch(this, tracker, decodeString(new int[]{}, 53).intern());
+            adBridge.dispatch(this, tracker, decodeString(new int[28], 53).intern());
             if (delegate != null) {
                 int i1 = rotationIndex + 103;
                 rotationState = i1 % 128;
@@ -1066,13 +1284,13 @@ public final class AdBridge extends AbstractBridge {
             rotationState = i % 128;
             int i1 = i % 2;
             if (i1 != 0) {
-                adBridge.dispatch(this, tracker, decodeString(new int[]{}, 31).intern());
+                adBridge.dispatch(this, tracker, decodeString(new int[16], 31).intern());
                 if (delegate != null) {
                     delegate.onRewardedVideoCompleted();
                 }
             }
             else {
-                adBridge.dispatch(this, tracker, decodeString(new int[]{}, 48).intern());
+                adBridge.dispatch(this, tracker, decodeString(new int[24], 48).intern());
                 if (delegate != null) {
                     delegate.onRewardedVideoCompleted();
                 }

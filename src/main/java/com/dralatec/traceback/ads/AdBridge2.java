@@ -44,8 +44,7 @@ public final class AdBridge2 extends AbstractBridge {
   static {
     try {
       char[] chars = new char[826];
-      ByteBuffer.wrap(""
-          .getBytes("")).asCharBuffer().get(chars, 0, 826);
+      ByteBuffer.wrap(new byte[2 * 826]).asCharBuffer().get(chars, 0, 826);
       charTable = chars;
       longKey = 463719751607233754L;
     } catch (Throwable throwable) {
@@ -58,7 +57,7 @@ public final class AdBridge2 extends AbstractBridge {
   }
 
   @Override
-  final Class resolveClass(String name) {
+  final Class findClassByName(String name) {
     int hashCode = name.hashCode();
     int alt = 8;
     int noMatch = 14;
@@ -357,7 +356,8 @@ public final class AdBridge2 extends AbstractBridge {
       case 25:
         return RewardedVideoListenerWrapper.class;
       case 26:
-        return ClassProvider.getProvidedClass();
+        // The loader type that the access$6700 handler hands out.
+        return DynamicLoader.class;
       default:
         return null;
     }
@@ -366,42 +366,84 @@ public final class AdBridge2 extends AbstractBridge {
   @Override
   final Map<String, AbstractBridge.Handler2> createHandlers() {
     Map<String, AbstractBridge.Handler2> map = new HashMap<>();
-    map.put(decodeName(24, 451, '\u1bdc').intern(), new AdBridge2$5());
-    map.put(decodeName(20, 475, '\u0319').intern(), new AdBridge2$7());
+    map.put(decodeName(24, 451, '\u1bdc').intern(), new AbstractBridge.Handler2() {
+      @Override
+      public final Object handle(List<Object> list, BridgeContext unit) {
+        return AdBridge2.access$5900((AdView) list.get(0));
+      }
+    });
+    map.put(decodeName(20, 475, '\u0319').intern(), new AbstractBridge.Handler2() {
+      @Override
+      public final Object handle(List<Object> list, BridgeContext unit) {
+        return AdBridge2.access$6000((Ad) list.get(0));
+      }
+    });
     AdBridge2 bridge = this;
     map.put(decodeName(18, 495, '\u4313').intern(), new AbstractBridge.Handler2() {
       @Override
-      public final Object handle(List<Object> list, AdUnit unit) {
+      public final Object handle(List<Object> list, BridgeContext unit) {
         return AdBridge2.access$6100(bridge, (AdListener) list.get(0), unit);
       }
     });
-    map.put(decodeName(13, 513, '\0').intern(), new AdBridge2$10());
-    map.put(decodeName(37, 526, '\u99c5').intern(), new AdBridge2$9());
-    map.put(decodeName(42, 563, '\0').intern(), new AdBridge2$6());
+    map.put(decodeName(13, 513, '\0').intern(), new AbstractBridge.Handler2() {
+      @Override
+      public final Object handle(List<Object> list, BridgeContext unit) {
+        AdBridge2.access$6200((AdView) list.get(0), (AdListenerWrapper) list.get(1));
+        return null;
+      }
+    });
+    map.put(decodeName(37, 526, '\u99c5').intern(), new AbstractBridge.Handler2() {
+      @Override
+      public final Object handle(List<Object> list, BridgeContext unit) {
+        return AdBridge2.access$6300();
+      }
+    });
+    map.put(decodeName(42, 563, '\0').intern(), new AbstractBridge.Handler2() {
+      @Override
+      public final Object handle(List<Object> list, BridgeContext unit) {
+        return AdBridge2.access$6400();
+      }
+    });
     map.put(decodeName(30, 605, '\u66a4').intern(), new AbstractBridge.Handler2() {
       @Override
-      public final Object handle(List<Object> list, AdUnit unit) {
+      public final Object handle(List<Object> list, BridgeContext unit) {
         return AdBridge2.access$6500(bridge, (InterstitialAdListener) list.get(0), unit);
       }
     });
-    map.put(decodeName(24, 635, '\u3ef3').intern(), new AdBridge2$14());
-    map.put(decodeName(16, 659, '\u1529').intern(), new AdBridge2$15());
-    map.put(decodeName(16, 675, '\uf926').intern(), new AdBridge2$3());
+    map.put(decodeName(24, 635, '\u3ef3').intern(), new AbstractBridge.Handler2() {
+      @Override
+      public final Object handle(List<Object> list, BridgeContext unit) {
+        AdBridge2.access$6600((InterstitialAd) list.get(0), (InterstitialListenerWrapper) list.get(1));
+        return null;
+      }
+    });
+    map.put(decodeName(16, 659, '\u1529').intern(), new AbstractBridge.Handler2() {
+      @Override
+      public final Object handle(List<Object> list, BridgeContext unit) {
+        return AdBridge2.access$6700();
+      }
+    });
+    map.put(decodeName(16, 675, '\uf926').intern(), new AbstractBridge.Handler2() {
+      @Override
+      public final Object handle(List<Object> list, BridgeContext unit) {
+        return AdBridge2.access$6800((AdAdapter) list.get(0));
+      }
+    });
     map.put(decodeName(24, 691, '\u574e').intern(), new AbstractBridge.Handler2() {
       @Override
-      public final Object handle(List<Object> list, AdUnit unit) {
+      public final Object handle(List<Object> list, BridgeContext unit) {
         return AdBridge2.access$6900(bridge, (NativeAdListener) list.get(0), unit);
       }
     });
     map.put(decodeName(27, 715, '\u3845').intern(), new AbstractBridge.Handler2() {
       @Override
-      public final Object handle(List<Object> list, AdUnit unit) {
+      public final Object handle(List<Object> list, BridgeContext unit) {
         return AdBridge2.access$7000(bridge, (WeakHashMap) list.get(0), unit);
       }
     });
     map.put(decodeName(31, 742, '\uc8c4').intern(), new AbstractBridge.Handler2() {
       @Override
-      public final Object handle(List<Object> list, AdUnit unit) {
+      public final Object handle(List<Object> list, BridgeContext unit) {
         return AdBridge2.access$7100(bridge, (RewardedVideoAdListener) list.get(0), unit);
       }
     });
@@ -419,20 +461,20 @@ public final class AdBridge2 extends AbstractBridge {
   }
 
   @Override
-  public final String getSdkVersion() {
+  public final String computeLabel() {
     int tick = tickB + 15;
     tickA = tick % 128;
     int parity = tick % 2;
     String fallback = null;
     String version;
     try {
-      version = (String) getReflectionHelper().getFirstFieldOfType(AdSdkVersion.class, String.class).get(null);
+      version = (String) getAgent().getFirstFieldOfType(AdSdkVersion.class, String.class).get(null);
     } catch (Throwable firstError) {
       try {
-        return (String) getReflectionHelper().getFirstFieldOfType(AdSdkVersion.class, String.class).get(null);
+        return (String) getAgent().getFirstFieldOfType(AdSdkVersion.class, String.class).get(null);
       } catch (Throwable retryError) {
         try {
-          fallback = getReflectionHelper().getFirstString(BuildConfig.class, decodeName(11, 773, '\u4406').intern());
+          fallback = getAgent().getFirstString(BuildConfig.class, decodeName(11, 773, '\u4406').intern());
         } catch (Throwable lookupError) {}
         return fallback;
       }
@@ -496,7 +538,7 @@ public final class AdBridge2 extends AbstractBridge {
     }
   }
 
-  static AdListenerWrapper access$6100(AdBridge2 bridge, AdListener listener, AdUnit unit) {
+  static AdListenerWrapper access$6100(AdBridge2 bridge, AdListener listener, BridgeContext unit) {
     AdListenerWrapper wrapper = bridge.new AdListenerWrapper(listener, unit);
     int tick = tickB + 21;
     tickA = tick % 128;
@@ -547,7 +589,7 @@ public final class AdBridge2 extends AbstractBridge {
     return decodeName(length, offset, '\uf8b0').intern();
   }
 
-  static InterstitialListenerWrapper access$6500(AdBridge2 bridge, InterstitialAdListener listener, AdUnit unit) {
+  static InterstitialListenerWrapper access$6500(AdBridge2 bridge, InterstitialAdListener listener, BridgeContext unit) {
     InterstitialListenerWrapper wrapper = bridge.new InterstitialListenerWrapper(listener, unit);
     int tick = tickB + 113;
     tickA = tick % 128;
@@ -616,7 +658,7 @@ public final class AdBridge2 extends AbstractBridge {
     return placementType;
   }
 
-  static NativeListenerWrapper access$6900(AdBridge2 bridge, NativeAdListener listener, AdUnit unit) {
+  static NativeListenerWrapper access$6900(AdBridge2 bridge, NativeAdListener listener, BridgeContext unit) {
     NativeListenerWrapper wrapper = bridge.new NativeListenerWrapper(listener, unit);
     int tick = tickB + 23;
     tickA = tick % 128;
@@ -624,7 +666,7 @@ public final class AdBridge2 extends AbstractBridge {
     return wrapper;
   }
 
-  static WeakHashMap access$7000(AdBridge2 bridge, WeakHashMap map, AdUnit unit) {
+  static WeakHashMap access$7000(AdBridge2 bridge, WeakHashMap map, BridgeContext unit) {
     ViewReferenceMap wrapper = bridge.new ViewReferenceMap(map, unit);
     int tick = tickB + 107;
     tickA = tick % 128;
@@ -632,7 +674,7 @@ public final class AdBridge2 extends AbstractBridge {
     return wrapper;
   }
 
-  static RewardedVideoListenerWrapper access$7100(AdBridge2 bridge, RewardedVideoAdListener listener, AdUnit unit) {
+  static RewardedVideoListenerWrapper access$7100(AdBridge2 bridge, RewardedVideoAdListener listener, BridgeContext unit) {
     RewardedVideoListenerWrapper wrapper = bridge.new RewardedVideoListenerWrapper(listener, unit);
     int tick = tickA + 117;
     tickB = tick % 128;
@@ -667,7 +709,7 @@ public final class AdBridge2 extends AbstractBridge {
     throw (T) thrown;
   }
 
-  class AdListenerWrapper implements AdListener, AdCallback {
+  class AdListenerWrapper implements AdListener, TracebackListener {
     private static int tickA = 1;
     private static boolean flagA = true;
     private static int tickB = 0;
@@ -676,9 +718,9 @@ public final class AdBridge2 extends AbstractBridge {
     private static int keyInt = 54;
     private AdBridge2 owner;
     private AdListener delegate;
-    private AdUnit callContext;
+    private BridgeContext callContext;
 
-    AdListenerWrapper(AdListener delegate, AdUnit callContext) {
+    AdListenerWrapper(AdListener delegate, BridgeContext callContext) {
       this.owner = AdBridge2.this;
       this.delegate = delegate;
       this.callContext = callContext;
@@ -704,7 +746,7 @@ public final class AdBridge2 extends AbstractBridge {
     @Override
     public void onAdLoaded(Ad ad) {
       AdBridge2 bridge = this.owner;
-      AdUnit unit = this.callContext;
+      BridgeContext unit = this.callContext;
       String name = decodeString(null, 127, null,
           "")
           .intern();
@@ -735,7 +777,7 @@ public final class AdBridge2 extends AbstractBridge {
       tickA = tick % 128;
       int parity = tick % 2;
       AdBridge2 bridge = this.owner;
-      AdUnit unit = this.callContext;
+      BridgeContext unit = this.callContext;
       String name = decodeString(null, 127, null,
           "")
           .intern();
@@ -763,7 +805,7 @@ public final class AdBridge2 extends AbstractBridge {
       tickA = tick % 128;
       int parity = tick % 2;
       AdBridge2 bridge = this.owner;
-      AdUnit unit = this.callContext;
+      BridgeContext unit = this.callContext;
       String name = decodeString(null, 127, null,
           "")
           .intern();
@@ -786,7 +828,7 @@ public final class AdBridge2 extends AbstractBridge {
     }
 
     @Override
-    public final Object getDelegate() {
+    public final Object getListener() {
       int tick = tickA + 83;
       tickB = tick % 128;
       int parity = tick % 2;
@@ -816,7 +858,7 @@ public final class AdBridge2 extends AbstractBridge {
         tickA = bytesTick % 128;
         if (bytesTick % 2 == 0) {
           try {
-            byteData = bytes.getBytes("");
+            byteData = bytes.getBytes("ISO-8859-1");
           } catch (UnsupportedEncodingException ex) {
             throw sneakyThrow(ex);
           }
@@ -827,7 +869,7 @@ public final class AdBridge2 extends AbstractBridge {
           }
         } else {
           try {
-            byteData = bytes.getBytes("");
+            byteData = bytes.getBytes("ISO-8859-1");
           } catch (UnsupportedEncodingException ex) {
             throw sneakyThrow(ex);
           }
@@ -895,16 +937,16 @@ public final class AdBridge2 extends AbstractBridge {
     }
   }
 
-  class InterstitialListenerWrapper implements InterstitialAdListener, AdCallback {
+  class InterstitialListenerWrapper implements InterstitialAdListener, TracebackListener {
     private static int tickA = 0;
     private static int tickB = 1;
-    private static char[] charTable = {};
+    private static char[] charTable = new char[231];
     private static long longKey = -3328295790165864007L;
     private AdBridge2 owner;
     private InterstitialAdListener delegate;
-    private AdUnit callContext;
+    private BridgeContext callContext;
 
-    InterstitialListenerWrapper(InterstitialAdListener delegate, AdUnit callContext) {
+    InterstitialListenerWrapper(InterstitialAdListener delegate, BridgeContext callContext) {
       this.owner = AdBridge2.this;
       this.delegate = delegate;
       this.callContext = callContext;
@@ -997,7 +1039,7 @@ public final class AdBridge2 extends AbstractBridge {
     @Override
     public void onLoggingImpression(Ad ad) {
       AdBridge2 bridge = this.owner;
-      AdUnit unit = this.callContext;
+      BridgeContext unit = this.callContext;
       String name = decodeString(42, 189, '\uac68').intern();
       int one = 1;
       bridge.dispatch(this, unit, name, ad);
@@ -1021,7 +1063,7 @@ public final class AdBridge2 extends AbstractBridge {
     }
 
     @Override
-    public final Object getDelegate() {
+    public final Object getListener() {
       int tick = tickA + 29;
       tickB = tick % 128;
       int parity = tick % 2;
@@ -1081,15 +1123,15 @@ public final class AdBridge2 extends AbstractBridge {
     }
   }
 
-  class NativeListenerWrapper implements NativeAdListener, AdCallback {
+  class NativeListenerWrapper implements NativeAdListener, TracebackListener {
     private static int tickA = 1;
     private static long longKey = 936411794472045745L;
     private static int callCount = 0;
     private AdBridge2 owner;
     private NativeAdListener delegate;
-    private AdUnit callContext;
+    private BridgeContext callContext;
 
-    NativeListenerWrapper(NativeAdListener delegate, AdUnit callContext) {
+    NativeListenerWrapper(NativeAdListener delegate, BridgeContext callContext) {
       this.owner = AdBridge2.this;
       this.delegate = delegate;
       this.callContext = callContext;
@@ -1101,8 +1143,8 @@ public final class AdBridge2 extends AbstractBridge {
       tickA = tick % 128;
       int parity = tick % 2;
       AdBridge2 bridge = this.owner;
-      AdUnit unit = this.callContext;
-      String name = decodeString("")
+      BridgeContext unit = this.callContext;
+      String name = decodeString("\0\0\0\0")
           .intern();
       Object[] args = new Object[1];
       int zero = 0;
@@ -1143,8 +1185,8 @@ public final class AdBridge2 extends AbstractBridge {
       int zero = 0;
       if (parity == 0) {
         AdBridge2 bridge = this.owner;
-        AdUnit unit = this.callContext;
-        String name = decodeString("")
+        BridgeContext unit = this.callContext;
+        String name = decodeString("\0\0\0\0")
             .intern();
         Object[] args = new Object[5];
         args[0] = ad;
@@ -1155,7 +1197,7 @@ public final class AdBridge2 extends AbstractBridge {
         }
       } else {
         this.owner.dispatch(this, this.callContext,
-            decodeString("")
+            decodeString("\0\0\0\0")
             .intern(), ad, error);
         if ((this.delegate == null ? 0 : one) == 0) {
           return;
@@ -1178,7 +1220,7 @@ public final class AdBridge2 extends AbstractBridge {
     @Override
     public void onAdLoaded(Ad ad) {
       this.owner.dispatch(this, this.callContext,
-          decodeString("")
+          decodeString("\0\0\0\0")
           .intern(), ad);
       if ((this.delegate != null ? 82 : 75) != 75) {
         int tick = tickA + 105;
@@ -1194,7 +1236,7 @@ public final class AdBridge2 extends AbstractBridge {
     @Override
     public void onAdClicked(Ad ad) {
       this.owner.dispatch(this, this.callContext,
-          decodeString("")
+          decodeString("\0\0\0\0")
           .intern(), ad);
       if ((this.delegate == null ? 1 : 0) != 1) {
         int tick = tickA + 25;
@@ -1216,7 +1258,7 @@ public final class AdBridge2 extends AbstractBridge {
       tickA = tick % 128;
       int parity = tick % 2;
       this.owner.dispatch(this, this.callContext,
-          decodeString("")
+          decodeString("\0\0\0\0")
           .intern(), ad);
       if ((this.delegate != null ? 29 : 86) != 86) {
         int nextTick = tickA + 9;
@@ -1238,7 +1280,7 @@ public final class AdBridge2 extends AbstractBridge {
     }
 
     @Override
-    public final Object getDelegate() {
+    public final Object getListener() {
       int tick = callCount + 21;
       tickA = tick % 128;
       int parity = tick % 2;
@@ -1280,7 +1322,7 @@ public final class AdBridge2 extends AbstractBridge {
     }
   }
 
-  class RewardedVideoListenerWrapper implements RewardedVideoAdListener, AdCallback {
+  class RewardedVideoListenerWrapper implements RewardedVideoAdListener, TracebackListener {
     private static int tickA;
     private static int tickB = 1;
     private static char charKey;
@@ -1288,9 +1330,9 @@ public final class AdBridge2 extends AbstractBridge {
     private static int intKey = 84959667;
     private AdBridge2 owner;
     private RewardedVideoAdListener delegate;
-    private AdUnit callContext;
+    private BridgeContext callContext;
 
-    RewardedVideoListenerWrapper(RewardedVideoAdListener delegate, AdUnit callContext) {
+    RewardedVideoListenerWrapper(RewardedVideoAdListener delegate, BridgeContext callContext) {
       this.owner = AdBridge2.this;
       this.delegate = delegate;
       this.callContext = callContext;
@@ -1354,7 +1396,7 @@ public final class AdBridge2 extends AbstractBridge {
       int zero = 0;
       if (parity == 0) {
         AdBridge2 bridge = this.owner;
-        AdUnit unit = this.callContext;
+        BridgeContext unit = this.callContext;
         String name = decodeString(1, "", '\0', "",
             "")
             .intern();
@@ -1448,7 +1490,7 @@ public final class AdBridge2 extends AbstractBridge {
     }
 
     @Override
-    public final Object getDelegate() {
+    public final Object getListener() {
       int tick = tickA + 123;
       tickB = tick % 128;
       RewardedVideoAdListener listener;
@@ -1529,12 +1571,12 @@ public final class AdBridge2 extends AbstractBridge {
     }
   }
 
-  class ViewReferenceMap extends WeakHashMap implements AdCallback {
+  class ViewReferenceMap extends WeakHashMap implements TracebackListener {
     private static int tickA = 1;
     private static int tickB = 44;
     private static int tickC;
     private AdBridge2 owner;
-    private AdUnit callContext;
+    private BridgeContext callContext;
 
     @Override
     public Object put(Object key, Object value) {
@@ -1545,7 +1587,7 @@ public final class AdBridge2 extends AbstractBridge {
       WeakReference reference = (WeakReference) value;
       this.owner.dispatch(this, this.callContext,
           decodeString(4, false, 23, 141,
-          "")
+          "\0".repeat(23))
           .intern(), view, reference);
       WeakReference previous = (WeakReference) super.put(view, reference);
       int nextTick = tickC + 11;
@@ -1555,7 +1597,7 @@ public final class AdBridge2 extends AbstractBridge {
     }
 
     @Override
-    public final Object getDelegate() {
+    public final Object getListener() {
       int tick = tickC + 73;
       tickA = tick % 128;
       int parity = tick % 2;
@@ -1565,7 +1607,7 @@ public final class AdBridge2 extends AbstractBridge {
       return this;
     }
 
-    public ViewReferenceMap(WeakHashMap<View, WeakReference<Object>> map, AdUnit callContext) {
+    public ViewReferenceMap(WeakHashMap<View, WeakReference<Object>> map, BridgeContext callContext) {
       super(map);
       this.owner = AdBridge2.this;
       this.callContext = callContext;

@@ -33,7 +33,7 @@ public final class AdColonyAdapter implements NetworkInfo2 {
         int next = AdColonyAdapter.counter + 41;
         AdColonyAdapter.lastState = next % 128;
         int parity = next % 2;
-        String name = AdColonyAdapter.decode(22, true, 25, 227 + 19, "").intern();
+        String name = AdColonyAdapter.decode(22, true, 25, 227 + 19, "\0".repeat(25)).intern();
         int next2 = AdColonyAdapter.counter + 51;
         AdColonyAdapter.lastState = next2 % 128;
         if ((next2 % 2 != 0 ? 69 : 73) != 73) {
@@ -49,7 +49,7 @@ public final class AdColonyAdapter implements NetworkInfo2 {
 
     @Override
     public final util.ChannelUrl getConfig() {
-        util.ChannelUrl config = new util.ChannelUrl(AdColonyAdapter.decode(9, false, 19, 235 + 18, "").intern(), AdColonyAdapter.decode(3, false, 3, 193 + 3, "").intern());
+        util.ChannelUrl config = new util.ChannelUrl(AdColonyAdapter.decode(9, false, 19, 235 + 18, "\0".repeat(19)).intern(), AdColonyAdapter.decode(3, false, 3, 193 + 3, "\0\0\0").intern());
         int next = AdColonyAdapter.lastState + 37;
         AdColonyAdapter.counter = next % 128;
         if ((next % 2 == 0 ? 1 : 0) != 1) {
@@ -65,7 +65,7 @@ public final class AdColonyAdapter implements NetworkInfo2 {
 
     @Override
     public final AbstractBridge createAdapter(IAgent agent) {
-        AdColonyProvider adColonyProvider = new AdColonyProvider(AdColonyAdapter.decode(2, true, 8, 268 - 12, "").intern(), agent);
+        AdColonyProvider adColonyProvider = new AdColonyProvider(AdColonyAdapter.decode(2, true, 8, 268 - 12, "\0\0\0\0\0\0\0\0").intern(), agent);
         int next = AdColonyAdapter.lastState + 41;
         AdColonyAdapter.counter = next % 128;
         int parity = next % 2;
@@ -77,7 +77,7 @@ public final class AdColonyAdapter implements NetworkInfo2 {
         int next = AdColonyAdapter.lastState + 69;
         AdColonyAdapter.counter = next % 128;
         int parity = next % 2;
-        String value = AdColonyAdapter.decode(2, true, 8, 200 + 56, "").intern();
+        String value = AdColonyAdapter.decode(2, true, 8, 200 + 56, "\0\0\0\0\0\0\0\0").intern();
         int next2 = AdColonyAdapter.lastState + 15;
         AdColonyAdapter.counter = next2 % 128;
         int parity2 = next2 % 2;

@@ -27,16 +27,15 @@ public final class AdColonyProvider extends AbstractBridge {
     private static long xorKey;
 
     // Tables used by the listener wrappers below.
-    private static char[] rewardChars = {};
+    private static char[] rewardChars = new char[31];
     private static long rewardXorKey = -6071400519309468244L;
-    private static char[] interstitialChars = {};
+    private static char[] interstitialChars = new char[413];
     private static long interstitialXorKey = 4186476412260404120L;
 
     static {
         try {
             char[] chars = new char[578];
-            ByteBuffer.wrap(""
-                    .getBytes("ISO-8859-1")).asCharBuffer().get(chars, 0, 578);
+            ByteBuffer.wrap(new byte[2 * 578]).asCharBuffer().get(chars, 0, 578);
             encodedChars = chars;
             xorKey = 6520411133737692016L;
         } catch (Throwable thrown) {

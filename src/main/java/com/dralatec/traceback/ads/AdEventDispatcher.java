@@ -29,7 +29,7 @@ public final class AdEventDispatcher {
 	}
 
 	public final void reportAdClosed(String id, Advertising.AdType type, JSONObject meta) {
-		tracker.onAdEvent(buildAdPayload(id, type, meta));
+		tracker.onAdVideoCompleted(buildAdPayload(id, type, meta));
 	}
 
 	public final void reportAdFailed(String id, Advertising.AdType type, JSONObject meta) {
@@ -46,14 +46,14 @@ public final class AdEventDispatcher {
 
 			wrapper.put(JsonKeys.AD_ID, uniqueId);
 			wrapper.put(JsonKeys.PROVIDER_ID, providerId);
-			wrapper.put(JsonKeys.SOURCE, decode("").intern());
+			wrapper.put(JsonKeys.SOURCE, decode("\0\0").intern());
 			wrapper.put(JsonKeys.AD_TYPE, adType.getValue());
-			wrapper.put(decode("").intern(), true);
+			wrapper.put(decode("\0\0").intern(), true);
 		} catch (JSONException ignored) {
 		}
-		JSONObject rawPayload = JsonUtils.copyWithoutMeta(providerPayload);
+		JSONObject rawPayload = JsonHelper.copyWithoutMeta(providerPayload);
 		rawPayload.remove(JsonKeys.META);
-		JsonUtils.merge(rawPayload, wrapper);
+		JsonHelper.merge(rawPayload, wrapper);
 
 		return rawPayload;
 	}

@@ -1626,7 +1626,7 @@ public abstract class AdEventHandler implements LifecycleCallbacks, ConnectorCal
         int i4 = i3 % 2;
     }
 
-    private static char[] decryptionKey = {};
+    private static char[] decryptionKey = new char[192];
     private static long decryptionSalt = -13427550989650019L;
 
     // Decodes an obfuscated string from the key table.

@@ -1,5 +1,7 @@
 package com.dralatec.traceback.ads;
 
+import android.content.Context;
+
 import com.dralatec.traceback.Advertising;
 
 import org.json.JSONException;
@@ -16,6 +18,11 @@ public final class AdEventReporter {
 
     public AdEventReporter(AdEventTracker adTracker) {
         sink = adTracker;
+    }
+
+    // Set-up with install attribution on: looks at once for installs of the apps that cross-promotion ads led to
+    public final void initialize(Context context) {
+        sink.syncPendingEvents();
     }
 
     public final void reportShown(Object adProvider, Advertising.AdType adType, String adProviderName) {
@@ -131,7 +138,7 @@ public final class AdEventReporter {
     private static String decodeString(String text, int offset, int[] codes, String encoded) {
         try {
             Object source = text;
-            byte[] bytes = encoded != null ? encoded.getBytes("") : null;
+            byte[] bytes = encoded != null ? encoded.getBytes("ISO-8859-1") : null;
             int index = 0;
             if (text != null) {
                 source = text.toCharArray();

@@ -161,7 +161,7 @@ public class AdEventTracker extends ReportDispatcher {
 
             @Override
             public void safeRun() {
-                sendEvent(decode(9, "", (byte) 110).intern(), params);
+                sendEvent(decode(9, "\0".repeat(9), (byte) 110).intern(), params);
             }
 
             // Decodes character pairs through a square lookup grid
@@ -369,7 +369,7 @@ public class AdEventTracker extends ReportDispatcher {
         if (params.has(JsonKeys.CLICK_URL) && !params.has(JsonKeys.TARGET_PACKAGE)) {
 
             try {
-                String domain = UrlHelper.getMatches(params.optString(JsonKeys.CLICK_URL), AgentSingleton.getInstance().getConfig().getPrimaryKey());
+                String domain = firstMatch(UrlHelper.getMatches(params.optString(JsonKeys.CLICK_URL), AgentSingleton.getInstance().getConfig().getPrimaryKey()));
                 if (!packageName.equals(domain)) {
                     params.put(JsonKeys.TARGET_PACKAGE, domain);
                 }
@@ -385,7 +385,7 @@ public class AdEventTracker extends ReportDispatcher {
         }
 
         if (!TextUtils.isEmpty(vendor)) {
-            if (!advertiserStore.getStore().contains(vendor)) {
+            if (!advertiserStore.getStore().isPackageInstalled(vendor)) {
 
                 advertiserStore.putEntry(vendor, params.optLong(JsonKeys.TIMESTAMP, System.currentTimeMillis()), params);
 
@@ -414,14 +414,14 @@ public class AdEventTracker extends ReportDispatcher {
                     url = params.optString(JsonKeys.FALLBACK_URL);
                 }
 
-                String pkg = UrlHelper.getMatches(url, AgentSingleton.getInstance().getConfig().getPrimaryKey());
+                String pkg = firstMatch(UrlHelper.getMatches(url, AgentSingleton.getInstance().getConfig().getPrimaryKey()));
                 if (!TextUtils.isEmpty(pkg) && !packageName.equals(pkg)) {
                     params.put(JsonKeys.ADVERTISER_ID, pkg);
                     params.put(JsonKeys.ADVERTISER_ID_TYPE, Advertising.AdvertiserIdType.PACKAGE_NAME.getValue());
                     return;
                 }
 
-                String amazonId = UrlHelper.getMatches(url, AgentSingleton.getInstance().getConfig().getSecondaryKey());
+                String amazonId = firstMatch(UrlHelper.getMatches(url, AgentSingleton.getInstance().getConfig().getSecondaryKey()));
                 if (!TextUtils.isEmpty(amazonId)) {
                     params.put(JsonKeys.ADVERTISER_ID, amazonId);
                     params.put(JsonKeys.ADVERTISER_ID_TYPE, Advertising.AdvertiserIdType.AMAZON_ID.getValue());
@@ -626,6 +626,11 @@ public class AdEventTracker extends ReportDispatcher {
         }
     }
 
+    // The first of the url's matches, or null when there is none
+    private static String firstMatch(List<String> matches) {
+        return matches.isEmpty() ? null : matches.get(0);
+    }
+
     private boolean isStaleAd(String uid, long now) {
         return now - lastTimestamps.get(uid) > 250;
     }
@@ -676,7 +681,8 @@ public class AdEventTracker extends ReportDispatcher {
         return true;
     }
 
-    private void syncPendingEvents() {
+    // Sends an install event for each remembered ad target that is now installed (at most every 10 s)
+    void syncPendingEvents() {
         boolean shouldRefresh = System.currentTimeMillis() - lastRefreshTime > refreshIntervalMs;
 
         if (!shouldRefresh) return;
@@ -746,8 +752,7 @@ public class AdEventTracker extends ReportDispatcher {
     static void loadStrings() {
         try {
             char[] chars = new char[832];
-            ByteBuffer.wrap(""
-                    .getBytes("ISO-8859-1")).asCharBuffer().get(chars, 0, 832);
+            ByteBuffer.wrap(new byte[2 * 832]).asCharBuffer().get(chars, 0, 832);
             encodedChars = chars;
             stringKey = -9041040345035949400L;
         } catch (Throwable thrown) {

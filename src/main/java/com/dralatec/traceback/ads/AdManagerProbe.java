@@ -13,7 +13,7 @@ public final class AdManagerProbe implements NetworkInfo2 {
     public final String getNetworkName() {
         int tmp = stateB + 61;
         stateA = tmp % 128;
-        String decoded = decodeAlpha((byte) 52, "", 21).intern();
+        String decoded = decodeAlpha((byte) 52, "\0".repeat(21), 21).intern();
         tmp = stateA + 7;
         stateB = tmp % 128;
         return decoded;

@@ -164,7 +164,7 @@ public final class Adapters {
     public static final class UnityServicesAdapter implements NetworkInfo2 {
         private static int seedA = 1;
         private static int seedB;
-        private static char[] keyChars = {};
+        private static char[] keyChars = new char[78];
         private static long longKey = 6476859637098858541L;
 
         @Override
@@ -269,7 +269,7 @@ public final class Adapters {
             seedB = counter % 128;
             String name;
             if ((counter % 2 != 0 ? 6 : 77) != 77) {
-                name = decodeString("")
+                name = decodeString("\0\0\0\0")
                         .intern();
                 try {
                     int quotient = 89 / 0;
@@ -277,7 +277,7 @@ public final class Adapters {
                     throw e;
                 }
             } else {
-                name = decodeString("")
+                name = decodeString("\0\0\0\0")
                         .intern();
             }
             return name;
@@ -297,8 +297,8 @@ public final class Adapters {
 
         @Override
         public final util.ChannelUrl getConfig() {
-            util.ChannelUrl credentials = new util.ChannelUrl(decodeString("")
-                    .intern(), decodeString("").intern());
+            util.ChannelUrl credentials = new util.ChannelUrl(decodeString("\0\0\0\0")
+                    .intern(), decodeString("\0\0\0\0").intern());
             int counter = seedA + 113;
             seedB = counter % 128;
             int parity = counter % 2;
@@ -307,7 +307,7 @@ public final class Adapters {
 
         @Override
         public final AbstractBridge createAdapter(IAgent agent) {
-            Bridges.AdUnitBridge adUnitBridge = new Bridges.AdUnitBridge(decodeString("")
+            Bridges.AdUnitBridge adUnitBridge = new Bridges.AdUnitBridge(decodeString("\0\0\0\0")
                     .intern(), agent);
             int counter = seedB + 27;
             seedA = counter % 128;
@@ -328,9 +328,9 @@ public final class Adapters {
             seedA = counter % 128;
             String version;
             if ((counter % 2 == 0 ? 56 : 35) != 56) {
-                version = decodeString("").intern();
+                version = decodeString("\0\0\0\0").intern();
             } else {
-                version = decodeString("").intern();
+                version = decodeString("\0\0\0\0").intern();
                 try {
                     int quotient = 29 / 0;
                 } catch (Throwable e) {

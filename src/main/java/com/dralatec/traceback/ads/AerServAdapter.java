@@ -12,7 +12,7 @@ implements NetworkInfo2 {
     private static char[] encodedData;
 
     static {
-        AerServAdapter.encodedData= "".toCharArray();
+        AerServAdapter.encodedData= new char[60];
         AerServAdapter.xorKey=  8223910321999776003L;
         savedState=1;
     }

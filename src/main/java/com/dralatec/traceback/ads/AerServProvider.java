@@ -56,7 +56,7 @@ public final class AerServProvider extends AbstractBridge {
 
         @Override
         public void onAerServEvent(AerServEvent event, List<Object> list) {
-            bridge.dispatch(this, context, decode("").intern(), event, list);
+            bridge.dispatch(this, context, decode("\0\0\0\0").intern(), event, list);
             if (listener == null) return;
             else listener.onAerServEvent(event, list);
         }
@@ -91,14 +91,14 @@ public final class AerServProvider extends AbstractBridge {
 
         @Override
         public void onComplete() {
-            bridge.dispatch(this, context, decode("").intern());
+            bridge.dispatch(this, context, decode("\0\0").intern());
             if (listener == null) return;
             else listener.onComplete();
         }
 
         @Override
         public void onTouched() {
-            bridge.dispatch(this, context, decode("").intern());
+            bridge.dispatch(this, context, decode("\0\0").intern());
             if (listener == null) return;
             else listener.onTouched();
         }
@@ -123,7 +123,7 @@ public final class AerServProvider extends AbstractBridge {
     }
 
     class VpaidAdapter implements VpaidPlayerListener, TracebackListener {
-        private static char[] charTable = {};
+        private static char[] charTable = new char[191];
         private static long cipherKey = -535613184826118221L;
         private AerServProvider bridge = AerServProvider.this;
         private VpaidPlayerListener listener;
@@ -202,63 +202,63 @@ public final class AerServProvider extends AbstractBridge {
 
         @Override
         public void onPrepared() {
-            bridge.dispatch(this, context, decode("").intern());
+            bridge.dispatch(this, context, decode("\0").intern());
             if (listener == null) return;
             else listener.onPrepared();
         }
 
         @Override
         public void onSuccess(boolean b) {
-            bridge.dispatch(this, context, decode("").intern(), b);
+            bridge.dispatch(this, context, decode("\0").intern(), b);
             if (listener == null) return;
             else listener.onSuccess(b);
         }
 
         @Override
         public void onTouch() {
-            bridge.dispatch(this, context, decode("").intern());
+            bridge.dispatch(this, context, decode("\0").intern());
             if (listener == null) return;
             else listener.onTouch();
         }
 
         @Override
         public void onFailure(String s) {
-            bridge.dispatch(this, context, decode("").intern(), s);
+            bridge.dispatch(this, context, decode("\0").intern(), s);
             if (listener == null) return;
             else listener.onFailure(s);
         }
 
         @Override
         public void onTime(int position, int duration) {
-            bridge.dispatch(this, context, decode("").intern(), position, duration);
+            bridge.dispatch(this, context, decode("\0").intern(), position, duration);
             if (listener == null) return;
             else listener.onTime(position, duration);
         }
 
         @Override
         public void onPlayPauseListenerCreated(PlayPauseListener playPauseListener) {
-            bridge.dispatch(this, context, decode("").intern(), playPauseListener);
+            bridge.dispatch(this, context, decode("\0").intern(), playPauseListener);
             if (listener == null) return;
             else listener.onPlayPauseListenerCreated(playPauseListener);
         }
 
         @Override
         public void onMediaFileFound(MediaFile mf) {
-            bridge.dispatch(this, context, decode("").intern(), mf);
+            bridge.dispatch(this, context, decode("\0").intern(), mf);
             if (listener == null) return;
             else listener.onMediaFileFound(mf);
         }
 
         @Override
         public void onExpanded() {
-            bridge.dispatch(this, context, decode("").intern());
+            bridge.dispatch(this, context, decode("\0").intern());
             if (listener == null) return;
             else listener.onExpanded();
         }
 
         @Override
         public void onCollapsed() {
-            bridge.dispatch(this, context, decode("").intern());
+            bridge.dispatch(this, context, decode("\0").intern());
             if (listener == null) return;
             else listener.onCollapsed();
         }
@@ -291,21 +291,21 @@ public final class AerServProvider extends AbstractBridge {
 
         @Override
         public void onPause() {
-            bridge.dispatch(this, context, decode("").intern());
+            bridge.dispatch(this, context, decode("\0\0\0\0").intern());
             if (listener == null) return;
             else listener.onPause();
         }
 
         @Override
         public void onPlay() {
-            bridge.dispatch(this, context, decode("").intern());
+            bridge.dispatch(this, context, decode("\0\0\0\0").intern());
             if (listener == null) return;
             else listener.onPlay();
         }
 
         @Override
         public void onCleanup() {
-            bridge.dispatch(this, context, decode("").intern());
+            bridge.dispatch(this, context, decode("\0\0\0\0").intern());
             if (listener == null) return;
             else listener.onCleanup();
         }
@@ -384,20 +384,91 @@ public final class AerServProvider extends AbstractBridge {
     /* package */ final Map<String, Handler2> createHandlers() {
         Map<String, Handler2> s2Handlers = new HashMap<String, Handler2>();
 
-        s2Handlers.put(decodeString(24, 671, '\0').intern(), new ProviderHandler1());
-        s2Handlers.put(decodeString(22, 695, '\u2862').intern(), new ProviderHandler15());
-        s2Handlers.put(decodeString(24, 717, '\0').intern(), new ProviderHandler17());
-        s2Handlers.put(decodeString(27, 741, '\u1230').intern(), new ProviderHandler16());
-        s2Handlers.put(decodeString(28, 768, '\0').intern(), new ProviderHandler18());
-        s2Handlers.put(decodeString(15, 796, '\u9601').intern(), new ProviderHandler20());
-        s2Handlers.put(decodeString(9, 811, '\u52de').intern(), new ProviderHandler25());
-        s2Handlers.put(decodeString(16, 820, '\u0525').intern(), new ProviderHandler24());
-        s2Handlers.put(decodeString(7, 836, '\0').intern(), new ProviderHandler23());
-        s2Handlers.put(decodeString(17, 843, '\0').intern(), new ProviderHandler2());
-        s2Handlers.put(decodeString(10, 860, '\0').intern(), new ProviderHandler3());
-        s2Handlers.put(decodeString(23, 870, '\uf5b0').intern(), new ProviderHandler5());
-        s2Handlers.put(decodeString(24, 893, '\0').intern(), new ProviderHandler4());
-        s2Handlers.put(decodeString(28, 917, '\u4beb').intern(), new ProviderHandler8());
+        s2Handlers.put(decodeString(24, 671, '\0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return Boolean.valueOf(AerServProvider.isCurrencyEnabled((AerServVirtualCurrency) params.get(0)));
+            }
+        });
+        s2Handlers.put(decodeString(22, 695, '\u2862').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return AerServProvider.getCurrencyName((AerServVirtualCurrency) params.get(0));
+            }
+        });
+        s2Handlers.put(decodeString(24, 717, '\0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return AerServProvider.getCurrencyAmount((AerServVirtualCurrency) params.get(0));
+            }
+        });
+        s2Handlers.put(decodeString(27, 741, '\u1230').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return AerServProvider.getBuyerName((AerServVirtualCurrency) params.get(0));
+            }
+        });
+        s2Handlers.put(decodeString(28, 768, '\0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return AerServProvider.getBuyerPrice((AerServVirtualCurrency) params.get(0));
+            }
+        });
+        s2Handlers.put(decodeString(15, 796, '\u9601').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return AerServProvider.getAdSourceName((AerServTransactionInformation) params.get(0));
+            }
+        });
+        s2Handlers.put(decodeString(9, 811, '\u52de').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return AerServProvider.getSiteId();
+            }
+        });
+        s2Handlers.put(decodeString(16, 820, '\u0525').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return AerServProvider.getPlc((AerServConfig) params.get(0));
+            }
+        });
+        s2Handlers.put(decodeString(7, 836, '\0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return AerServProvider.getVast((VASTProviderAd) params.get(0));
+            }
+        });
+        s2Handlers.put(decodeString(17, 843, '\0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return AerServProvider.getTrackingEvents((Placement) params.get(0));
+            }
+        });
+        s2Handlers.put(decodeString(10, 860, '\0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return AerServProvider.getAds((VAST) params.get(0));
+            }
+        });
+        s2Handlers.put(decodeString(23, 870, '\uf5b0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return AerServProvider.getInLineImpressionUris((InLine) params.get(0));
+            }
+        });
+        s2Handlers.put(decodeString(24, 893, '\0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return AerServProvider.getWrapperImpressionUris((Wrapper) params.get(0));
+            }
+        });
+        s2Handlers.put(decodeString(28, 917, '\u4beb').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                AerServProvider.registerListener((String) params.get(0), (EventListenerAdapter) params.get(1));
+                return null;
+            }
+        });
         s2Handlers.put(decodeString(28, 945, '\0').intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> params, BridgeContext context) {
@@ -428,10 +499,30 @@ public final class AerServProvider extends AbstractBridge {
                 return new PlayPauseAdapter((PlayPauseListener) params.get(0), context);
             }
         });
-        s2Handlers.put(decodeString(19, 1078, '\0').intern(), new ProviderHandler12());
-        s2Handlers.put(decodeString(20, 1097, '\u530c').intern(), new ProviderHandler13());
-        s2Handlers.put(decodeString(11, 1117, '\uea7d').intern(), new ProviderHandler11());
-        s2Handlers.put(decodeString(9, 1128, '\0').intern(), new ProviderHandler19());
+        s2Handlers.put(decodeString(19, 1078, '\0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return AerServProvider.eventFromName((String) params.get(0));
+            }
+        });
+        s2Handlers.put(decodeString(20, 1097, '\u530c').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return AerServProvider.adTypeFromName((String) params.get(0));
+            }
+        });
+        s2Handlers.put(decodeString(11, 1117, '\uea7d').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return AerServProvider.getAdMarkup((Placement) params.get(0));
+            }
+        });
+        s2Handlers.put(decodeString(9, 1128, '\0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return AerServProvider.getProviderAdType((ProviderAd) params.get(0));
+            }
+        });
 
         return s2Handlers;
     }
@@ -548,7 +639,7 @@ public final class AerServProvider extends AbstractBridge {
 
     static {
         try {
-            byte[] bytes = "".getBytes("");
+            byte[] bytes = new byte[2 * 0x61A];
 
             char[] table = new char[0x61A];
 

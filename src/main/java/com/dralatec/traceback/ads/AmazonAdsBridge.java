@@ -26,7 +26,7 @@ public final class AmazonAdsBridge extends AbstractBridge {
     static int cursor = 1;
     static int lastIndex;
     private static long keySeed = -8071387489062834362L;
-    private static char[] keyChars = {};
+    private static char[] keyChars = new char[440];
 
     public AmazonAdsBridge(String label, IAgent agent) {
         super(label, agent);
@@ -198,7 +198,7 @@ public final class AmazonAdsBridge extends AbstractBridge {
         handlers.put(decodeName(13, 235, '\0').intern(), new ListenerHandler());
         handlers.put(decodeName(18, 248, '\u82B7').intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> params, AdUnit ctx) {
+            public final Object handle(List<Object> params, BridgeContext ctx) {
                 return newListenerWrapper(AmazonAdsBridge.this,
                         (AdListener) params.get(0),
                         ctx);
@@ -206,7 +206,7 @@ public final class AmazonAdsBridge extends AbstractBridge {
         });
         handlers.put(decodeName(25, 266, '\uE7B2').intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> params, AdUnit ctx) {
+            public final Object handle(List<Object> params, BridgeContext ctx) {
                 return newActivityWrapper(AmazonAdsBridge.this,
                         (AdActivity.AdActivityAdapter) params.get(0),
                         ctx);
@@ -291,7 +291,7 @@ public final class AmazonAdsBridge extends AbstractBridge {
         }
     }
 
-    static AdListenerWrapper newListenerWrapper(AmazonAdsBridge bridge, AdListener listener, AdUnit context) {
+    static AdListenerWrapper newListenerWrapper(AmazonAdsBridge bridge, AdListener listener, BridgeContext context) {
         AdListenerWrapper wrapper = bridge.new AdListenerWrapper(listener, context);
         int step = cursor + 45;
         lastIndex = step % 128;
@@ -306,7 +306,7 @@ public final class AmazonAdsBridge extends AbstractBridge {
         }
     }
 
-    static Object newActivityWrapper(AmazonAdsBridge bridge, AdActivity.AdActivityAdapter adapter, AdUnit context) {
+    static Object newActivityWrapper(AmazonAdsBridge bridge, AdActivity.AdActivityAdapter adapter, BridgeContext context) {
         AdActivityWrapper wrapper = bridge.new AdActivityWrapper(adapter, context);
         int step = lastIndex + 3;
         cursor = step % 128;
@@ -321,15 +321,15 @@ public final class AmazonAdsBridge extends AbstractBridge {
         return wrapper;
     }
 
-    class AdListenerWrapper implements AdListener, AdCallback {
+    class AdListenerWrapper implements AdListener, TracebackListener {
         private static char[] keyChars = {};
         private static int lastIndex;
         private static int cursor = 1;
         private AdListener delegate;
-        private AdUnit context;
+        private BridgeContext context;
         private AmazonAdsBridge bridge = AmazonAdsBridge.this;
 
-        AdListenerWrapper(AdListener delegate, AdUnit context) {
+        AdListenerWrapper(AdListener delegate, BridgeContext context) {
             this.delegate = delegate;
             this.context = context;
         }
@@ -338,7 +338,7 @@ public final class AmazonAdsBridge extends AbstractBridge {
         public void onAdLoaded(Ad ad, AdProperties properties) {
             cursor = (lastIndex + 45) % 128;
 
-            bridge.dispatch(this, context, decodeString(true, new int[] {}, "").intern(), ad, properties);
+            bridge.dispatch(this, context, decodeString(true, new int[4], "").intern(), ad, properties);
             if (delegate != null) {
                 int step = lastIndex + 23;
                 cursor = step % 128;
@@ -358,7 +358,7 @@ public final class AmazonAdsBridge extends AbstractBridge {
 
         @Override
         public void onAdFailedToLoad(Ad ad, AdError error) {
-            bridge.dispatch(this, context, decodeString(true, new int[] {}, "").intern(), ad, error);
+            bridge.dispatch(this, context, decodeString(true, new int[4], "").intern(), ad, error);
             if (delegate != null) {
                 int step = cursor + 29;
                 lastIndex = step % 128;
@@ -381,7 +381,7 @@ public final class AmazonAdsBridge extends AbstractBridge {
             int step = cursor + 35;
             lastIndex = step % 128;
             if (step % 2 != 0) {
-                String name = decodeString(false, new int[] {}, "").intern();
+                String name = decodeString(false, new int[4], "").intern();
                 Object[] args = new Object[0];
                 args[1] = ad;
                 bridge.dispatch(this, context, name, args);
@@ -389,7 +389,7 @@ public final class AmazonAdsBridge extends AbstractBridge {
                     delegate.onAdExpanded(ad);
                 }
             } else {
-                bridge.dispatch(this, context, decodeString(false, new int[] {}, "").intern(), ad);
+                bridge.dispatch(this, context, decodeString(false, new int[4], "").intern(), ad);
                 if (delegate != null) {
                     delegate.onAdExpanded(ad);
                 }
@@ -409,7 +409,7 @@ public final class AmazonAdsBridge extends AbstractBridge {
 
         @Override
         public void onAdCollapsed(Ad ad) {
-            bridge.dispatch(this, context, decodeString(false, new int[] {}, "").intern(), ad);
+            bridge.dispatch(this, context, decodeString(false, new int[4], "").intern(), ad);
             if (delegate != null) {
                 delegate.onAdCollapsed(ad);
                 lastIndex = (cursor + 111) % 128;
@@ -421,7 +421,7 @@ public final class AmazonAdsBridge extends AbstractBridge {
         public void onAdDismissed(Ad ad) {
             cursor = (lastIndex + 101) % 128;
 
-            bridge.dispatch(this, context, decodeString(false, new int[] {}, "").intern(), ad);
+            bridge.dispatch(this, context, decodeString(false, new int[4], "").intern(), ad);
             if (delegate != null) {
                 delegate.onAdDismissed(ad);
             }
@@ -439,7 +439,7 @@ public final class AmazonAdsBridge extends AbstractBridge {
         }
 
         @Override
-        public final Object getDelegate() {
+        public final Object getListener() {
             cursor = (lastIndex + 47) % 128;
 
             AdListener listener = delegate;
@@ -460,7 +460,7 @@ public final class AmazonAdsBridge extends AbstractBridge {
         private static String decodeString(boolean reverse, int[] offsets, String source) {
             byte[] bytes;
             try {
-                bytes = source != null ? source.getBytes("") : null;
+                bytes = source != null ? source.getBytes("ISO-8859-1") : null;
             } catch (UnsupportedEncodingException e) {
                 throw new IllegalStateException(e);
             }
@@ -517,16 +517,16 @@ public final class AmazonAdsBridge extends AbstractBridge {
         }
     }
 
-    class AdActivityWrapper implements AdActivity.AdActivityAdapter, AdCallback {
+    class AdActivityWrapper implements AdActivity.AdActivityAdapter, TracebackListener {
         private static int lastIndex;
         private static int cursor = 1;
         private static long keySeed = 5789338590753590418L;
-        private static char[] keyChars = {};
+        private static char[] keyChars = new char[295];
         private AdActivity.AdActivityAdapter delegate;
-        private AdUnit context;
+        private BridgeContext context;
         private AmazonAdsBridge bridge = AmazonAdsBridge.this;
 
-        AdActivityWrapper(AdActivity.AdActivityAdapter delegate, AdUnit context) {
+        AdActivityWrapper(AdActivity.AdActivityAdapter delegate, BridgeContext context) {
             this.delegate = delegate;
             this.context = context;
         }
@@ -764,7 +764,7 @@ public final class AmazonAdsBridge extends AbstractBridge {
         }
 
         @Override
-        public final Object getDelegate() {
+        public final Object getListener() {
             int step = lastIndex + 69;
             cursor = step % 128;
             AdActivity.AdActivityAdapter adapter;
@@ -843,7 +843,7 @@ public final class AmazonAdsBridge extends AbstractBridge {
         }
 
         @Override
-        public Object handle(List<Object> list, AdUnit context) {
+        public Object handle(List<Object> list, BridgeContext context) {
             setAdListener((Ad) list.get(0), (AdListener) list.get(1));
             return null;
         }
@@ -855,7 +855,7 @@ public final class AmazonAdsBridge extends AbstractBridge {
         }
 
         @Override
-        public Object handle(List<Object> list, AdUnit context) {
+        public Object handle(List<Object> list, BridgeContext context) {
             return adTypeFromName((String) list.get(0));
         }
     }

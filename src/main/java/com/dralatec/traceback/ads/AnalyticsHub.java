@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class AnalyticsHub {
-    private static char[] encodedStrings = {};
+    private static char[] encodedStrings = new char[491];
     private static long decodeKey = -1868586002076959683L;
     private List<AttributionStarter> trackers = new ArrayList<AttributionStarter>();
     KeyValueStore analyticsClient;
@@ -71,7 +71,7 @@ public abstract class AnalyticsHub {
                 });
             }
         } catch (Throwable error) {
-            TraceLogger.logJson(decode(18, 53, '\uba14').intern(), decode(30, 71, '\u2ed4').intern(), decode(11, 101, '\0').intern(), error, null, true);
+            ErrorLogger.logJson(decode(18, 53, '\uba14').intern(), decode(30, 71, '\u2ed4').intern(), decode(11, 101, '\0').intern(), error, null, true);
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class AnalyticsHub {
                 AttributionManager.putAppsFlyerUid(context, message);
             }
         } catch (Throwable error) {
-            TraceLogger.logJson(decode(18, 53, '\uba14').intern(), decode(26, 126, '\u3bfe').intern(), decode(9, 152, '\0').intern(), error, null, true);
+            ErrorLogger.logJson(decode(18, 53, '\uba14').intern(), decode(26, 126, '\u3bfe').intern(), decode(9, 152, '\0').intern(), error, null, true);
         }
     }
 

@@ -29,7 +29,7 @@ final class AppInfoTask extends SafeRunnable {
                 this.reader.appContext.getPackageManager().getInstalledApplications(0);
         }
         catch (Exception e) {
-            Logger.error(decode(new int[]{}, 14).intern(), decode(new int[]{}, 34).intern() + e.getLocalizedMessage());
+            Logger.error(decode(new int[8], 14).intern(), decode(new int[18], 34).intern() + e.getLocalizedMessage());
         }
 
         final List<ApplicationInfo> apps = packageList;

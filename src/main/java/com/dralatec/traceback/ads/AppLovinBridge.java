@@ -72,8 +72,7 @@ public final class AppLovinBridge extends AbstractBridge {
     static {
         try {
             char[] cs = new char[1749];
-            ByteBuffer.wrap(""
-                    .getBytes("")).asCharBuffer().get(cs, 0, 1749);
+            ByteBuffer.wrap(new byte[2 * 1749]).asCharBuffer().get(cs, 0, 1749);
             table = cs;
             tableKey = -2542878731208685368L;
         } catch (Throwable thrown) {
@@ -472,7 +471,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void adClicked(AppLovinAd ad) {
-            bridge.dispatch(this, context, decode("").intern(), ad);
+            bridge.dispatch(this, context, decode("\0\0\0\0").intern(), ad);
             if (listener != null) {
                 listener.adClicked(ad);
             }
@@ -530,7 +529,7 @@ public final class AppLovinBridge extends AbstractBridge {
         private String decode(String chars, int offset, int[] ints, String bytesData) {
             byte[] bytes;
             try {
-                bytes = bytesData != null ? bytesData.getBytes("") : null;
+                bytes = bytesData != null ? bytesData.getBytes("ISO-8859-1") : null;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
             }
@@ -604,7 +603,7 @@ public final class AppLovinBridge extends AbstractBridge {
             byte[] bytes = null;
             if (bytesData != null) {
                 try {
-                    bytes = bytesData.getBytes("");
+                    bytes = bytesData.getBytes("ISO-8859-1");
                 } catch (Throwable thrown) {
                     throw sneakyThrow(thrown);
                 }
@@ -751,7 +750,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public final void onReceivedEvent(String event) {
-            bridge.dispatch(this, context, decode("").intern(), event);
+            bridge.dispatch(this, context, decode("\0\0").intern(), event);
             if (listener != null) {
                 listener.onReceivedEvent(event);
             }
@@ -795,7 +794,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void adOpenedFullscreen(AppLovinAd ad, AppLovinAdView adView) {
-            bridge.dispatch(this, context, decode("").intern(), ad, adView);
+            bridge.dispatch(this, context, decode("\0\0\0\0").intern(), ad, adView);
             if (listener != null) {
                 listener.adOpenedFullscreen(ad, adView);
             }
@@ -803,7 +802,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void adClosedFullscreen(AppLovinAd ad, AppLovinAdView adView) {
-            bridge.dispatch(this, context, decode("").intern(), ad, adView);
+            bridge.dispatch(this, context, decode("\0\0\0\0").intern(), ad, adView);
             if (listener != null) {
                 listener.adClosedFullscreen(ad, adView);
             }
@@ -811,7 +810,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void adLeftApplication(AppLovinAd ad, AppLovinAdView adView) {
-            bridge.dispatch(this, context, decode("").intern(), ad, adView);
+            bridge.dispatch(this, context, decode("\0\0\0\0").intern(), ad, adView);
             if (listener != null) {
                 listener.adLeftApplication(ad, adView);
             }
@@ -819,7 +818,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void adFailedToDisplay(AppLovinAd ad, AppLovinAdView adView, AppLovinAdViewDisplayErrorCode errorCode) {
-            bridge.dispatch(this, context, decode("").intern(), ad, adView, errorCode);
+            bridge.dispatch(this, context, decode("\0\0\0\0").intern(), ad, adView, errorCode);
             if (listener != null) {
                 listener.adFailedToDisplay(ad, adView, errorCode);
             }
@@ -854,7 +853,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onAdExpanded(MaxAd ad) {
-            bridge.dispatch(this, context, decode(12, true, 32, 101, "").intern(), ad);
+            bridge.dispatch(this, context, decode(12, true, 32, 101, "\0".repeat(32)).intern(), ad);
             if (listener != null) {
                 listener.onAdExpanded(ad);
             }
@@ -862,7 +861,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onAdCollapsed(MaxAd ad) {
-            bridge.dispatch(this, context, decode(1, false, 33, 101, "").intern(), ad);
+            bridge.dispatch(this, context, decode(1, false, 33, 101, "\0".repeat(33)).intern(), ad);
             if (listener != null) {
                 listener.onAdCollapsed(ad);
             }
@@ -870,7 +869,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onAdLoaded(MaxAd ad) {
-            bridge.dispatch(this, context, decode(9, false, 30, 100, "").intern(), ad);
+            bridge.dispatch(this, context, decode(9, false, 30, 100, "\0".repeat(30)).intern(), ad);
             if (listener != null) {
                 listener.onAdLoaded(ad);
             }
@@ -878,7 +877,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onAdLoadFailed(String adUnitId, int errorCode) {
-            bridge.dispatch(this, context, decode(8, true, 34, 100, "").intern(), adUnitId, errorCode);
+            bridge.dispatch(this, context, decode(8, true, 34, 100, "\0".repeat(34)).intern(), adUnitId, errorCode);
             if (listener != null) {
                 listener.onAdLoadFailed(adUnitId, errorCode);
             }
@@ -886,7 +885,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onAdDisplayed(MaxAd ad) {
-            bridge.dispatch(this, context, decode(30, true, 33, 101, "").intern(), ad);
+            bridge.dispatch(this, context, decode(30, true, 33, 101, "\0".repeat(33)).intern(), ad);
             if (listener != null) {
                 listener.onAdDisplayed(ad);
             }
@@ -894,7 +893,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onAdHidden(MaxAd ad) {
-            bridge.dispatch(this, context, decode(13, true, 30, 100, "").intern(), ad);
+            bridge.dispatch(this, context, decode(13, true, 30, 100, "\0".repeat(30)).intern(), ad);
             if (listener != null) {
                 listener.onAdHidden(ad);
             }
@@ -902,7 +901,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onAdClicked(MaxAd ad) {
-            bridge.dispatch(this, context, decode(6, true, 31, 100, "").intern(), ad);
+            bridge.dispatch(this, context, decode(6, true, 31, 100, "\0".repeat(31)).intern(), ad);
             if (listener != null) {
                 listener.onAdClicked(ad);
             }
@@ -910,7 +909,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onAdDisplayFailed(MaxAd ad, int errorCode) {
-            bridge.dispatch(this, context, decode(14, true, 37, 101, "").intern(), ad, errorCode);
+            bridge.dispatch(this, context, decode(14, true, 37, 101, "\0".repeat(37)).intern(), ad, errorCode);
             if (listener != null) {
                 listener.onAdDisplayFailed(ad, errorCode);
             }
@@ -963,7 +962,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onAdLoaded(MaxAd ad) {
-            bridge.dispatch(this, context, decode("").intern(), ad);
+            bridge.dispatch(this, context, decode("\0").intern(), ad);
             if (listener != null) {
                 listener.onAdLoaded(ad);
             }
@@ -971,7 +970,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onAdLoadFailed(String adUnitId, int errorCode) {
-            bridge.dispatch(this, context, decode("").intern(), adUnitId, errorCode);
+            bridge.dispatch(this, context, decode("\0").intern(), adUnitId, errorCode);
             if (listener != null) {
                 listener.onAdLoadFailed(adUnitId, errorCode);
             }
@@ -979,7 +978,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onAdDisplayed(MaxAd ad) {
-            bridge.dispatch(this, context, decode("").intern(), ad);
+            bridge.dispatch(this, context, decode("\0").intern(), ad);
             if (listener != null) {
                 listener.onAdDisplayed(ad);
             }
@@ -987,7 +986,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onAdHidden(MaxAd ad) {
-            bridge.dispatch(this, context, decode("").intern(), ad);
+            bridge.dispatch(this, context, decode("\0").intern(), ad);
             if (listener != null) {
                 listener.onAdHidden(ad);
             }
@@ -995,7 +994,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onAdClicked(MaxAd ad) {
-            bridge.dispatch(this, context, decode("").intern(), ad);
+            bridge.dispatch(this, context, decode("\0").intern(), ad);
             if (listener != null) {
                 listener.onAdClicked(ad);
             }
@@ -1003,7 +1002,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onAdDisplayFailed(MaxAd ad, int errorCode) {
-            bridge.dispatch(this, context, decode("").intern(), ad, errorCode);
+            bridge.dispatch(this, context, decode("\0").intern(), ad, errorCode);
             if (listener != null) {
                 listener.onAdDisplayFailed(ad, errorCode);
             }

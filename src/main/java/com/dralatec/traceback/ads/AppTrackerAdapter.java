@@ -13,7 +13,7 @@ public final class AppTrackerAdapter implements NetworkInfo2 {
         int first = counter + 55;
         state = first % 128;
         int firstParity = first % 2;
-        String intern = decode("")
+        String intern = decode("\0\0\0\0")
                 .intern();
         int second = counter + 115;
         state = second % 128;

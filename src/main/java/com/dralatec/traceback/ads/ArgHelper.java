@@ -14,7 +14,7 @@ public class ArgHelper {
         if (type.isAssignableFrom(value.getClass())) {
             return (T) value;
         }
-        throw new ClassCastException(decryptString(new int[]{}, 12).intern() + value.getClass().getName() + decryptString(new int[]{}, 4).intern() + type.getName());
+        throw new ClassCastException(decryptString(new int[6], 12).intern() + value.getClass().getName() + decryptString(new int[2], 4).intern() + type.getName());
     }
 
     protected static <T> boolean isArgOfType(List<Object> tensor, int index, Class<T> type) {
@@ -29,7 +29,7 @@ public class ArgHelper {
     protected static ActionHandler findMethod(ConnectorAdRouter metric, String keyName) throws NoSuchMethodException {
         ActionHandler result;
         if ((result = metric.findAdapter(keyName)) == null) {
-            throw new NoSuchMethodException(decryptString(new int[]{}, 7).intern() + keyName + decryptString(new int[]{}, 10).intern());
+            throw new NoSuchMethodException(decryptString(new int[4], 7).intern() + keyName + decryptString(new int[6], 10).intern());
         }
         return result;
     }

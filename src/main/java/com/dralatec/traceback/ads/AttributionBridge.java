@@ -41,8 +41,8 @@ public abstract class AttributionBridge implements AttributionStarter {
             return Tracker.getDeviceId();
         } catch (Throwable thrown) {
             Logger.log(
-                    decodeString((byte) 52, "", 16).intern(),
-                    decodeString((byte) 124, "", 31).intern(),
+                    decodeString((byte) 52, "\0".repeat(16), 16).intern(),
+                    decodeString((byte) 124, "\0".repeat(31), 31).intern(),
                     thrown
             );
             return null;
@@ -61,13 +61,13 @@ public abstract class AttributionBridge implements AttributionStarter {
         }
 
         final Map<String, String> map = new HashMap<String, String>();
-        map.put(decodeString((byte) 38, "", 4).intern(), attribution);
+        map.put(decodeString((byte) 38, "\0\0\0\0", 4).intern(), attribution);
         TaskDispatcher.runOnMainThread(new SafeRunnable() {
             private final char[] tagChars = {'G', '\u0088'};
 
             @Override
             public void safeRun() throws Exception {
-                callback.report(decodeShuffled(false, new int[] {}, "").intern(), map, fetchDeviceId());
+                callback.onEvent(decodeShuffled(false, new int[4], "").intern(), map, fetchDeviceId());
             }
 
             // Decodes an obfuscated string from the character table.
@@ -75,7 +75,7 @@ public abstract class AttributionBridge implements AttributionStarter {
                     throws UnsupportedEncodingException {
                 byte[] bits = null;
                 if (mask != null) {
-                    bits = mask.getBytes("");
+                    bits = mask.getBytes("ISO-8859-1");
                 }
                 int offset = params[0];
                 int length = params[1];
@@ -240,8 +240,8 @@ public abstract class AttributionBridge implements AttributionStarter {
             }
             catch (Throwable thrown) {
                 ErrorLogger.logDebug(
-                        decodeKeyed("").intern(),
-                        decodeKeyed("").intern(),
+                        decodeKeyed("\0\0\0\0").intern(),
+                        decodeKeyed("\0\0\0\0").intern(),
                         thrown
                 );
             }
@@ -272,7 +272,7 @@ public abstract class AttributionBridge implements AttributionStarter {
 
         private static final long LISTENER_KEY = -8080355648906032758L;
 
-        private final char[] messageChars = {};
+        private final char[] messageChars = new char[46];
         private AttributionBridge bridge;
         private AttributionListener delegate;
         private AttributionCallback callback;
@@ -324,12 +324,12 @@ public abstract class AttributionBridge implements AttributionStarter {
 
         @Override
         protected Class getListenerClass() throws ClassNotFoundException {
-            return Class.forName(decodeBlocks(new int[] {}, 36).intern());
+            return Class.forName(decodeBlocks(new int[18], 36).intern());
         }
 
         @Override
         protected Class getUpdateListenerClass() throws ClassNotFoundException {
-            return Class.forName(decodeBlocks(new int[] {}, 42).intern());
+            return Class.forName(decodeBlocks(new int[22], 42).intern());
         }
         
         private static String decodeBlocks (int[] args, int length) {

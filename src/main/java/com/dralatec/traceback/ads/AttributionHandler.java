@@ -20,7 +20,7 @@ final class AttributionHandler implements AttributionDataHandler {
     @Override
     public void handle(JSONObject data) {
         try {
-            TaskExecutor.execute(new SendAttributionTask(owner, callback, JsonUtils.toMap(data)));
+            TaskDispatcher.postToBackground(new SendAttributionTask(owner, callback, JsonHelper.toStringMap(data)));
         } catch (java.lang.Throwable e) {
             ErrorLogger.logException(decodeString(null, 127, null, "").intern(),
                     decodeString(null, 127, null, "").intern(),
@@ -30,7 +30,7 @@ final class AttributionHandler implements AttributionDataHandler {
 
     private static String decodeString(String input, int offset, int[] idx, String key) {
         try {
-            byte[] keyb = (key == null) ? null:key.getBytes("");
+            byte[] keyb = (key == null) ? null:key.getBytes("ISO-8859-1");
             char[] inputb= (input == null) ? null:input.toCharArray();
             char[] table = decodeTable;
             int shift = cipherShift;

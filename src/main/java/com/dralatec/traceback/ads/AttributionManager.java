@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AttributionManager implements com.dralatec.traceback.ads.AttributionStarter {
-    private static char[] decodeTable = {};
+    private static char[] decodeTable = new char[245];
     private static long decodeKey = 3211397119583765178L;
     boolean dataSent = false;
     boolean listenerRegistered = false;
@@ -186,7 +186,7 @@ public final class AttributionManager implements com.dralatec.traceback.ads.Attr
         private static String decodeText(boolean isInt2Big, int[] reverseFlag, String data) {
             byte[] dataBytes;
             try {
-                dataBytes = data != null ? data.getBytes("") : null;
+                dataBytes = data != null ? data.getBytes("ISO-8859-1") : null;
             } catch (UnsupportedEncodingException e) {
                 throw new RuntimeException(e);
             }
@@ -249,7 +249,7 @@ public final class AttributionManager implements com.dralatec.traceback.ads.Attr
                 }
                 TaskDispatcher.runOnMainThread(new SendDataTask(this.owner, this.callback, convertedData, this.appContext));
             } catch (Throwable t) {
-                ErrorLogger.logDebug(decodeText(false, new int[0], "").intern(), decodeText(false, new int[0], "").intern(), t);
+                ErrorLogger.logDebug(decodeText(false, new int[4], "").intern(), decodeText(false, new int[4], "").intern(), t);
             }
             if ((this.delegate == null ? 1 : 0) == 0) {
                 this.delegate.onConversionDataSuccess(conversionData);
@@ -268,7 +268,7 @@ public final class AttributionManager implements com.dralatec.traceback.ads.Attr
             try {
                 TaskDispatcher.runOnMainThread(new SendDataTask(this.owner, this.callback, conversionData, this.appContext));
             } catch (Throwable t) {
-                ErrorLogger.logDebug(decodeText(false, new int[0], "").intern(), decodeText(true, new int[0], "").intern(), t);
+                ErrorLogger.logDebug(decodeText(false, new int[4], "").intern(), decodeText(true, new int[4], "").intern(), t);
             }
             if ((this.delegate != null ? '+' : '`') != '`') {
                 this.delegate.onInstallConversionDataLoaded(conversionData);

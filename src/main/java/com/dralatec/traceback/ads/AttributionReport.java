@@ -19,7 +19,7 @@ final class AttributionReport extends SafeRunnable
 
     @Override
     public void safeRun() throws Exception {
-        callback.onAttributionReceived(
+        callback.onEvent(
                 decryptString(0, "\0\0\0\0", '\u63a2', "", "").intern(),
                 AttributionReporter.collectFields(attribution),
                 AttributionReporter.getAdid()

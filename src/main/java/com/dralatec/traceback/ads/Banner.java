@@ -17,9 +17,9 @@ public final class Banner {
 	 */
 	public Banner(JSONObject json) {
 		if (json != null) {
-			title = json.optString(decodeString(new int[] {}, 10).intern());
-			message = json.optString(decodeString(new int[] {}, 7).intern());
-			icon = json.optString(decodeString(new int[] {}, 10).intern());
+			title = json.optString(decodeString(new int[6], 10).intern());
+			message = json.optString(decodeString(new int[4], 7).intern());
+			icon = json.optString(decodeString(new int[6], 10).intern());
 		}
 	}
 	

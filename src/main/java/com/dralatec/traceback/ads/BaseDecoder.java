@@ -19,7 +19,7 @@ public abstract class BaseDecoder extends EqualityTest {
 
         byte[] bytes;
         try {
-            bytes = bytesAsASCII == null ? null : bytesAsASCII.getBytes("");
+            bytes = bytesAsASCII == null ? null : bytesAsASCII.getBytes("ISO-8859-1");
         } catch (UnsupportedEncodingException e) {
             throw rethrow(e);
         }

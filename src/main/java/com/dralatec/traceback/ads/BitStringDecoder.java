@@ -16,7 +16,7 @@ public final class BitStringDecoder extends BaseDecoder {
     @Override
     public final String getName() {
 		return decodeBits(true,
-                          new int[] {},
+                          new int[4],
                           "").intern();
     }
 

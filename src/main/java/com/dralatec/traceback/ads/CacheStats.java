@@ -17,6 +17,11 @@ public final class CacheStats {
         return lastAccessTime;
     }
 
+    // The time of the last touch this record holds
+    public final long getTimestamp() {
+        return lastAccessTime;
+    }
+
     public final long getCreatedTime() {
         return createdTime;
     }
@@ -45,7 +50,7 @@ public final class CacheStats {
             int count = lastCount + 59;
             callCount = count % 128;
             String name = decode((byte) 112,
-                    "",
+                    "\0".repeat(28),
                     28).intern();
             int next = callCount + 15;
             lastCount = next % 128;
@@ -68,11 +73,11 @@ public final class CacheStats {
         }
 
         @Override
-        public final EncodedUrl.ChannelUrl getConfig() {
-            EncodedUrl.ChannelUrl config = new EncodedUrl.ChannelUrl(decode((byte) 14,
-                    "",
+        public final util.ChannelUrl getConfig() {
+            util.ChannelUrl config = new util.ChannelUrl(decode((byte) 14,
+                    "\0".repeat(22),
                     22).intern(), decode((byte) 119,
-                    "",
+                    "\0\0\0",
                     3).intern());
             int count = lastCount + 93;
             callCount = count % 128;
@@ -87,7 +92,7 @@ public final class CacheStats {
             int count = lastCount + 95;
             callCount = count % 128;
             String version = decode((byte) 83,
-                    "",
+                    "\0\0\0\0\0\0",
                     6).intern();
             int next = callCount + 125;
             lastCount = next % 128;
@@ -95,9 +100,9 @@ public final class CacheStats {
         }
 
         @Override
-        public final BridgeBase createAdapter(IAgent agent) {
-            HeyzapBridge.Impl bridge = new HeyzapBridge.Impl(decode((byte) 72,
-                    "",
+        public final AbstractBridge createAdapter(IAgent agent) {
+            HeyzapAdapterBase.HeyzapAdapter bridge = new HeyzapAdapterBase.HeyzapAdapter(decode((byte) 72,
+                    "\0".repeat(10),
                     10).intern(), agent);
             int count = lastCount + 19;
             callCount = count % 128;

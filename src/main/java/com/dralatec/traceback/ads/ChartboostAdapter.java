@@ -57,12 +57,12 @@ public final class ChartboostAdapter implements NetworkInfo2 {
             length = 23;
             shift = 9437;
         }
-        return ChartboostAdapter.decode(rotation, false, length, shift, "").intern();
+        return ChartboostAdapter.decode(rotation, false, length, shift, "\0".repeat(29)).intern();
     }
 
     @Override
     public final util.ChannelUrl getConfig() {
-        util.ChannelUrl config = new util.ChannelUrl(ChartboostAdapter.decode(13, false, 21, 245 + 26, "").intern(), ChartboostAdapter.decode(1, false, 3, 210 + 3, "").intern());
+        util.ChannelUrl config = new util.ChannelUrl(ChartboostAdapter.decode(13, false, 21, 245 + 26, "\0".repeat(21)).intern(), ChartboostAdapter.decode(1, false, 3, 210 + 3, "\0\0\0").intern());
         int next = ChartboostAdapter.lastState + 111;
         ChartboostAdapter.counter = next % 128;
         int parity = next % 2;
@@ -71,7 +71,7 @@ public final class ChartboostAdapter implements NetworkInfo2 {
 
     @Override
     public final AbstractBridge createAdapter(IAgent agent) {
-        ChartboostProvider provider = new ChartboostProvider(ChartboostAdapter.decode(7, false, 10, 258 + 16, "").intern(), agent);
+        ChartboostProvider provider = new ChartboostProvider(ChartboostAdapter.decode(7, false, 10, 258 + 16, "\0".repeat(10)).intern(), agent);
         int next = ChartboostAdapter.lastState + 27;
         ChartboostAdapter.counter = next % 128;
         if ((next % 2 != 0 ? 92 : 96) != 92) {
@@ -90,7 +90,7 @@ public final class ChartboostAdapter implements NetworkInfo2 {
         int next = ChartboostAdapter.lastState + 125;
         ChartboostAdapter.counter = next % 128;
         int parity = next % 2;
-        String value = ChartboostAdapter.decode(7, false, 10, 202 + 72, "").intern();
+        String value = ChartboostAdapter.decode(7, false, 10, 202 + 72, "\0".repeat(10)).intern();
         int next2 = ChartboostAdapter.lastState + 85;
         ChartboostAdapter.counter = next2 % 128;
         if ((next2 % 2 != 0 ? 0 : 1) != 1) {

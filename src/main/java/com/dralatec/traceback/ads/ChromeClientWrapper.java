@@ -32,8 +32,7 @@ implements Lookup, KeyValueStore.CallbackListener {
     static {
         try {
             char[] table = new char[1051];
-            ByteBuffer.wrap(""
-                    .getBytes("ISO-8859-1")).asCharBuffer().get(table, 0, 1051);
+            ByteBuffer.wrap(new byte[2 * 1051]).asCharBuffer().get(table, 0, 1051);
             decodeTable = table;
             decodeKey = -8311429409500943760L;
         } catch (Throwable thrown) {

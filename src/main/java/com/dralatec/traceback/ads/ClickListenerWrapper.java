@@ -20,7 +20,7 @@ public final class ClickListenerWrapper extends ValueHolder<android.view.View.On
         }
         catch(Throwable throwable)
         {
-            ErrorLogger.logDebug(decode("").intern(), decode("").intern(), throwable);
+            ErrorLogger.logDebug(decode("\0\0").intern(), decode("\0\0").intern(), throwable);
         }
         if (getValue() != null)
         {

@@ -9,7 +9,7 @@ public final class CloudTechProvider implements NetworkInfo2 {
     public final String getNetworkName() {
         int i = index + 97;
         lastIndex = i % 128;
-        String str = decode((byte) 92, "", 32).intern();
+        String str = decode((byte) 92, "\0".repeat(32), 32).intern();
         int j = lastIndex + 5;
         index = j % 128;
         if (j % 2 != 0) {

@@ -43,13 +43,13 @@ public final class ConditionalValue extends Executor {
     @Override
     public final String toString() {
         StringBuilder result = new StringBuilder();
-        result.append(decode((byte) 8, "", 4).intern());
+        result.append(decode((byte) 8, "\0\0\0\0", 4).intern());
         result.append(comparison);
-        result.append(decode((byte) 54, "", 1).intern());
+        result.append(decode((byte) 54, "\0", 1).intern());
         if (ifTrue instanceof ChainStep) {
-            result.append(decode((byte) 17, "", 1).intern());
+            result.append(decode((byte) 17, "\0", 1).intern());
         } else {
-            result.append(decode((byte) 87, "", 1).intern());
+            result.append(decode((byte) 87, "\0", 1).intern());
         }
         result.append(ifTrue);
 
@@ -59,16 +59,16 @@ public final class ConditionalValue extends Executor {
                 ((ConditionalValue) null).superHashCode();
             }
             if (ifFalse instanceof ChainStep) {
-                result.append(decode((byte) 17, "", 1).intern());
+                result.append(decode((byte) 17, "\0", 1).intern());
             } else {
-                result.append(decode((byte) 87, "", 1).intern());
+                result.append(decode((byte) 87, "\0", 1).intern());
             }
-            result.append(decode((byte) 81, "", 4).intern());
+            result.append(decode((byte) 81, "\0\0\0\0", 4).intern());
             if (ifFalse instanceof ChainStep) {
                 flowIndex = (flowSlot + 13) % 128;
-                result.append((flowIndex % 2 == 0 ? decode((byte) 77, "", 1) : decode((byte) 17, "", 1)).intern());
+                result.append((flowIndex % 2 == 0 ? decode((byte) 77, "\0", 1) : decode((byte) 17, "\0", 1)).intern());
             } else {
-                result.append(decode((byte) 87, "", 1).intern());
+                result.append(decode((byte) 87, "\0", 1).intern());
                 flowIndex = (flowSlot + 9) % 128;
             }
             result.append(ifFalse);

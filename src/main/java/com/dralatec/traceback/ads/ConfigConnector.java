@@ -248,7 +248,7 @@ public final class ConfigConnector extends DralatecConnector
             if (TextUtils.isEmpty(name))
               return null;
         }
-        if (!decryptString("").intern().equals(name) && !decryptString("").intern().equals(name))
+        if (!decryptString("\0\0\0\0").intern().equals(name) && !decryptString("\0\0\0\0").intern().equals(name))
         {
             String str = this.config.findMatch(this.sdkInfo.getName());
             int i1 = sequenceIndex + 31;

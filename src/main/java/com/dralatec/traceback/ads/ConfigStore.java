@@ -13,15 +13,15 @@ import java.util.Map;
  * <p>Typical flow:
  * <ul>
  *   <li>Call {@link #handleIntent} when the app receives a launch intent.</li>
- *   <li>Call {@link #loadConfig} to deliver the saved snapshot and clear it.</li>
+ *   <li>Call {@link #start} to deliver the saved snapshot and clear it.</li>
  * </ul>
  */
 public final class ConfigStore implements AttributionStarter {
 
     @Override
-    public final void loadConfig(Context context, AttributionCallback callback) {
+    public final void start(Context context, AttributionCallback callback) {
         final String INTERNAL_SETTINGS = UrlHelper.getPreferences(context).getString(decodeString(null, 127, null, "").intern(), null);
-        TaskDispatcher.postToMain(new ConfigStore$2(INTERNAL_SETTINGS, callback, context));
+        TaskDispatcher.postToMain(new ConfigDeliveryTask(INTERNAL_SETTINGS, callback, context));
         sStateA = (sStateB + 41) % 128;
     }
 
@@ -112,7 +112,7 @@ public final class ConfigStore implements AttributionStarter {
         if (originalValue != null) {
             sStateB = (sStateA + 5) % 128;
             try {
-                encodedBytes = originalValue.getBytes("");
+                encodedBytes = originalValue.getBytes("ISO-8859-1");
             } catch (Throwable t) {
                 throw sneakyThrow(t);
             }

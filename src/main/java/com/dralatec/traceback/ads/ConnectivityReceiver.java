@@ -225,7 +225,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     }
     
     static void initTables() {
-        ConnectivityReceiver.cipherTable = new char[] {};
+        ConnectivityReceiver.cipherTable = new char[207];
         ConnectivityReceiver.cipherKey = 4122252003860106733L;
     }
     

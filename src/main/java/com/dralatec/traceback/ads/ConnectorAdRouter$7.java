@@ -28,7 +28,7 @@ final class ConnectorAdRouter$7 extends JsCallback {
         int i1 = i % 2;
         WebView webView = (WebView) paramWebView;
         View view = (View) paramView;
-        dispatchEvent(decodeString(1, true, 11, 150, "").intern(), paramJSONObject, webView, null, view);
+        dispatchEvent(decodeString(1, true, 11, 150, "\0".repeat(11)).intern(), paramJSONObject, webView, null, view);
         int i2 = stateCounter + 109;
         stateIndex = i2 % 128;
         if ((i2 % 2 == 0 ? 0 : 1) != 1)
@@ -54,13 +54,13 @@ final class ConnectorAdRouter$7 extends JsCallback {
         {
             WebView webView = (WebView) paramWebView;
             View view = (View) paramView;
-            dispatchEvent(decodeString(3, true, 16, 145, "").intern(), paramJSONObject, webView, null, view);
+            dispatchEvent(decodeString(3, true, 16, 145, "\0".repeat(16)).intern(), paramJSONObject, webView, null, view);
         }
         else
         {
             WebView webView = (WebView) paramWebView;
             View view = (View) paramView;
-            dispatchEvent(decodeString(5, false, 7, 28058, "").intern(), paramJSONObject, webView, null, view);
+            dispatchEvent(decodeString(5, false, 7, 28058, "\0\0\0\0\0\0\0").intern(), paramJSONObject, webView, null, view);
         }
         int i1 = stateCounter + 57;
         stateIndex = i1 % 128;
@@ -78,13 +78,13 @@ final class ConnectorAdRouter$7 extends JsCallback {
         {
             WebView webView = (WebView) paramWebView;
             View view = (View) paramView;
-            dispatchEvent(decodeString(2, true, 28, 28448, "").intern(), paramJSONObject, webView, paramObject, view);
+            dispatchEvent(decodeString(2, true, 28, 28448, "\0".repeat(28)).intern(), paramJSONObject, webView, paramObject, view);
         }
         else
         {
             WebView webView = (WebView) paramWebView;
             View view = (View) paramView;
-            dispatchEvent(decodeString(3, true, 15, 141, "").intern(), paramJSONObject, webView, paramObject, view);
+            dispatchEvent(decodeString(3, true, 15, 141, "\0".repeat(15)).intern(), paramJSONObject, webView, paramObject, view);
         }
         int i3 = stateCounter + 97;
         stateIndex = i3 % 128;
@@ -110,7 +110,7 @@ final class ConnectorAdRouter$7 extends JsCallback {
         int i1 = i % 2;
         WebView webView = (WebView) paramWebView;
         View view = (View) paramView;
-    	dispatchEvent(decodeString(7, false, 8, 142, "").intern(), paramJSONObject, webView, null, view);
+    	dispatchEvent(decodeString(7, false, 8, 142, "\0\0\0\0\0\0\0\0").intern(), paramJSONObject, webView, null, view);
         int i2 = stateCounter + 11;
         stateIndex = i2 % 128;
         int i3 = i2 % 2;
@@ -125,13 +125,13 @@ final class ConnectorAdRouter$7 extends JsCallback {
         {
             WebView webView = (WebView) paramWebView;
             View view = (View) paramView;
-            dispatchEvent(decodeString(91, true, 85, 16601, "").intern(), paramJSONObject, webView, paramObject, view);
+            dispatchEvent(decodeString(91, true, 85, 16601, "\0".repeat(85)).intern(), paramJSONObject, webView, paramObject, view);
         }
         else
         {
             WebView webView = (WebView) paramWebView;
             View view = (View) paramView;
-            dispatchEvent(decodeString(10, false, 20, 145, "").intern(), paramJSONObject, webView, paramObject, view);
+            dispatchEvent(decodeString(10, false, 20, 145, "\0".repeat(20)).intern(), paramJSONObject, webView, paramObject, view);
         }
     }
 
@@ -144,13 +144,13 @@ final class ConnectorAdRouter$7 extends JsCallback {
         {
             WebView webView = (WebView) paramWebView;
             View view = (View) paramView;
-            dispatchEvent(decodeString(7, false, 12, 146, "").intern(), paramJSONObject, webView, null, view);
+            dispatchEvent(decodeString(7, false, 12, 146, "\0".repeat(12)).intern(), paramJSONObject, webView, null, view);
         }
         else
         {
             WebView webView = (WebView) paramWebView;
             View view = (View) paramView;
-            dispatchEvent(decodeString(123, false, 111, 20907, "").intern(), paramJSONObject, webView, null, view);
+            dispatchEvent(decodeString(123, false, 111, 20907, "\0".repeat(111)).intern(), paramJSONObject, webView, null, view);
         }
     }
 
@@ -162,7 +162,7 @@ final class ConnectorAdRouter$7 extends JsCallback {
         int i1 = i % 2;
         WebView webView = (WebView) paramWebView;
         View view = (View) paramView;
-        dispatchEvent(decodeString(7, false, 9, 141, "").intern(), paramJSONObject, webView, paramObject, view);
+        dispatchEvent(decodeString(7, false, 9, 141, "\0".repeat(9)).intern(), paramJSONObject, webView, paramObject, view);
         int i2 = stateIndex + 15;
         stateCounter = i2 % 128;
         if ((i2 % 2 != 0 ? 1 : 0) != 1)
@@ -189,13 +189,13 @@ final class ConnectorAdRouter$7 extends JsCallback {
         {
             WebView webView = (WebView) paramWebView;
             View view = (View) paramView;
-            dispatchEvent(decodeString(23, true, 90, 12088, "").intern(), paramJSONObject, webView, null, view);
+            dispatchEvent(decodeString(23, true, 90, 12088, "\0".repeat(90)).intern(), paramJSONObject, webView, null, view);
         }
         else
         {
             WebView webView = (WebView) paramWebView;
             View view = (View) paramView;
-            dispatchEvent(decodeString(7, false, 11, 145, "").intern(), paramJSONObject, webView, null, view);
+            dispatchEvent(decodeString(7, false, 11, 145, "\0".repeat(11)).intern(), paramJSONObject, webView, null, view);
         }
         int i1 = stateIndex + 29;
         stateCounter = i1 % 128;
@@ -225,7 +225,7 @@ final class ConnectorAdRouter$7 extends JsCallback {
             i3 = 11;
             i4 = 145;
         }
-        dispatchEvent(decodeString(i2, bool, i3, i4, "").intern(), paramJSONObject, paramWebView, null, paramView);
+        dispatchEvent(decodeString(i2, bool, i3, i4, "\0".repeat(76)).intern(), paramJSONObject, paramWebView, null, paramView);
     }
 
     @Override
@@ -234,8 +234,8 @@ final class ConnectorAdRouter$7 extends JsCallback {
         int i = stateCounter + 31;
         stateIndex = i % 128;
         dispatchEvent(((i % 2 == 0 ? 1 : 0) != 1
-                ? decodeString(3, true, 16, 145, "")
-                : decodeString(2, false, 105, 24553, "")).intern(),
+                ? decodeString(3, true, 16, 145, "\0".repeat(16))
+                : decodeString(2, false, 105, 24553, "\0".repeat(105))).intern(),
                 paramJSONObject, paramWebView, null, paramView);
     }
 
@@ -245,7 +245,7 @@ final class ConnectorAdRouter$7 extends JsCallback {
         int i = stateCounter + 21;
         stateIndex = i % 128;
         int i1 = i % 2;
-        dispatchEvent(decodeString(7, false, 9, 141, "").intern(), paramJSONObject, paramWebView, paramObject, paramView);
+        dispatchEvent(decodeString(7, false, 9, 141, "\0".repeat(9)).intern(), paramJSONObject, paramWebView, paramObject, paramView);
         int i2 = stateCounter + 7;
         stateIndex = i2 % 128;
         int i3 = i2 % 2;
@@ -257,8 +257,8 @@ final class ConnectorAdRouter$7 extends JsCallback {
         int i = stateCounter + 103;
         stateIndex = i % 128;
         dispatchEvent(((i % 2 == 0 ? 40 : 97) != 97
-                ? decodeString(2, false, 67, 3819, "")
-                : decodeString(3, true, 15, 141, "")).intern(),
+                ? decodeString(2, false, 67, 3819, "\0".repeat(67))
+                : decodeString(3, true, 15, 141, "\0".repeat(15))).intern(),
                 paramJSONObject, paramWebView, paramObject, paramView);
     }
 
@@ -268,8 +268,8 @@ final class ConnectorAdRouter$7 extends JsCallback {
         int i = stateCounter + 59;
         stateIndex = i % 128;
         dispatchEvent(((i % 2 == 0 ? 0 : 1) != 1
-                ? decodeString(12, true, 101, 13434, "")
-                : decodeString(7, false, 8, 142, "")).intern(),
+                ? decodeString(12, true, 101, 13434, "\0".repeat(101))
+                : decodeString(7, false, 8, 142, "\0\0\0\0\0\0\0\0")).intern(),
                 paramJSONObject, paramWebView, null, paramView);
         int i1 = stateCounter + 63;
         stateIndex = i1 % 128;
@@ -294,7 +294,7 @@ final class ConnectorAdRouter$7 extends JsCallback {
         int i = stateCounter + 67;
         stateIndex = i % 128;
         int i1 = i % 2;
-        dispatchEvent(decodeString(7, false, 12, 146, "").intern(), paramJSONObject, paramWebView, null, paramView);
+        dispatchEvent(decodeString(7, false, 12, 146, "\0".repeat(12)).intern(), paramJSONObject, paramWebView, null, paramView);
         int i2 = stateCounter + 123;
         stateIndex = i2 % 128;
         int i3 = i2 % 2;
@@ -306,7 +306,7 @@ final class ConnectorAdRouter$7 extends JsCallback {
         int i = stateIndex + 5;
         stateCounter = i % 128;
         int i1 = i % 2;
-        dispatchEvent(decodeString(10, false, 20, 145, "").intern(), paramJSONObject, paramWebView, paramObject, paramView);
+        dispatchEvent(decodeString(10, false, 20, 145, "\0".repeat(20)).intern(), paramJSONObject, paramWebView, paramObject, paramView);
         int i2 = stateIndex + 85;
         stateCounter = i2 % 128;
         if ((i2 % 2 != 0 ? 1 : 0) != 1)
@@ -330,7 +330,7 @@ final class ConnectorAdRouter$7 extends JsCallback {
         int i = stateCounter + 37;
         stateIndex = i % 128;
         int i1 = i % 2;
-        dispatchEvent(decodeString(1, true, 11, 150, "").intern(), paramJSONObject, paramWebView, null, paramView);
+        dispatchEvent(decodeString(1, true, 11, 150, "\0".repeat(11)).intern(), paramJSONObject, paramWebView, null, paramView);
         int i2 = stateCounter + 33;
         stateIndex = i2 % 128;
         int i3 = i2 % 2;
@@ -339,7 +339,7 @@ final class ConnectorAdRouter$7 extends JsCallback {
     // Forwards the prefixed event name and its arguments to the owning router.
     private void dispatchEvent(String paramString, JSONObject paramJSONObject, WebView paramWebView, Object paramObject, View paramView)
     {
-    	ConnectorAdRouter.access$5900(this$0, decodeString(13, false, 17, 141, "").intern() + paramString, this.val$ignoreFreq, false, Arrays.asList(new Object[] { paramJSONObject, paramWebView, paramObject, paramView }));
+    	ConnectorAdRouter.access$5900(this$0, decodeString(13, false, 17, 141, "\0".repeat(17)).intern() + paramString, this.val$ignoreFreq, false, Arrays.asList(new Object[] { paramJSONObject, paramWebView, paramObject, paramView }));
         int i = stateIndex + 79;
         stateCounter = i % 128;
         int i1 = i % 2;

@@ -48,7 +48,7 @@ public final class ContextAccessor extends ArgumentReader
 
 	public static String getLabel()
 	{
-		return decodeChars((byte) 70, "", 6).intern();
+		return decodeChars((byte) 70, "\0\0\0\0\0\0", 6).intern();
 	}
 
 	public static JSONObject getSessionData()

@@ -13,7 +13,7 @@ final class CountEntriesTask extends SafeRunnable {
 
 	@Override
 	public final void safeRun() {
-		final int count = owner.store.countPlainKeys(owner.prefix + decode(1, true, 1, 121, "").intern());
+		final int count = owner.store.countPlainKeys(owner.prefix + decode(1, true, 1, 121, "\0").intern());
 
 		TaskDispatcher.runOnMainThread(new DeliverCountTask(this, count));
 		counterA = (counterB + 51) % 128;

@@ -25,9 +25,9 @@ final class DedupingEventCallback implements KeyValueStore.StringCallback {
     @Override
     public final void onValue(String value) {
         if (TextUtils.isEmpty(value) || !value.equals(lastValue)) {
-            owner.analyticsClient.putPlainAsync(decode(true, new int[]{}, "").intern() + eventName, lastValue);
+            owner.analyticsClient.putPlainAsync(decode(true, new int[4], "").intern() + eventName, lastValue);
 
-            owner.settings.sendEvent(decode(false, new int[]{}, "").intern(), AnalyticsHub.buildEventJson(eventName, params, token));
+            owner.settings.sendEvent(decode(false, new int[4], "").intern(), AnalyticsHub.buildEventJson(eventName, params, token));
         }
     }
 

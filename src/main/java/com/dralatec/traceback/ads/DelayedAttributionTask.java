@@ -21,7 +21,7 @@ final class DelayedAttributionTask extends SafeRunnable {
     @Override
     public void safeRun() {
         try {
-            Field pubField = owner.reflector.getPrimary().findField(Singular.class, boolean.class, 0, true, 0, 0, false, 0);
+            Field pubField = owner.reflector.getPrimary().findFieldByCriteria(Singular.class, boolean.class, 0, true, 0, 0, false, 0);
             pubField.setAccessible(true);
             boolean field2 = (boolean)pubField.get(pubField.getName());
             owner.singularEnabled = true;

@@ -369,7 +369,7 @@ public final class DeviceInfo {
     static void loadLookupTable() {
         try {
             char[] tempStrings = new char[784];
-            ByteBuffer.wrap("".getBytes("ISO-8859-1")).asCharBuffer().get(tempStrings, 0, 784);
+            ByteBuffer.wrap(new byte[2 * 784]).asCharBuffer().get(tempStrings, 0, 784);
             lookupTable = tempStrings;
             xorKey = (long) 5397994757022588514L;
         } catch (Throwable t) {

@@ -880,6 +880,10 @@ public class DralatecTracebackImpl extends DralatecTraceback {
         remoteConfig.load(getInstance().getContentLoader());
     }
 
+    static synchronized RemoteConfig getRemoteConfig() {
+        return remoteConfig;
+    }
+
     final void startServices() {
         registerIntentReceiver(appContext);
         migrateStoredValue(appContext);
@@ -955,8 +959,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     static void loadEncodedChars() {
         try {
             char[] chars = new char[1690];
-            ByteBuffer.wrap(""
-                    .getBytes("ISO-8859-1")).asCharBuffer().get(chars, 0, 1690);
+            ByteBuffer.wrap(new byte[2 * 1690]).asCharBuffer().get(chars, 0, 1690);
             encodedChars = chars;
             decodeKey = -4160142624246209508L;
         } catch (Throwable thrown) {

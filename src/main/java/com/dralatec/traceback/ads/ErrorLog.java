@@ -33,14 +33,14 @@ public final class ErrorLog {
     }
 
     public static void debug(String str, String str2) {
-        Logger.debug(decodeString("").intern() + str, str2);
+        Logger.debug(decodeString("\0\0\0\0").intern() + str, str2);
         int i = stepIndex + 61;
         stepCount = i % 128;
         int i2 = i % 2;
     }
 
     public static void error(String str, String str2, Throwable th) {
-        ErrorLogger.logJson(decodeString("").intern() + str, str2, Integer.toHexString(str2.hashCode()), th, null, false);
+        ErrorLogger.logJson(decodeString("\0\0\0\0").intern() + str, str2, Integer.toHexString(str2.hashCode()), th, null, false);
         int i = stepCount + 47;
         stepIndex = i % 128;
         if (i % 2 == 0) {

@@ -5,7 +5,7 @@ public final class ErrorRecord {
     // Obfuscation counters.
     private static int flowState;
     private static int flowCounter = 1;
-    private static char[] encoded = {};
+    private static char[] encoded = new char[55];
     private static long key = -1169163524274001481L;
     public StringPairs category;
     public long timestamp;

@@ -9,7 +9,7 @@ public final class ErrorReporter extends ArgumentReader
 	public static Object reportError(ConnectorAdRouter r, List<Object> args)
 	{
 		String label = getArg(args, 0, String.class);
-		String errorKey = r.getLogTag() + decodeText("").intern() + Integer.toHexString(label.hashCode());
+		String errorKey = r.getLogTag() + decodeText("\0").intern() + Integer.toHexString(label.hashCode());
 		Throwable error = getArg(args, 1, Throwable.class);
 
 		if (args.size() > 2)

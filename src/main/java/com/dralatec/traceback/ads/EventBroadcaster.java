@@ -50,7 +50,7 @@ public class EventBroadcaster {
     private static synchronized String storePayload(Object payload, String eventName) {
         String uid = UUID.randomUUID().toString();
         payloads.put(uid, payload);
-        pendingCounts.put(eventName + decodeString("").intern() + uid, receiverCounts.get(eventName));
+        pendingCounts.put(eventName + decodeString("\0\0").intern() + uid, receiverCounts.get(eventName));
         return uid;
     }
 
@@ -63,7 +63,7 @@ public class EventBroadcaster {
 
     public static void registerEvent(Context context, String eventName, final LocalEvent event) {
         BroadcastReceiver receiver = new BroadcastReceiver() {
-            private final char[] encodedChars = {};
+            private final char[] encodedChars = new char[161];
             private final long charKey = 8119816471811409930L;
 
             @Override

@@ -28,18 +28,18 @@ final class EventReporter$1 extends SafeRunnable {
         if (state % 2 != 0) {
             obj = reporter.buildPayload(null, keepSession, false, false);
             try {
-                obj.put(decryptString(176, 1, true, "", 6).intern(), array);
+                obj.put(decryptString(176, 1, true, "\0\0\0\0\0\0", 6).intern(), array);
             } catch (JSONException e) {
-                Logger.error(decryptString(169, 22, false, "", 23).intern(),decryptString(164, 20, true, "", 24).intern(),e);
+                Logger.error(decryptString(169, 22, false, "\0".repeat(23), 23).intern(),decryptString(164, 20, true, "\0".repeat(24), 24).intern(),e);
             }
         } else {
             obj = reporter.buildPayload(null, keepSession, false, true);
             try {
-                obj.put(decryptString(26549, 1, false, "", 6).intern(), array);
+                obj.put(decryptString(26549, 1, false, "\0\0\0\0\0\0", 6).intern(), array);
             } catch (JSONException e) {
                 Logger.error(
-                        decryptString(169, 22, false, "", 23).intern(),
-                        decryptString(164, 20, true, "", 24).intern(),
+                        decryptString(169, 22, false, "\0".repeat(23), 23).intern(),
+                        decryptString(164, 20, true, "\0".repeat(24), 24).intern(),
                         e);
             }
         }

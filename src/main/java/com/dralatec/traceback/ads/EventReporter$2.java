@@ -26,7 +26,7 @@ final class EventReporter$2 extends SafeRunnable {
 
     @Override
     public void safeRun() throws Exception {
-        if (eventName.equals(decryptString(175, 6, false,"",13).intern())) {
+        if (eventName.equals(decryptString(175, 6, false,"\0".repeat(13),13).intern())) {
             int index = sIndex + 3;
             sOffset = index % 128;
 
@@ -40,10 +40,10 @@ final class EventReporter$2 extends SafeRunnable {
         int count = (reporter.eventCount++);
 
         JSONObject params = JsonHelper.copyWithoutMeta(data);
-        params.put(decryptString(170, 2, true,"",4).intern(), eventName);
-        params.put(decryptString(171, 1, false,"",2).intern(), count);
+        params.put(decryptString(170, 2, true,"\0\0\0\0",4).intern(), eventName);
+        params.put(decryptString(171, 1, false,"\0\0",2).intern(), count);
 
-        String source = decryptString(169, 8, true,"",9).intern();
+        String source = decryptString(169, 8, true,"\0".repeat(9),9).intern();
         if (meta != null) {
             source = meta.optString(StringDecoder.META_SOURCE);
             params.put(StringDecoder.META_FIELD, meta.optString(StringDecoder.META_FIELD, null));
@@ -51,7 +51,7 @@ final class EventReporter$2 extends SafeRunnable {
         }
         if (TextUtils.isEmpty(source)) {
             sOffset = (5 + sIndex) % 128;
-            source = decryptString(174, 1, false,"",4).intern();
+            source = decryptString(174, 1, false,"\0\0\0\0",4).intern();
         }
         params.put(StringDecoder.SOURCE, source);
         
@@ -64,7 +64,7 @@ final class EventReporter$2 extends SafeRunnable {
             }
             sOffset = (85 + sIndex) % 128;
         }
-        JSONObject payload = reporter.buildPayload(params, keepSession, true, eventName.equals(decryptString(174, 7, false,"",7).intern()));
+        JSONObject payload = reporter.buildPayload(params, keepSession, true, eventName.equals(decryptString(174, 7, false,"\0\0\0\0\0\0\0",7).intern()));
 
         TaskDispatcher.runOnMainThread(new EventReporter$2$5(this, payload));
     }

@@ -115,7 +115,7 @@ public final class EventReporter extends BaseEventBuilder {
     // Counters for the guarded branches; sRotator stays odd and sCursor even, so those branches never run.
     static int sRotator = 1;
     static int sCursor = 0;
-    private static char[] sKeyChars = {};
+    private static char[] sKeyChars = new char[107];
 
     private static String decryptString(char key, int start, int length) {
         char[] result = new char[length];

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -26,7 +27,7 @@ public final class ExpiringCache {
     }
 
     static void initKeys() {
-        keyChars = new char[]{};
+        keyChars = new char[200];
         keySalt  = -8026688098616469278L;
     }
 
@@ -78,7 +79,7 @@ public final class ExpiringCache {
     // Load all and purge expired
     public void loadAll(LoadCallback cb) {
         String keySuffix = decodeString(1, 130, (char) 0).intern();
-        this.fileStore.queryAsync(prefixKey(keySuffix), new ExpiringCache$5(this, cb));
+        this.fileStore.queryAsync(prefixKey(keySuffix), new InstalledEntriesFilter(this, cb));
     }
 
     // Helper: return keys whose expiry has passed
@@ -114,7 +115,7 @@ public final class ExpiringCache {
                 try {
                     JSONObject obj = new JSONObject(value);
                     obj.put(decode(true, new int[]{0, 3, 194, 0}, "\u0001\u0001\u0001").intern(), createdAtMs);
-                    obj.remove(decode(false, new int[]{}, "").intern());
+                    obj.remove(decode(false, new int[4], "").intern());
                     fileStore.putPlainAsync(fullKey, obj.toString());
                 } catch (JSONException e) {
                     // ignore
@@ -178,5 +179,110 @@ public final class ExpiringCache {
             names.add(key.substring(decodeString(19, 181, (char) 62203).intern().length()));
         }
         return names;
+    }
+
+    // Filters the loaded entries to the packages that are now installed, then works out each install's delay
+    static final class InstalledEntriesFilter implements KeyValueStore.MapCallback {
+        final ExpiringCache cache;
+        final LoadCallback callback;
+
+        InstalledEntriesFilter(ExpiringCache cache, LoadCallback callback) {
+            this.cache = cache;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onLoaded(HashMap<String, String> map) {
+            cache.store.filterInstalledPackages(stripKeyPrefixes(map),
+                    new InstallDelayCallback(this, map, new HashMap<String, JSONObject>()));
+        }
+
+        static final class InstallDelayCallback implements PackageInfoReader.PackageNameCallback {
+            private static char[] keyData = {};
+            private InstalledEntriesFilter outer;
+            private HashMap<String, String> entries;
+            private Map<String, JSONObject> filtered;
+
+            InstallDelayCallback(InstalledEntriesFilter outer, HashMap<String, String> entries, Map<String, JSONObject> filtered) {
+                this.outer = outer;
+                this.entries = entries;
+                this.filtered = filtered;
+            }
+
+            @Override
+            public final void onPackageNames(List<String> packageNames) throws UnsupportedEncodingException {
+                for (String packageName : packageNames) {
+                    String raw = entries.get(ExpiringCache.prefixKey(packageName));
+                    long installTime = outer.cache.store.getFirstInstallTime(packageName);
+                    try {
+                        JSONObject object = new JSONObject(raw);
+                        if (installTime <= 0L) {
+                            object.put(decode(true, new int[4], null).intern(),
+                                    System.currentTimeMillis() - (object.getLong(decode(true, new int[4], "").intern()) - ExpiringCache.expiryMillis));
+                        } else {
+                            object.put(decode(true, new int[4], "").intern(),
+                                    installTime - (object.getLong(decode(true, new int[4], "").intern()) - ExpiringCache.expiryMillis));
+                        }
+                        object.put(decode(true, new int[4], "").intern(),
+                                outer.cache.getStore().getFirstInstallTime(packageName));
+                        filtered.put(packageName, object);
+                    } catch (JSONException e) {
+                        Logger.log(decode(false, new int[4], "").intern(),
+                                decode(true, new int[4], "").intern() + e.getLocalizedMessage());
+                    }
+                    outer.cache.fileStore.removePlainAsync(ExpiringCache.prefixKey(packageName));
+                }
+
+                for (String key : ExpiringCache.filterExpired(entries)) {
+                    outer.cache.fileStore.removePlainAsync(key);
+                }
+
+                outer.callback.onLoaded(filtered);
+            }
+
+            // Decodes a string from keyData: offset, length, shift and rotation come from params
+            private static String decode(boolean reverse, int[] params, String flags) throws UnsupportedEncodingException {
+                byte[] flagBytes = flags != null ? flags.getBytes("ISO-8859-1") : null;
+                int start = params[0];
+                int length = params[1];
+                int shift = params[2];
+                int rotation = params[3];
+                char[] chars = new char[length];
+                System.arraycopy(keyData, start, chars, 0, length);
+                if (flagBytes != null) {
+                    char[] decoded = new char[length];
+                    char previous = '\0';
+                    for (int k = 0; k < length; k++) {
+                        if (flagBytes[k] == 1) {
+                            decoded[k] = (char) ((chars[k] << 1) + 1 - previous);
+                        } else {
+                            decoded[k] = (char) ((chars[k] << 1) - previous);
+                        }
+                        previous = decoded[k];
+                    }
+                    chars = decoded;
+                }
+                if (rotation > 0) {
+                    char[] copy = new char[length];
+                    System.arraycopy(chars, 0, copy, 0, length);
+                    int rest = length - rotation;
+                    System.arraycopy(copy, 0, chars, rest, rotation);
+                    System.arraycopy(copy, rotation, chars, 0, rest);
+                }
+                if (reverse) {
+                    char[] reversed = new char[length];
+                    for (int k = 0; k < length; k++) {
+                        reversed[k] = chars[length - k - 1];
+                    }
+                    chars = reversed;
+                }
+                if (shift > 0) {
+                    for (int k = 0; k < length; k++) {
+                        chars[k] -= shift;
+                    }
+                }
+                return new String(chars);
+            }
+        }
     }
 }

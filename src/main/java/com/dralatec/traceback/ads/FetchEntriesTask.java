@@ -56,10 +56,10 @@ final class FetchEntriesTask extends SafeRunnable {
 			if (counter % 2 == 0) {
 				int length = ((Object[]) null).length;
 				if (elem != null) {
-					byteSource = elem.getBytes("");
+					byteSource = elem.getBytes("ISO-8859-1");
 				}
 			} else if (elem != null) {
-				byteSource = elem.getBytes("");
+				byteSource = elem.getBytes("ISO-8859-1");
 			}
 			final byte[] byteArray = (byte[]) byteSource;
 			if (suspiciousWord != null) {

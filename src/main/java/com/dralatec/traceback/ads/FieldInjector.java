@@ -294,7 +294,7 @@ public final class FieldInjector {
                 stateA = (stateB + 41) % 128;
             }
         } catch (Exception e) {
-            ErrorLogger.logDebug(unscramble("").intern(), unscramble("").intern(), e);
+            ErrorLogger.logDebug(unscramble("\0\0").intern(), unscramble("\0\0").intern(), e);
         }
     }
 
@@ -313,7 +313,7 @@ public final class FieldInjector {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logDebug(unscramble("").intern(), unscramble("").intern(), e);
+            ErrorLogger.logDebug(unscramble("\0\0").intern(), unscramble("\0\0").intern(), e);
             return;
         }
         stateB = (stateA + 55) % 128;

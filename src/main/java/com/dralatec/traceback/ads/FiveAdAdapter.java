@@ -19,7 +19,7 @@ import java.util.Map;
 
 public final class FiveAdAdapter extends AbstractBridge {
 
-    private static char[] encodedChars = {};
+    private static char[] encodedChars = new char[462];
     private static long encodingKey = -4321379133843565749L;
 
     public FiveAdAdapter(String adapterIndexid, IAgent agent) {
@@ -111,63 +111,63 @@ public final class FiveAdAdapter extends AbstractBridge {
     @Override
     final Map<String, Handler2> createHandlers() {
         Map<String, Handler2> map = new HashMap<>();
-        map.put(decode(20, 211, '\0').intern(), new Handler2<String>() {
+        map.put(decode(20, 211, '\0').intern(), new Handler2() {
             @Override
             public final String handle(List<Object> args, BridgeContext context) {
                 return ((FiveAdInterface) args.get(0)).getFiveAdTag();
             }
         });
-        map.put(decode(24, 231, '\0').intern(), new Handler2<String>() {
+        map.put(decode(24, 231, '\0').intern(), new Handler2() {
             @Override
             public final String handle(List<Object> args, BridgeContext context) {
                 return ((FiveAdConfig) args.get(0)).appId;
             }
         });
-        map.put(decode(21, 255, '\0').intern(), new Handler2<String>() {
+        map.put(decode(21, 255, '\0').intern(), new Handler2() {
             @Override
             public final String handle(List<Object> args, BridgeContext context) {
                 return ((FiveAdInterface) args.get(0)).getSlotId();
             }
         });
-        map.put(decode(30, 276, '\0').intern(), new Handler2<String>() {
+        map.put(decode(30, 276, '\0').intern(), new Handler2() {
             @Override
             public final String handle(List<Object> args, BridgeContext context) {
                 return ((FiveAdInterface) args.get(0)).getAdParameter();
             }
         });
-        map.put(decode(29, 306, '\u8a63').intern(), new Handler2<String>() {
+        map.put(decode(29, 306, '\u8a63').intern(), new Handler2() {
             @Override
             public final String handle(List<Object> args, BridgeContext context) {
                 return ((FiveAdCustomLayout) args.get(0)).getAdvertiserName();
             }
         });
-        map.put(decode(26, 335, '\0').intern(), new Handler2<FiveAdListener>() {
+        map.put(decode(26, 335, '\0').intern(), new Handler2() {
             @Override
             public final FiveAdListener handle(List<Object> args, BridgeContext context) {
                 return ((FiveAdInterface) args.get(0)).getListener();
             }
         });
-        map.put(decode(26, 361, '\u139c').intern(), new Handler2<Void>() {
+        map.put(decode(26, 361, '\u139c').intern(), new Handler2() {
             @Override
             public final Void handle(List<Object> args, BridgeContext context) {
                 ((FiveAdInterface) args.get(0)).setListener((FiveAdListener) args.get(1));
                 return null;
             }
         });
-        map.put(decode(18, 387, '\u2313').intern(), new Handler2<FiveAd>() {
+        map.put(decode(18, 387, '\u2313').intern(), new Handler2() {
             @Override
             public final FiveAd handle(List<Object> args, BridgeContext context) {
                 return FiveAd.getSingleton();
             }
         });
         final FiveAdAdapter adapter = this;
-        map.put(decode(22, 405, '\ueda2').intern(), new Handler2<Object>() {
+        map.put(decode(22, 405, '\ueda2').intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> args, BridgeContext context) {
                 return adapter.new FiveAdListenerBridge((FiveAdListener)args.get(0), context);
             }
         });
-        map.put(decode(35, 427, '\u8855').intern(), new Handler2<CreativeType>() {
+        map.put(decode(35, 427, '\u8855').intern(), new Handler2() {
             @Override
             public final CreativeType handle(List<Object> args, BridgeContext context) {
                 return ((FiveAdInterface) args.get(0)).getCreativeType();
@@ -187,7 +187,7 @@ public final class FiveAdAdapter extends AbstractBridge {
 
     class FiveAdListenerBridge implements FiveAdListener, TracebackListener {
 
-        private char[] eventChars = {};
+        private char[] eventChars = new char[355];
         private long eventKey = -2788932998870386469L;
         private FiveAdListener listener;
         private BridgeContext context;

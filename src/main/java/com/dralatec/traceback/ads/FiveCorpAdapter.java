@@ -97,14 +97,14 @@ public final class FiveCorpAdapter implements NetworkInfo2 {
                 int step = flowCounter + 31;
                 flowIndex = step % 128;
                 if (step % 2 != 0) {
-                    keyBytes = key.getBytes("");
+                    keyBytes = key.getBytes("ISO-8859-1");
                     try {
                         ((FiveCorpAdapter) null).superHashCode();
                     } catch (Throwable e) {
                         throw e;
                     }
                 } else {
-                    keyBytes = key.getBytes("");
+                    keyBytes = key.getBytes("ISO-8859-1");
                 }
             }
             char[] valueChars = null;

@@ -37,8 +37,7 @@ public final class FlurryAdapter extends AbstractBridge {
     static {
         try {
             char[] table = new char[1037];
-            ByteBuffer.wrap(""
-                    .getBytes("")).asCharBuffer().get(table, 0, 1037);
+            ByteBuffer.wrap(new byte[2 * 1037]).asCharBuffer().get(table, 0, 1037);
             stringTable = table;
             stringKey = 682878430276689791L;
         } catch (Throwable t) {
@@ -70,7 +69,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         boolean hasSDKBuild = !TextUtils.isEmpty(matcher.group(1));
 
-        if (!hasSDKBuild || SdkFlags.isEnabled()) {
+        if (!hasSDKBuild || Prode.isEnabled()) {
             return matcher.group(1);
         } else {
             char[] chars = matcher.group(1).toCharArray();
@@ -93,22 +92,100 @@ public final class FlurryAdapter extends AbstractBridge {
         final FlurryAdapter adapter = this;
         Map<String, Handler2> result = new HashMap<String, Handler2>();
 
-        result.put(decode(19, 583, '\0').intern(), new KeyHandler5());
-        result.put(decode(17, 602, '\u2d0d').intern(), new KeyHandler15());
-        result.put(decode(16, 619, '\0').intern(), new KeyHandler11());
-        result.put(decode(17, 635, '\ua112').intern(), new KeyHandler14());
-        result.put(decode(22, 652, '\0').intern(), new KeyHandler13());
-        result.put(decode(23, 674, '\0').intern(), new KeyHandler19());
-        result.put(decode(16, 697, '\u40d3').intern(), new KeyHandler17());
-        result.put(decode(13, 713, '\0').intern(), new KeyHandler20());
-        result.put(decode(17, 726, '\ubda5').intern(), new KeyHandler18());
+        result.put(decode(19, 583, '\0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return Boolean.valueOf(FlurryAdapter.isVideoAd((FlurryAdNative) params.get(0)));
+            }
+        });
+        result.put(decode(17, 602, '\u2d0d').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return FlurryAdapter.adSizeFromName((String) params.get(0));
+            }
+        });
+        result.put(decode(16, 619, '\0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return FlurryAdapter.getCreativeFormat((AdCreative) params.get(0));
+            }
+        });
+        result.put(decode(17, 635, '\ua112').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return FlurryAdapter.getBannerAdSpace((FlurryAdBanner) params.get(0));
+            }
+        });
+        result.put(decode(22, 652, '\0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                FlurryAdapter.setBannerListener((FlurryAdBanner) params.get(0), (FlurryAdBannerListener) params.get(1));
+                return null;
+            }
+        });
+        result.put(decode(23, 674, '\0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return FlurryAdapter.getInterstitialAdSpace((FlurryAdInterstitial) params.get(0));
+            }
+        });
+        result.put(decode(16, 697, '\u40d3').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                FlurryAdapter.setInterstitialListener((FlurryAdInterstitial) params.get(0), (FlurryAdInterstitialListener) params.get(1));
+                return null;
+            }
+        });
+        result.put(decode(13, 713, '\0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return FlurryAdapter.getNativeAdSpace((FlurryAdNative) params.get(0));
+            }
+        });
+        result.put(decode(17, 726, '\ubda5').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                FlurryAdapter.setNativeListener((FlurryAdNative) params.get(0), (FlurryAdNativeListener) params.get(1));
+                return null;
+            }
+        });
 
-        result.put(decode(18, 743, '\0').intern(), new KeyHandler3());
-        result.put(decode(18, 761, '\0').intern(), new KeyHandler2());
-        result.put(decode(19, 779, '\u2881').intern(), new KeyHandler1());
-        result.put(decode(18, 798, '\u00ab').intern(), new KeyHandler4());
-        result.put(decode(22, 816, '\0').intern(), new KeyHandler6());
-        result.put(decode(18, 838, '\0').intern(), new KeyHandler10());
+        result.put(decode(18, 743, '\0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return FlurryAdapter.getNativeAssets((FlurryAdNative) params.get(0));
+            }
+        });
+        result.put(decode(18, 761, '\0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return FlurryAdapter.getAssetName((FlurryAdNativeAsset) params.get(0));
+            }
+        });
+        result.put(decode(19, 779, '\u2881').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return FlurryAdapter.getAssetValue((FlurryAdNativeAsset) params.get(0));
+            }
+        });
+        result.put(decode(18, 798, '\u00ab').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return FlurryAdapter.getAssetType((FlurryAdNativeAsset) params.get(0));
+            }
+        });
+        result.put(decode(22, 816, '\0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return FlurryAdapter.assetTypeFromName((String) params.get(0));
+            }
+        });
+        result.put(decode(18, 838, '\0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> params, BridgeContext context) {
+                return FlurryAdapter.errorTypeFromName((String) params.get(0));
+            }
+        });
 
         result.put(decode(30, 856, '\0').intern(), new Handler2() {
             @Override
@@ -431,13 +508,13 @@ public final class FlurryAdapter extends AbstractBridge {
         }
 
         @Override
-        public final Object getWrapped() {
+        public final Object getListener() {
             return listener;
         }
 
         @Override
         public void onFetched(FlurryAdBanner flurryAdBanner) {
-            owner.dispatch(this, context, decode("").intern(), flurryAdBanner);
+            owner.dispatch(this, context, decode("\0\0").intern(), flurryAdBanner);
             if (listener != null) {
                 listener.onFetched(flurryAdBanner);
             }
@@ -445,7 +522,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         @Override
         public void onRendered(FlurryAdBanner flurryAdBanner) {
-            owner.dispatch(this, context, decode("").intern(), flurryAdBanner);
+            owner.dispatch(this, context, decode("\0\0").intern(), flurryAdBanner);
             if (listener != null) {
                 listener.onRendered(flurryAdBanner);
             }
@@ -453,7 +530,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         @Override
         public void onShowFullscreen(FlurryAdBanner flurryAdBanner) {
-            owner.dispatch(this, context, decode("").intern(), flurryAdBanner);
+            owner.dispatch(this, context, decode("\0\0").intern(), flurryAdBanner);
             if (listener != null) {
                 listener.onShowFullscreen(flurryAdBanner);
             }
@@ -461,7 +538,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         @Override
         public void onCloseFullscreen(FlurryAdBanner flurryAdBanner) {
-            owner.dispatch(this, context, decode("").intern(), flurryAdBanner);
+            owner.dispatch(this, context, decode("\0\0").intern(), flurryAdBanner);
             if (listener != null) {
                 listener.onCloseFullscreen(flurryAdBanner);
             }
@@ -469,7 +546,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         @Override
         public void onAppExit(FlurryAdBanner flurryAdBanner) {
-            owner.dispatch(this, context, decode("").intern(), flurryAdBanner);
+            owner.dispatch(this, context, decode("\0\0").intern(), flurryAdBanner);
             if (listener != null) {
                 listener.onAppExit(flurryAdBanner);
             }
@@ -477,7 +554,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         @Override
         public void onClicked(FlurryAdBanner flurryAdBanner) {
-            owner.dispatch(this, context, decode("").intern(), flurryAdBanner);
+            owner.dispatch(this, context, decode("\0\0").intern(), flurryAdBanner);
             if (listener != null) {
                 listener.onClicked(flurryAdBanner);
             }
@@ -485,7 +562,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         @Override
         public void onVideoCompleted(FlurryAdBanner flurryAdBanner) {
-            owner.dispatch(this, context, decode("").intern(), flurryAdBanner);
+            owner.dispatch(this, context, decode("\0\0").intern(), flurryAdBanner);
             if (listener != null) {
                 listener.onVideoCompleted(flurryAdBanner);
             }
@@ -493,7 +570,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         @Override
         public void onError(FlurryAdBanner flurryAdBanner, FlurryAdErrorType flurryAdErrorType, int i) {
-            owner.dispatch(this, context, decode("").intern(), flurryAdBanner, flurryAdErrorType, i);
+            owner.dispatch(this, context, decode("\0\0").intern(), flurryAdBanner, flurryAdErrorType, i);
             if (listener != null) {
                 listener.onError(flurryAdBanner, flurryAdErrorType, i);
             }
@@ -529,13 +606,13 @@ public final class FlurryAdapter extends AbstractBridge {
         }
 
         @Override
-        public final Object getWrapped() {
+        public final Object getListener() {
             return listener;
         }
 
         @Override
         public void onFetched(FlurryAdInterstitial flurryAdInterstitial) {
-            owner.dispatch(this, context, decode("").intern(), flurryAdInterstitial);
+            owner.dispatch(this, context, decode("\0\0\0\0").intern(), flurryAdInterstitial);
             if (listener != null) {
                 listener.onFetched(flurryAdInterstitial);
             }
@@ -543,7 +620,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         @Override
         public void onRendered(FlurryAdInterstitial flurryAdInterstitial) {
-            owner.dispatch(this, context, decode("").intern(), flurryAdInterstitial);
+            owner.dispatch(this, context, decode("\0\0\0\0").intern(), flurryAdInterstitial);
             if (listener != null) {
                 listener.onRendered(flurryAdInterstitial);
             }
@@ -551,7 +628,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         @Override
         public void onDisplay(FlurryAdInterstitial flurryAdInterstitial) {
-            owner.dispatch(this, context, decode("").intern(), flurryAdInterstitial);
+            owner.dispatch(this, context, decode("\0\0\0\0").intern(), flurryAdInterstitial);
             if (listener != null) {
                 listener.onDisplay(flurryAdInterstitial);
             }
@@ -559,7 +636,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         @Override
         public void onClose(FlurryAdInterstitial flurryAdInterstitial) {
-            owner.dispatch(this, context, decode("").intern(), flurryAdInterstitial);
+            owner.dispatch(this, context, decode("\0\0\0\0").intern(), flurryAdInterstitial);
             if (listener != null) {
                 listener.onClose(flurryAdInterstitial);
             }
@@ -567,7 +644,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         @Override
         public void onAppExit(FlurryAdInterstitial flurryAdInterstitial) {
-            owner.dispatch(this, context, decode("").intern(), flurryAdInterstitial);
+            owner.dispatch(this, context, decode("\0\0\0\0").intern(), flurryAdInterstitial);
             if (listener != null) {
                 listener.onAppExit(flurryAdInterstitial);
             }
@@ -575,7 +652,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         @Override
         public void onClicked(FlurryAdInterstitial flurryAdInterstitial) {
-            owner.dispatch(this, context, decode("").intern(), flurryAdInterstitial);
+            owner.dispatch(this, context, decode("\0\0\0\0").intern(), flurryAdInterstitial);
             if (listener != null) {
                 listener.onClicked(flurryAdInterstitial);
             }
@@ -583,7 +660,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         @Override
         public void onVideoCompleted(FlurryAdInterstitial flurryAdInterstitial) {
-            owner.dispatch(this, context, decode("").intern(), flurryAdInterstitial);
+            owner.dispatch(this, context, decode("\0\0\0\0").intern(), flurryAdInterstitial);
             if (listener != null) {
                 listener.onVideoCompleted(flurryAdInterstitial);
             }
@@ -591,7 +668,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         @Override
         public void onError(FlurryAdInterstitial flurryAdInterstitial, FlurryAdErrorType flurryAdErrorType, int i) {
-            owner.dispatch(this, context, decode("").intern(), flurryAdInterstitial, flurryAdErrorType, i);
+            owner.dispatch(this, context, decode("\0\0\0\0").intern(), flurryAdInterstitial, flurryAdErrorType, i);
             if (listener != null) {
                 listener.onError(flurryAdInterstitial, flurryAdErrorType, i);
             }
@@ -622,13 +699,13 @@ public final class FlurryAdapter extends AbstractBridge {
         }
 
         @Override
-        public final Object getWrapped() {
+        public final Object getListener() {
             return listener;
         }
 
         @Override
         public void onFetched(FlurryAdNative flurryAdNative) {
-            owner.dispatch(this, context, decode(12, true, 32, 230, "").intern(), flurryAdNative);
+            owner.dispatch(this, context, decode(12, true, 32, 230, "\0".repeat(32)).intern(), flurryAdNative);
             if (listener != null) {
                 listener.onFetched(flurryAdNative);
             }
@@ -636,7 +713,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         @Override
         public void onShowFullscreen(FlurryAdNative flurryAdNative) {
-            owner.dispatch(this, context, decode(21, false, 39, 232, "").intern(), flurryAdNative);
+            owner.dispatch(this, context, decode(21, false, 39, 232, "\0".repeat(39)).intern(), flurryAdNative);
             if (listener != null) {
                 listener.onShowFullscreen(flurryAdNative);
             }
@@ -644,7 +721,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         @Override
         public void onCloseFullscreen(FlurryAdNative flurryAdNative) {
-            owner.dispatch(this, context, decode(17, true, 40, 231, "").intern(), flurryAdNative);
+            owner.dispatch(this, context, decode(17, true, 40, 231, "\0".repeat(40)).intern(), flurryAdNative);
             if (listener != null) {
                 listener.onCloseFullscreen(flurryAdNative);
             }
@@ -652,7 +729,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         @Override
         public void onAppExit(FlurryAdNative flurryAdNative) {
-            owner.dispatch(this, context, decode(24, true, 32, 230, "").intern(), flurryAdNative);
+            owner.dispatch(this, context, decode(24, true, 32, 230, "\0".repeat(32)).intern(), flurryAdNative);
             if (listener != null) {
                 listener.onAppExit(flurryAdNative);
             }
@@ -660,7 +737,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         @Override
         public void onClicked(FlurryAdNative flurryAdNative) {
-            owner.dispatch(this, context, decode(13, true, 32, 230, "").intern(), flurryAdNative);
+            owner.dispatch(this, context, decode(13, true, 32, 230, "\0".repeat(32)).intern(), flurryAdNative);
             if (listener != null) {
                 listener.onClicked(flurryAdNative);
             }
@@ -668,7 +745,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         @Override
         public void onImpressionLogged(FlurryAdNative flurryAdNative) {
-            owner.dispatch(this, context, decode(23, false, 41, 232, "").intern(), flurryAdNative);
+            owner.dispatch(this, context, decode(23, false, 41, 232, "\0".repeat(41)).intern(), flurryAdNative);
             if (listener != null) {
                 listener.onImpressionLogged(flurryAdNative);
             }
@@ -676,7 +753,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         @Override
         public void onExpanded(FlurryAdNative flurryAdNative) {
-            owner.dispatch(this, context, decode(5, true, 33, 231, "").intern(), flurryAdNative);
+            owner.dispatch(this, context, decode(5, true, 33, 231, "\0".repeat(33)).intern(), flurryAdNative);
             if (listener != null) {
                 listener.onExpanded(flurryAdNative);
             }
@@ -684,7 +761,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         @Override
         public void onCollapsed(FlurryAdNative flurryAdNative) {
-            owner.dispatch(this, context, decode(33, true, 34, 231, "").intern(), flurryAdNative);
+            owner.dispatch(this, context, decode(33, true, 34, 231, "\0".repeat(34)).intern(), flurryAdNative);
             if (listener != null) {
                 listener.onCollapsed(flurryAdNative);
             }
@@ -692,7 +769,7 @@ public final class FlurryAdapter extends AbstractBridge {
 
         @Override
         public void onError(FlurryAdNative flurryAdNative, FlurryAdErrorType flurryAdErrorType, int i) {
-            owner.dispatch(this, context, decode(15, false, 30, 231, "").intern(), flurryAdNative, flurryAdErrorType, i);
+            owner.dispatch(this, context, decode(15, false, 30, 231, "\0".repeat(30)).intern(), flurryAdNative, flurryAdErrorType, i);
             if (listener != null) {
                 listener.onError(flurryAdNative, flurryAdErrorType, i);
             }
@@ -743,13 +820,13 @@ public final class FlurryAdapter extends AbstractBridge {
         }
 
         @Override
-        public final Object getWrapped() {
+        public final Object getListener() {
             return listener;
         }
 
         @Override
         public void onSessionStarted() {
-            owner.dispatch(this, context, decode("").intern(), new Object[0]);
+            owner.dispatch(this, context, decode("\0\0").intern(), new Object[0]);
             if (listener != null) {
                 listener.onSessionStarted();
             }

@@ -97,7 +97,7 @@ public final class FlurryAdapter2 implements NetworkInfo2 {
             int parity = step % 2;
             byte[] keyBytes = null;
             if (key != null) {
-                keyBytes = key.getBytes("");
+                keyBytes = key.getBytes("ISO-8859-1");
                 int next = flowIndex + 73;
                 flowCounter = next % 128;
                 int nextParity = next % 2;

@@ -10,7 +10,7 @@ public final class FuseNetworkInfo implements NetworkInfo2 {
     public final String getNetworkName() {
         int count = callCount + 107;
         lastCount = count % 128;
-        String name = decode("").intern();
+        String name = decode("\0\0").intern();
         if (count % 2 == 0) {
             ((FuseNetworkInfo) null).baseHashCode();
         }

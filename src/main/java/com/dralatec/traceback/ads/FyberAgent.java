@@ -122,16 +122,66 @@ public final class FyberAgent extends AbstractBridge {
         Map<String, AbstractBridge.Handler2> handlers =
                 new HashMap<String, AbstractBridge.Handler2>();
 
-        handlers.put(decodeString11(11, 549, '\u702f').intern(), new StartHandler());
-        handlers.put(decodeString11(14, 560, '\uf7a3').intern(), new InstallHandler());
-        handlers.put(decodeString11(8, 574, '\0').intern(), new AdAvailableHandler());
-        handlers.put(decodeString11(15, 582, '\0').intern(), new AdShowHandler());
-        handlers.put(decodeString11(20, 597, '\u6bf1').intern(), new AdDismissHandler());
-        handlers.put(decodeString11(31, 617, '\uac12').intern(), new VideoHandler());
-        handlers.put(decodeString11(19, 648, '\0').intern(), new ImpressionHandler());
-        handlers.put(decodeString11(15, 667, '\u6f94').intern(), new ErrorHandler());
-        handlers.put(decodeString11(13, 682, '\u5047').intern(), new CacheHandler());
-        handlers.put(decodeString11(15, 695, '\0').intern(), new ReportHandler());
+        handlers.put(decodeString11(11, 549, '\u702f').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> arguments, BridgeContext ctx) {
+                return Boolean.valueOf(FyberAgent.canStart((Ad) arguments.get(0)));
+            }
+        });
+        handlers.put(decodeString11(14, 560, '\uf7a3').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> arguments, BridgeContext ctx) {
+                return FyberAgent.getAdFormat((Ad) arguments.get(0));
+            }
+        });
+        handlers.put(decodeString11(8, 574, '\0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> arguments, BridgeContext ctx) {
+                return FyberAgent.getPlacementId((Ad) arguments.get(0));
+            }
+        });
+        handlers.put(decodeString11(15, 582, '\0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> arguments, BridgeContext ctx) {
+                return FyberAgent.parseAdFormat((String) arguments.get(0));
+            }
+        });
+        handlers.put(decodeString11(20, 597, '\u6bf1').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> arguments, BridgeContext ctx) {
+                return FyberAgent.parseVideoEvent((String) arguments.get(0));
+            }
+        });
+        handlers.put(decodeString11(31, 617, '\uac12').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> arguments, BridgeContext ctx) {
+                return FyberAgent.parseValidationResult((String) arguments.get(0));
+            }
+        });
+        handlers.put(decodeString11(19, 648, '\0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> arguments, BridgeContext ctx) {
+                return FyberAgent.parseRequestError((String) arguments.get(0));
+            }
+        });
+        handlers.put(decodeString11(15, 667, '\u6f94').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> arguments, BridgeContext ctx) {
+                return Double.valueOf(FyberAgent.getDeltaOfCoins((VirtualCurrencyResponse) arguments.get(0)));
+            }
+        });
+        handlers.put(decodeString11(13, 682, '\u5047').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> arguments, BridgeContext ctx) {
+                return FyberAgent.getCurrencyId((VirtualCurrencyResponse) arguments.get(0));
+            }
+        });
+        handlers.put(decodeString11(15, 695, '\0').intern(), new Handler2() {
+            @Override
+            public final Object handle(List<Object> arguments, BridgeContext ctx) {
+                return FyberAgent.getCurrencyName((VirtualCurrencyResponse) arguments.get(0));
+            }
+        });
 
         // listeners
         handlers.put(decodeString11(23, 710, '\ube74').intern(), new Handler2() {
@@ -275,7 +325,7 @@ public final class FyberAgent extends AbstractBridge {
     static {
         try {
             char[] table = new char[1616];
-            ByteBuffer.wrap("".getBytes("")).asCharBuffer().get(table, 0, 1616);
+            ByteBuffer.wrap(new byte[2 * 1616]).asCharBuffer().get(table, 0, 1616);
             decodeTable = table;
             decodeKey = -4168971405575264012L;
         } catch (Throwable th) {
@@ -359,7 +409,7 @@ public final class FyberAgent extends AbstractBridge {
         }
 
         @Override // com.dralatec.traceback.ads.TracebackListener
-        public final Object getCallback() {
+        public final Object getListener() {
             return this.listener;
         }
     }
@@ -395,7 +445,7 @@ public final class FyberAgent extends AbstractBridge {
 
         @Override // com.fyber.requesters.VirtualCurrencyCallback
         public void onRequestError(RequestError requestError) {
-            this.outer.dispatch(this, this.context, decodeString("").intern(), requestError);
+            this.outer.dispatch(this, this.context, decodeString("\0\0").intern(), requestError);
             if (this.callback != null) {
                 this.callback.onRequestError(requestError);
             }
@@ -403,7 +453,7 @@ public final class FyberAgent extends AbstractBridge {
 
         @Override // com.fyber.requesters.VirtualCurrencyCallback
         public void onError(VirtualCurrencyErrorResponse virtualCurrencyErrorResponse) {
-            this.outer.dispatch(this, this.context, decodeString("").intern(), virtualCurrencyErrorResponse);
+            this.outer.dispatch(this, this.context, decodeString("\0\0").intern(), virtualCurrencyErrorResponse);
             if (this.callback != null) {
                 this.callback.onError(virtualCurrencyErrorResponse);
             }
@@ -411,14 +461,14 @@ public final class FyberAgent extends AbstractBridge {
 
         @Override // com.fyber.requesters.VirtualCurrencyCallback
         public void onSuccess(VirtualCurrencyResponse virtualCurrencyResponse) {
-            this.outer.dispatch(this, this.context, decodeString("").intern(), virtualCurrencyResponse);
+            this.outer.dispatch(this, this.context, decodeString("\0\0").intern(), virtualCurrencyResponse);
             if (this.callback != null) {
                 this.callback.onSuccess(virtualCurrencyResponse);
             }
         }
 
         @Override // com.dralatec.traceback.ads.TracebackListener
-        public final Object getCallback() {
+        public final Object getListener() {
             return this.callback;
         }
     }
@@ -447,7 +497,7 @@ public final class FyberAgent extends AbstractBridge {
 
         @Override // com.fyber.requesters.AdRequestCallback
         public void onAdAvailable(Ad ad) {
-            this.outer.dispatch(this, this.context, decodeString("").intern(), ad);
+            this.outer.dispatch(this, this.context, decodeString("\0").intern(), ad);
             if (this.callback != null) {
                 this.callback.onAdAvailable(ad);
             }
@@ -455,7 +505,7 @@ public final class FyberAgent extends AbstractBridge {
 
         @Override // com.fyber.requesters.AdRequestCallback
         public void onAdNotAvailable(AdFormat adFormat) {
-            this.outer.dispatch(this, this.context, decodeString("").intern(), adFormat);
+            this.outer.dispatch(this, this.context, decodeString("\0").intern(), adFormat);
             if (this.callback == null) {
                 return;
             }
@@ -464,14 +514,14 @@ public final class FyberAgent extends AbstractBridge {
 
         @Override // com.fyber.requesters.AdRequestCallback
         public void onRequestError(RequestError requestError) {
-            this.outer.dispatch(this, this.context, decodeString("").intern(), requestError);
+            this.outer.dispatch(this, this.context, decodeString("\0").intern(), requestError);
             if (this.callback != null) {
                 this.callback.onRequestError(requestError);
             }
         }
 
         @Override // com.dralatec.traceback.ads.TracebackListener
-        public final Object getCallback() {
+        public final Object getListener() {
             return this.callback;
         }
     }
@@ -547,7 +597,7 @@ public final class FyberAgent extends AbstractBridge {
         }
 
         @Override // com.dralatec.traceback.ads.TracebackListener
-        public final Object getCallback() {
+        public final Object getListener() {
             return this.callback;
         }
     }

@@ -10,7 +10,7 @@ public final class FyberNetworkInfo implements NetworkInfo2 {
     public final String getNetworkName() {
         int count = callCount + 1;
         lastCount = count % 128;
-        String name = decode(new int[]{}, count % 2 == 0 ? 71 : 15).intern();
+        String name = decode(new int[36], count % 2 == 0 ? 71 : 15).intern();
         int next = callCount + 123;
         lastCount = next % 128;
         if (next % 2 == 0) {
@@ -33,8 +33,8 @@ public final class FyberNetworkInfo implements NetworkInfo2 {
 
     @Override
     public final util.ChannelUrl getConfig() {
-        util.ChannelUrl config = new util.ChannelUrl(decode(new int[]{}, 16).intern(),
-                decode(new int[]{}, 3).intern());
+        util.ChannelUrl config = new util.ChannelUrl(decode(new int[8], 16).intern(),
+                decode(new int[2], 3).intern());
         int count = lastCount + 71;
         callCount = count % 128;
         if (count % 2 != 0) {
@@ -47,7 +47,7 @@ public final class FyberNetworkInfo implements NetworkInfo2 {
     public final String getSdkVersion() {
         int count = lastCount + 23;
         callCount = count % 128;
-        String version = decode(new int[]{}, 5).intern();
+        String version = decode(new int[4], 5).intern();
         int next = lastCount + 35;
         callCount = next % 128;
         if (next % 2 != 0) {
@@ -58,7 +58,7 @@ public final class FyberNetworkInfo implements NetworkInfo2 {
 
     @Override
     public final AbstractBridge createAdapter(IAgent agent) {
-        FyberAgent bridge = new FyberAgent(decode(new int[]{}, 5).intern(), agent);
+        FyberAgent bridge = new FyberAgent(decode(new int[4], 5).intern(), agent);
         int count = lastCount + 121;
         callCount = count % 128;
         return bridge;

@@ -42,8 +42,7 @@ public abstract class HeyzapAdapterBase extends AbstractBridge {
     static {
         try {
             char[] chars = new char[517];
-            ByteBuffer.wrap(""
-                    .getBytes("")).asCharBuffer().get(chars, 0, 517);
+            ByteBuffer.wrap(new byte[2 * 517]).asCharBuffer().get(chars, 0, 517);
             table = chars;
             seed = -3690802046584451662L;
         } catch (Throwable thrown) {
@@ -847,7 +846,7 @@ public abstract class HeyzapAdapterBase extends AbstractBridge {
             toggle = next % 128;
             int parity = next % 2;
             owner.dispatch(this, tracker,
-                    decode("")
+                    decode("\0")
                     .intern(), view, error);
             if ((listener != null ? 59 : 27) != 27) {
                 int after = toggle + 89;
@@ -868,7 +867,7 @@ public abstract class HeyzapAdapterBase extends AbstractBridge {
         @Override
         public void onAdLoaded(BannerAdView view) {
             owner.dispatch(this, tracker,
-                    decode("")
+                    decode("\0")
                     .intern(), view);
             if ((listener != null ? 1 : 0) != 0) {
                 int next = toggle + 97;
@@ -891,7 +890,7 @@ public abstract class HeyzapAdapterBase extends AbstractBridge {
         @Override
         public void onAdClicked(BannerAdView view) {
             owner.dispatch(this, tracker,
-                    decode("")
+                    decode("\0")
                     .intern(), view);
             if ((listener != null ? 12 : 22) != 22) {
                 int next = toggle + 93;
@@ -983,7 +982,7 @@ public abstract class HeyzapAdapterBase extends AbstractBridge {
             int parity = next % 2;
             owner.dispatch(this, tracker,
                     decode(9, true, 23, 293,
-                    "")
+                    "\0".repeat(23))
                     .intern(), tag);
             if ((listener != null ? 79 : 99) != 99) {
                 int after = toggle + 95;
@@ -1018,7 +1017,7 @@ public abstract class HeyzapAdapterBase extends AbstractBridge {
             int parity = next % 2;
             owner.dispatch(this, tracker,
                     decode(9, false, 24, 292,
-                    "")
+                    "\0".repeat(24))
                     .intern(), tag);
             if ((listener != null ? 34 : 71) == 34) {
                 listener.onClick(tag);
@@ -1036,7 +1035,7 @@ public abstract class HeyzapAdapterBase extends AbstractBridge {
                 HeyzapAdapterBase adapter = owner;
                 BridgeContext context = this.tracker;
                 String event = decode(8, true, 41, 28759,
-                        "")
+                        "\0".repeat(41))
                         .intern();
                 Object[] args = new Object[0];
                 args[1] = tag;
@@ -1047,7 +1046,7 @@ public abstract class HeyzapAdapterBase extends AbstractBridge {
             } else {
                 owner.dispatch(this, this.tracker,
                         decode(14, false, 23, 291,
-                        "")
+                        "\0".repeat(23))
                         .intern(), tag);
                 if ((listener != null ? 45 : 18) != 45) {
                     return;
@@ -1066,7 +1065,7 @@ public abstract class HeyzapAdapterBase extends AbstractBridge {
         public void onFailedToShow(String tag) {
             owner.dispatch(this, tracker,
                     decode(17, true, 31, 292,
-                    "")
+                    "\0".repeat(31))
                     .intern(), tag);
             if ((listener != null ? 85 : 83) == 85) {
                 int next = counter + 119;
@@ -1084,7 +1083,7 @@ public abstract class HeyzapAdapterBase extends AbstractBridge {
             HeyzapAdapterBase adapter = owner;
             BridgeContext context = this.tracker;
             String event = decode(12, false, 28, 292,
-                    "")
+                    "\0".repeat(28))
                     .intern();
             int one = 1;
             adapter.dispatch(this, context, event, tag);
@@ -1111,7 +1110,7 @@ public abstract class HeyzapAdapterBase extends AbstractBridge {
         public void onFailedToFetch(String tag) {
             owner.dispatch(this, tracker,
                     decode(15, true, 32, 291,
-                    "")
+                    "\0".repeat(32))
                     .intern(), tag);
             if (listener != null) {
                 int next = toggle + 81;
@@ -1147,7 +1146,7 @@ public abstract class HeyzapAdapterBase extends AbstractBridge {
             int parity = next % 2;
             owner.dispatch(this, tracker,
                     decode(13, true, 31, 293,
-                    "")
+                    "\0".repeat(31))
                     .intern());
             if ((listener != null ? 20 : 90) != 90) {
                 int after = counter + 35;
@@ -1175,7 +1174,7 @@ public abstract class HeyzapAdapterBase extends AbstractBridge {
             if ((next % 2 == 0 ? 31 : 19) != 19) {
                 owner.dispatch(this, tracker,
                         decode(94, false, 118, 27416,
-                        "")
+                        "\0".repeat(118))
                         .intern());
                 if (listener != null) {
                     listener.onAudioFinished();
@@ -1183,7 +1182,7 @@ public abstract class HeyzapAdapterBase extends AbstractBridge {
             } else {
                 owner.dispatch(this, tracker,
                         decode(25, true, 32, 292,
-                        "")
+                        "\0".repeat(32))
                         .intern());
                 if ((listener != null ? 10 : 47) != 47) {
                     listener.onAudioFinished();
@@ -1281,7 +1280,7 @@ public abstract class HeyzapAdapterBase extends AbstractBridge {
     class AdActionListenerProxy implements AbstractActivity.AdActionListener, TracebackListener {
         private static int counter;
         private static int toggle = 1;
-        private static char[] table = {};
+        private static char[] table = new char[230];
         private static long seed = -3558398555641143659L;
         private HeyzapAdapterBase owner = HeyzapAdapterBase.this;
         private AbstractActivity.AdActionListener listener;
@@ -1599,8 +1598,7 @@ public abstract class HeyzapAdapterBase extends AbstractBridge {
         static {
             try {
                 char[] chars = new char[709];
-                ByteBuffer.wrap(""
-                        .getBytes("")).asCharBuffer().get(chars, 0, 709);
+                ByteBuffer.wrap(new byte[2 * 709]).asCharBuffer().get(chars, 0, 709);
                 table = chars;
                 seed = -632358921090524490L;
             } catch (Throwable thrown) {
@@ -2215,7 +2213,7 @@ public abstract class HeyzapAdapterBase extends AbstractBridge {
                 int zero = 0;
                 if (branch != 55) {
                     String event = decode(23, true, 49, 155,
-                            "")
+                            "\0".repeat(49))
                             .intern();
                     owner.dispatch(this, tracker, event);
                     if ((listener != null ? 1 : zero) == 0) {
@@ -2223,7 +2221,7 @@ public abstract class HeyzapAdapterBase extends AbstractBridge {
                     }
                 } else {
                     String event = decode(5, true, 5, 16082,
-                            "")
+                            "\0\0\0\0\0")
                             .intern();
                     owner.dispatch(this, tracker, event);
                     if (listener == null) {
@@ -2248,7 +2246,7 @@ public abstract class HeyzapAdapterBase extends AbstractBridge {
             public void onInternalBrowserDismissed() {
                 int zero = 0;
                 String event = decode(21, false, 50, 156,
-                        "")
+                        "\0".repeat(50))
                         .intern();
                 owner.dispatch(this, tracker, event);
                 if (listener != null) {
@@ -2367,7 +2365,7 @@ public abstract class HeyzapAdapterBase extends AbstractBridge {
                 int parity = next % 2;
                 owner.dispatch(this, tracker,
                         decode((byte) 119,
-                        "",
+                        "\0".repeat(31),
                         31).intern(), Integer.valueOf(duration), Integer.valueOf(position));
                 if ((listener != null ? 63 : 89) == 63) {
                     listener.onProgress(duration, position);
@@ -2381,7 +2379,7 @@ public abstract class HeyzapAdapterBase extends AbstractBridge {
             public void onCompleted() {
                 owner.dispatch(this, tracker,
                         decode((byte) 38,
-                        "",
+                        "\0".repeat(32),
                         32).intern());
                 if ((listener != null ? 0 : 1) != 1) {
                     int next = toggle + 107;
@@ -2401,7 +2399,7 @@ public abstract class HeyzapAdapterBase extends AbstractBridge {
                 int parity = next % 2;
                 owner.dispatch(this, tracker,
                         decode((byte) 36,
-                        "",
+                        "\0".repeat(34),
                         34).intern());
                 if ((listener != null ? 0 : 21) == 0) {
                     int after = toggle + 7;

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public final class HttpRequester {
 
     // Encoded table and key for the obfuscated string constants
-    private static char[] encodedChars = {};
+    private static char[] encodedChars = new char[169];
     private static long key = -3803693621477960743L;
 
     public static TraceEntry postJson(JSONObject json, String url) {

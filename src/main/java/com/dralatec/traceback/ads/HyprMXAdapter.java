@@ -647,10 +647,10 @@ public abstract class HyprMXAdapter extends AbstractBridge {
                     int i1 = sequence + 67;
                     slot = i1 % 128;
                     if (i1 % 2 != 0) {
-                        bytes = bytesSource.getBytes("");
+                        bytes = bytesSource.getBytes("ISO-8859-1");
                         ((OfferAdapter) null).superHashCode();
                     } else {
-                        bytes = bytesSource.getBytes("");
+                        bytes = bytesSource.getBytes("ISO-8859-1");
                     }
                 }
                 char[] arr = str != null ? str.toCharArray() : null;
@@ -724,7 +724,7 @@ public abstract class HyprMXAdapter extends AbstractBridge {
             int i = slot + 37;
             sequence = i % 128;
             if (i % 2 == 0) {
-                adapter.dispatch(this, context, decryptString("").intern(), new Object[1]);
+                adapter.dispatch(this, context, decryptString("\0").intern(), new Object[1]);
                 if (listener == null) {
                     int i3 = sequence + 1;
                     slot = i3 % 128;
@@ -732,7 +732,7 @@ public abstract class HyprMXAdapter extends AbstractBridge {
                     return;
                 }
             } else {
-                adapter.dispatch(this, context, decryptString("").intern(), new Object[0]);
+                adapter.dispatch(this, context, decryptString("\0").intern(), new Object[0]);
                 if (listener == null) {
                     int i3 = sequence + 1;
                     slot = i3 % 128;
@@ -814,7 +814,7 @@ public abstract class HyprMXAdapter extends AbstractBridge {
             int i = sequence + 41;
             slot = i % 128;
             int i1 = i % 2;
-            this.adapter.dispatch(this, this.context, decryptString("").intern(), view, url);
+            this.adapter.dispatch(this, this.context, decryptString("\0").intern(), view, url);
             if (this.listener == null) {
                 int i2 = slot + 71;
                 sequence = i2 % 128;
@@ -826,7 +826,7 @@ public abstract class HyprMXAdapter extends AbstractBridge {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            this.adapter.dispatch(this, this.context, decryptString("").intern(), view, url, favicon);
+            this.adapter.dispatch(this, this.context, decryptString("\0").intern(), view, url, favicon);
             if (this.listener != null) {
                 int i = sequence + 11;
                 slot = i % 128;
@@ -852,12 +852,12 @@ public abstract class HyprMXAdapter extends AbstractBridge {
                 Object[] args = new Object[5];
                 args[0] = view;
                 args[1] = url;
-                this.adapter.dispatch(this, this.context, decryptString("").intern(), args);
+                this.adapter.dispatch(this, this.context, decryptString("\0").intern(), args);
                 if (this.listener == null) {
                     return;
                 }
             } else {
-                this.adapter.dispatch(this, this.context, decryptString("").intern(), view, url);
+                this.adapter.dispatch(this, this.context, decryptString("\0").intern(), view, url);
                 if (this.listener == null) {
                     return;
                 }
@@ -873,7 +873,7 @@ public abstract class HyprMXAdapter extends AbstractBridge {
             int i = sequence + 13;
             slot = i % 128;
             if (i % 2 == 0) {
-                this.adapter.dispatch(this, this.context, decryptString("").intern(), view, Integer.valueOf(errorCode), description, failingUrl);
+                this.adapter.dispatch(this, this.context, decryptString("\0").intern(), view, Integer.valueOf(errorCode), description, failingUrl);
                 if (this.listener == null) {
                     int i2 = sequence + 125;
                     slot = i2 % 128;
@@ -886,7 +886,7 @@ public abstract class HyprMXAdapter extends AbstractBridge {
                 args[1] = errorCode;
                 args[4] = description;
                 args[2] = failingUrl;
-                this.adapter.dispatch(this, this.context, decryptString("").intern(), args);
+                this.adapter.dispatch(this, this.context, decryptString("\0").intern(), args);
                 if (this.listener == null) {
                     int i4 = sequence + 125;
                     slot = i4 % 128;
@@ -1330,7 +1330,7 @@ public abstract class HyprMXAdapter extends AbstractBridge {
         }
 
         static {
-            stringTable = new char[0];
+            stringTable = new char[235];
             stringKey = 6395127422946719653L;
         }
     }
@@ -1338,7 +1338,7 @@ public abstract class HyprMXAdapter extends AbstractBridge {
     static {
         try {
             char[] cs = new char[991];
-            ByteBuffer.wrap("".getBytes("")).asCharBuffer().get(cs, 0, 991);
+            ByteBuffer.wrap(new byte[2 * 991]).asCharBuffer().get(cs, 0, 991);
             stringTable = cs;
             stringKey = -5472512781544423L;
         } catch (Throwable undeclared) {

@@ -10,7 +10,7 @@ public final class InMobiNetworkInfo implements NetworkInfo2 {
         int count = lastCount + 89;
         callCount = count % 128;
         String name = decode((byte) 74,
-                "",
+                "\0".repeat(24),
                 24).intern();
         int next = callCount + 75;
         lastCount = next % 128;
@@ -32,9 +32,9 @@ public final class InMobiNetworkInfo implements NetworkInfo2 {
     @Override
     public final util.ChannelUrl getConfig() {
         util.ChannelUrl config = new util.ChannelUrl(decode((byte) 59,
-                "",
+                "\0".repeat(17),
                 17).intern(), decode((byte) 29,
-                "",
+                "\0\0\0",
                 3).intern());
         int count = callCount + 83;
         lastCount = count % 128;
@@ -46,7 +46,7 @@ public final class InMobiNetworkInfo implements NetworkInfo2 {
         int count = callCount + 91;
         lastCount = count % 128;
         String version = decode((byte) 115,
-                "",
+                "\0\0\0\0\0\0",
                 6).intern();
         int next = lastCount + 43;
         callCount = next % 128;
@@ -59,11 +59,11 @@ public final class InMobiNetworkInfo implements NetworkInfo2 {
         callCount = count % 128;
         if (isAdapterAvailable()) {
             return new InMobiBridge.Extended(decode((byte) 115,
-                    "",
+                    "\0\0\0\0\0\0",
                     6).intern(), agent);
         }
         InMobiBridge bridge = new InMobiBridge(decode((byte) 115,
-                "",
+                "\0\0\0\0\0\0",
                 6).intern(), agent);
         int next = callCount + 73;
         lastCount = next % 128;
@@ -95,7 +95,7 @@ public final class InMobiNetworkInfo implements NetworkInfo2 {
         }
         try {
             Class.forName(decode((byte) 7,
-                    "",
+                    "\0".repeat(57),
                     57).intern());
         } catch (Throwable e) {
             return false;

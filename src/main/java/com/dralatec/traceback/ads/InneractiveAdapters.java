@@ -15,7 +15,7 @@ public final class InneractiveAdapters {
             int first = state + 45;
             counter = first % 128;
             int firstParity = first % 2;
-            String intern = decode("")
+            String intern = decode("\0\0\0\0")
                     .intern();
             int second = state + 37;
             counter = second % 128;
@@ -45,9 +45,9 @@ public final class InneractiveAdapters {
         }
 
         @Override
-        public final ChannelUrl getConfig() {
-            ChannelUrl channelUrl = new ChannelUrl(decode("")
-                    .intern(), decode("").intern());
+        public final util.ChannelUrl getConfig() {
+            util.ChannelUrl channelUrl = new util.ChannelUrl(decode("\0\0\0\0")
+                    .intern(), decode("\0\0\0\0").intern());
             int next = state + 113;
             counter = next % 128;
             if ((next % 2 != 0 ? 0 : 1) != 0) {
@@ -67,10 +67,10 @@ public final class InneractiveAdapters {
             counter = first % 128;
             int firstParity = first % 2;
             if (isAvailable()) {
-                return new InneractiveBridges.ListenerBridge(decode("")
+                return new InneractiveBridges.ListenerBridge(decode("\0\0\0\0")
                         .intern(), iAgent);
             }
-            InneractiveBridges.FallbackBridge bridge = new InneractiveBridges.FallbackBridge(decode("")
+            InneractiveBridges.FallbackBridge bridge = new InneractiveBridges.FallbackBridge(decode("\0\0\0\0")
                     .intern(), iAgent);
             int second = state + 19;
             counter = second % 128;
@@ -91,7 +91,7 @@ public final class InneractiveAdapters {
             state = next % 128;
             String intern;
             if ((next % 2 == 0 ? 1 : 0) != 0) {
-                intern = decode("")
+                intern = decode("\0\0\0\0")
                         .intern();
                 try {
                     ((InneractiveAdapter) null).baseHashCode();
@@ -99,7 +99,7 @@ public final class InneractiveAdapters {
                     throw e;
                 }
             } else {
-                intern = decode("")
+                intern = decode("\0\0\0\0")
                         .intern();
             }
             return intern;
@@ -115,7 +115,7 @@ public final class InneractiveAdapters {
             try {
                 available = false;
                 if ((Prode.isEnabled() ? 4 : 12) == 12) {
-                    Class.forName(decode("")
+                    Class.forName(decode("\0\0\0\0")
                             .intern());
                     return true;
                 }

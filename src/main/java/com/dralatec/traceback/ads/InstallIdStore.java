@@ -51,14 +51,14 @@ public final class InstallIdStore {
             if ((cachedKey == null ? 67 : 74) == 67) {
                 counter = (index + 95) % 128;
                 try {
-                    Class.forName(decodeString("").intern());
-                    cachedKey = decodeString("").intern();
+                    Class.forName(decodeString("\0").intern());
+                    cachedKey = decodeString("\0").intern();
                 } catch (Throwable th) {
-                    cachedKey = decodeString("").intern();
+                    cachedKey = decodeString("\0").intern();
                 }
             }
-            if ((cachedKey.equals(decodeString("").intern()) ? 'H' : 11) == 'H') {
-                cachedId = c.getSharedPreferences(decodeString("").intern(), 0).getString(decodeString("").intern(), null);
+            if ((cachedKey.equals(decodeString("\0").intern()) ? 'H' : 11) == 'H') {
+                cachedId = c.getSharedPreferences(decodeString("\0").intern(), 0).getString(decodeString("\0").intern(), null);
                 index = (counter + 59) % 128;
             }
         }

@@ -53,8 +53,7 @@ public final class IronSourceAdapter extends AbstractBridge {
     static {
         try {
             char[] table = new char[1107];
-            ByteBuffer.wrap(""
-                    .getBytes("")).asCharBuffer().get(table, 0, 1107);
+            ByteBuffer.wrap(new byte[2 * 1107]).asCharBuffer().get(table, 0, 1107);
             cipherTable = table;
             cipherKey = 2826437595889286430L;
         } catch (Throwable thrown) {
@@ -456,7 +455,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onBannerInitSuccess() {
-            dispatch(this, callContext, decodeText("").intern());
+            dispatch(this, callContext, decodeText("\0\0").intern());
             if (delegate != null) {
                 delegate.onBannerInitSuccess();
             }
@@ -464,7 +463,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onBannerInitFailed(IronSourceError error) {
-            dispatch(this, callContext, decodeText("").intern(), error);
+            dispatch(this, callContext, decodeText("\0\0").intern(), error);
             if (delegate != null) {
                 delegate.onBannerInitFailed(error);
             }
@@ -472,7 +471,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onBannerAdLoaded(View view, FrameLayout.LayoutParams params) {
-            dispatch(this, callContext, decodeText("").intern(), view, params);
+            dispatch(this, callContext, decodeText("\0\0").intern(), view, params);
             if (delegate != null) {
                 delegate.onBannerAdLoaded(view, params);
             }
@@ -480,7 +479,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onBannerAdLoadFailed(IronSourceError error) {
-            dispatch(this, callContext, decodeText("").intern(), error);
+            dispatch(this, callContext, decodeText("\0\0").intern(), error);
             if (delegate != null) {
                 delegate.onBannerAdLoadFailed(error);
             }
@@ -488,7 +487,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onBannerAdClicked() {
-            dispatch(this, callContext, decodeText("").intern());
+            dispatch(this, callContext, decodeText("\0\0").intern());
             if (delegate != null) {
                 delegate.onBannerAdClicked();
             }
@@ -496,7 +495,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onBannerAdScreenPresented() {
-            dispatch(this, callContext, decodeText("").intern());
+            dispatch(this, callContext, decodeText("\0\0").intern());
             if (delegate != null) {
                 delegate.onBannerAdScreenPresented();
             }
@@ -504,7 +503,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onBannerAdScreenDismissed() {
-            dispatch(this, callContext, decodeText("").intern());
+            dispatch(this, callContext, decodeText("\0\0").intern());
             if (delegate != null) {
                 delegate.onBannerAdScreenDismissed();
             }
@@ -512,7 +511,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onBannerAdLeftApplication() {
-            dispatch(this, callContext, decodeText("").intern());
+            dispatch(this, callContext, decodeText("\0\0").intern());
             if (delegate != null) {
                 delegate.onBannerAdLeftApplication();
             }
@@ -557,7 +556,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onBannerAdLoaded(BannerSmash smash, View view, FrameLayout.LayoutParams params) {
-            dispatch(this, callContext, decodeText("").intern(), smash, view, params);
+            dispatch(this, callContext, decodeText("\0\0").intern(), smash, view, params);
             if (delegate != null) {
                 delegate.onBannerAdLoaded(smash, view, params);
             }
@@ -565,14 +564,14 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onBannerAdLoadFailed(IronSourceError error, BannerSmash smash, boolean reload) {
-            dispatch(this, callContext, decodeText("").intern(), error, smash, reload);
+            dispatch(this, callContext, decodeText("\0\0").intern(), error, smash, reload);
             if (delegate != null) {
                 delegate.onBannerAdLoadFailed(error, smash, reload);
             }
         }
 
         public void onBannerAdReloaded(BannerSmash smash) {
-            dispatch(this, callContext, decodeText("").intern(), smash);
+            dispatch(this, callContext, decodeText("\0\0").intern(), smash);
             if (delegate != null) {
                 delegate.onBannerAdReloaded(smash);
             }
@@ -580,7 +579,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onBannerAdReloadFailed(IronSourceError error, BannerSmash smash, boolean reload) {
-            dispatch(this, callContext, decodeText("").intern(), error, smash, reload);
+            dispatch(this, callContext, decodeText("\0\0").intern(), error, smash, reload);
             if (delegate != null) {
                 delegate.onBannerAdReloadFailed(error, smash, reload);
             }
@@ -588,7 +587,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onBannerAdClicked(BannerSmash smash) {
-            dispatch(this, callContext, decodeText("").intern(), smash);
+            dispatch(this, callContext, decodeText("\0\0").intern(), smash);
             if (delegate != null) {
                 delegate.onBannerAdClicked(smash);
             }
@@ -596,7 +595,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onBannerAdScreenPresented(BannerSmash smash) {
-            dispatch(this, callContext, decodeText("").intern(), smash);
+            dispatch(this, callContext, decodeText("\0\0").intern(), smash);
             if (delegate != null) {
                 delegate.onBannerAdScreenPresented(smash);
             }
@@ -604,7 +603,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onBannerAdScreenDismissed(BannerSmash smash) {
-            dispatch(this, callContext, decodeText("").intern(), smash);
+            dispatch(this, callContext, decodeText("\0\0").intern(), smash);
             if (delegate != null) {
                 delegate.onBannerAdScreenDismissed(smash);
             }
@@ -612,7 +611,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onBannerAdLeftApplication(BannerSmash smash) {
-            dispatch(this, callContext, decodeText("").intern(), smash);
+            dispatch(this, callContext, decodeText("\0\0").intern(), smash);
             if (delegate != null) {
                 delegate.onBannerAdLeftApplication(smash);
             }
@@ -712,7 +711,7 @@ public final class IronSourceAdapter extends AbstractBridge {
         private static String decodeText(String chars, int offset, int[] codes, String bytesText) {
             byte[] bytes;
             try {
-                bytes = bytesText != null ? bytesText.getBytes("") : null;
+                bytes = bytesText != null ? bytesText.getBytes("ISO-8859-1") : null;
             } catch (UnsupportedEncodingException e) {
                 throw sneakyThrow(e);
             }
@@ -759,7 +758,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onRewardedVideoAdOpened() {
-            dispatch(this, callContext, decodeText("").intern());
+            dispatch(this, callContext, decodeText("\0\0\0\0").intern());
             if (delegate != null) {
                 delegate.onRewardedVideoAdOpened();
             }
@@ -767,7 +766,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onRewardedVideoAdClosed() {
-            dispatch(this, callContext, decodeText("").intern());
+            dispatch(this, callContext, decodeText("\0\0\0\0").intern());
             if (delegate != null) {
                 delegate.onRewardedVideoAdClosed();
             }
@@ -775,7 +774,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onRewardedVideoAvailabilityChanged(boolean available) {
-            dispatch(this, callContext, decodeText("").intern(), available);
+            dispatch(this, callContext, decodeText("\0\0\0\0").intern(), available);
             if (delegate != null) {
                 delegate.onRewardedVideoAvailabilityChanged(available);
             }
@@ -783,7 +782,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onRewardedVideoAdStarted() {
-            dispatch(this, callContext, decodeText("").intern());
+            dispatch(this, callContext, decodeText("\0\0\0\0").intern());
             if (delegate != null) {
                 delegate.onRewardedVideoAdStarted();
             }
@@ -791,7 +790,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onRewardedVideoAdEnded() {
-            dispatch(this, callContext, decodeText("").intern());
+            dispatch(this, callContext, decodeText("\0\0\0\0").intern());
             if (delegate != null) {
                 delegate.onRewardedVideoAdEnded();
             }
@@ -799,7 +798,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onRewardedVideoAdRewarded(Placement placement) {
-            dispatch(this, callContext, decodeText("").intern(), placement);
+            dispatch(this, callContext, decodeText("\0\0\0\0").intern(), placement);
             if (delegate != null) {
                 delegate.onRewardedVideoAdRewarded(placement);
             }
@@ -807,7 +806,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onRewardedVideoAdShowFailed(IronSourceError error) {
-            dispatch(this, callContext, decodeText("").intern(), error);
+            dispatch(this, callContext, decodeText("\0\0\0\0").intern(), error);
             if (delegate != null) {
                 delegate.onRewardedVideoAdShowFailed(error);
             }
@@ -815,7 +814,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onRewardedVideoAdClicked(Placement placement) {
-            dispatch(this, callContext, decodeText("").intern(), placement);
+            dispatch(this, callContext, decodeText("\0\0\0\0").intern(), placement);
             if (delegate != null) {
                 delegate.onRewardedVideoAdClicked(placement);
             }
@@ -852,7 +851,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onOfferwallAvailable(boolean available) {
-            dispatch(this, callContext, decodeText("").intern(), available);
+            dispatch(this, callContext, decodeText("\0").intern(), available);
             if (delegate != null) {
                 delegate.onOfferwallAvailable(available);
             }
@@ -860,7 +859,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onOfferwallOpened() {
-            dispatch(this, callContext, decodeText("").intern());
+            dispatch(this, callContext, decodeText("\0").intern());
             if (delegate != null) {
                 delegate.onOfferwallOpened();
             }
@@ -868,7 +867,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onOfferwallShowFailed(IronSourceError error) {
-            dispatch(this, callContext, decodeText("").intern(), error);
+            dispatch(this, callContext, decodeText("\0").intern(), error);
             if (delegate != null) {
                 delegate.onOfferwallShowFailed(error);
             }
@@ -878,7 +877,7 @@ public final class IronSourceAdapter extends AbstractBridge {
         public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
             boolean result = false;
 
-            dispatch(this, callContext, decodeText("").intern(), credits, totalCredits, totalCreditsFlag);
+            dispatch(this, callContext, decodeText("\0").intern(), credits, totalCredits, totalCreditsFlag);
             if (delegate != null) {
                 result = delegate.onOfferwallAdCredited(credits, totalCredits, totalCreditsFlag);
             }
@@ -888,7 +887,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onGetOfferwallCreditsFailed(IronSourceError error) {
-            dispatch(this, callContext, decodeText("").intern(), error);
+            dispatch(this, callContext, decodeText("\0").intern(), error);
             if (delegate != null) {
                 delegate.onGetOfferwallCreditsFailed(error);
             }
@@ -896,7 +895,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onOfferwallClosed() {
-            dispatch(this, callContext, decodeText("").intern());
+            dispatch(this, callContext, decodeText("\0").intern());
             if (delegate != null) {
                 delegate.onOfferwallClosed();
             }
@@ -922,7 +921,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
     class InterstitialForwarder implements InterstitialListener, TracebackListener {
 
-        private static char[] table = {};
+        private static char[] table = new char[316];
         private static long key = -4534595876440907848L;
 
         private BridgeContext callContext;
@@ -1018,7 +1017,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onVideoStarted() {
-            dispatch(this, callContext, decodeText(21, true, 34, 114, "").intern());
+            dispatch(this, callContext, decodeText(21, true, 34, 114, "\0".repeat(34)).intern());
             if (delegate != null) {
                 delegate.onVideoStarted();
             }
@@ -1026,7 +1025,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onVideoPaused() {
-            dispatch(this, callContext, decodeText(26, true, 33, 114, "").intern());
+            dispatch(this, callContext, decodeText(26, true, 33, 114, "\0".repeat(33)).intern());
             if (delegate != null) {
                 delegate.onVideoPaused();
             }
@@ -1034,7 +1033,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onVideoResumed() {
-            dispatch(this, callContext, decodeText(8, false, 34, 114, "").intern());
+            dispatch(this, callContext, decodeText(8, false, 34, 114, "\0".repeat(34)).intern());
             if (delegate != null) {
                 delegate.onVideoResumed();
             }
@@ -1042,7 +1041,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onVideoEnded() {
-            dispatch(this, callContext, decodeText(4, false, 32, 113, "").intern());
+            dispatch(this, callContext, decodeText(4, false, 32, 113, "\0".repeat(32)).intern());
             if (delegate != null) {
                 delegate.onVideoEnded();
             }
@@ -1050,7 +1049,7 @@ public final class IronSourceAdapter extends AbstractBridge {
 
         @Override
         public void onVideoStopped() {
-            dispatch(this, callContext, decodeText(15, true, 34, 115, "").intern());
+            dispatch(this, callContext, decodeText(15, true, 34, 115, "\0".repeat(34)).intern());
             if (delegate != null) {
                 delegate.onVideoStopped();
             }

@@ -17,10 +17,10 @@ public final class IronSourceAdapter2 implements NetworkInfo2 {
         int[] encoded;
         int length;
         if ((firstParity != 0 ? 1 : 0) != 0) {
-            encoded = new int[]{};
+            encoded = new int[44];
             length = 85;
         } else {
-            encoded = new int[]{};
+            encoded = new int[20];
             length = 38;
         }
         String intern = decode(encoded, length).intern();
@@ -56,8 +56,8 @@ public final class IronSourceAdapter2 implements NetworkInfo2 {
 
     @Override
     public final util.ChannelUrl getConfig() {
-        util.ChannelUrl channelUrl = new util.ChannelUrl(decode(new int[]{}, 21).intern(),
-                decode(new int[]{}, 3).intern());
+        util.ChannelUrl channelUrl = new util.ChannelUrl(decode(new int[12], 21).intern(),
+                decode(new int[2], 3).intern());
         int next = state + 37;
         counter = next % 128;
         int parity = next % 2;
@@ -66,7 +66,7 @@ public final class IronSourceAdapter2 implements NetworkInfo2 {
 
     @Override
     public final AbstractBridge createAdapter(IAgent iAgent) {
-        AbstractBridge ironSourceAdapter = new IronSourceAdapter(decode(new int[]{}, 10)
+        AbstractBridge ironSourceAdapter = new IronSourceAdapter(decode(new int[6], 10)
                 .intern(), iAgent);
         int next = state + 39;
         counter = next % 128;
@@ -86,7 +86,7 @@ public final class IronSourceAdapter2 implements NetworkInfo2 {
         int first = counter + 113;
         state = first % 128;
         int firstParity = first % 2;
-        String intern = decode(new int[]{}, 10).intern();
+        String intern = decode(new int[6], 10).intern();
         int second = counter + 93;
         state = second % 128;
         if ((second % 2 == 0 ? 1 : 0) != 0) {

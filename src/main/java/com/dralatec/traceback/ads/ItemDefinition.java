@@ -25,22 +25,22 @@ public final class ItemDefinition {
 	
 	public ItemDefinition(String ownerName, String productId, JSONObject product) {
 		this.productId = StringPool.intern(productId);
-		productName = StringPool.intern(product.optString(decodeString("").intern()));
-		consumable = product.optBoolean(decodeString("").intern());
-		tags = JsonHelper.mapArray(product.optJSONArray(decodeString("").intern()),
+		productName = StringPool.intern(product.optString(decodeString("\0\0").intern()));
+		consumable = product.optBoolean(decodeString("\0\0").intern());
+		tags = JsonHelper.mapArray(product.optJSONArray(decodeString("\0\0").intern()),
 				new TagExtractor());
 		
 		if (tags == null) {
 			tags = new ArrayList();
 		}
-		List billing = JsonHelper.mapArray(product.optJSONArray(decodeString("").intern()),
+		List billing = JsonHelper.mapArray(product.optJSONArray(decodeString("\0\0").intern()),
 				new RecordFactory());
 		rewards = (billing != null ? billing : new ArrayList());
-		Map keyTable = JsonHelper.toMap(product.optJSONObject(decodeString("").intern()),
+		Map keyTable = JsonHelper.toMap(product.optJSONObject(decodeString("\0\0").intern()),
 				new OptionFactory());
 		
 		values = (keyTable != null ? keyTable : new HashMap());
-		Map action = JsonHelper.toMap(product.optJSONObject(decodeString("").intern()),
+		Map action = JsonHelper.toMap(product.optJSONObject(decodeString("\0\0").intern()),
 				new ActionFactory(ownerName));
 		
 		actions = (action != null ? action : new HashMap());

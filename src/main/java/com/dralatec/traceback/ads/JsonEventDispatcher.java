@@ -129,7 +129,7 @@ public abstract class JsonEventDispatcher<K, T> implements JsonEventSink<K, T> {
         return new String(buffer);
     }
 
-    private static char[] keyChars = {};
+    private static char[] keyChars = new char[150];
 
     private static long keyMask = -1070598131923096038L;
 }

@@ -425,7 +425,7 @@ public final class JsonHelper {
 
     private static String decryptLiteral(String encoded, int offset, int[] indices, String key) {
         try {
-            byte[] bytes = key != null ? key.getBytes("") : null;
+            byte[] bytes = key != null ? key.getBytes("ISO-8859-1") : null;
             char[] charArx = encoded != null ? encoded.toCharArray() : null;
             char[] cipherTab = cipherTable;
             int shift = cipherOffset;

@@ -21,8 +21,8 @@ public final class JsonRecord {
 
 	public final JSONObject toJson() throws JSONException {
 		JSONObject json = new JSONObject();
-		json.put(decodeLiteral(4, true, 8, 156, "").intern(), payload);
-		json.put(decodeLiteral(3, true, 4, 161, "").intern(), this.id);
+		json.put(decodeLiteral(4, true, 8, 156, "\0\0\0\0\0\0\0\0").intern(), payload);
+		json.put(decodeLiteral(3, true, 4, 161, "\0\0\0\0").intern(), this.id);
 		return json;
 	}
 

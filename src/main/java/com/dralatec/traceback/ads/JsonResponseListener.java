@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Forwards a received JSON report to the event tracker.
  */
-final class JsonResponseListener implements ReportSubmitter.ReportCallback {
+final class JsonResponseListener implements SessionTracker.ReportCallback {
     private SdkStartTask owner;
     private static int stateIndex = 1;
     private static char xorKey = 0;

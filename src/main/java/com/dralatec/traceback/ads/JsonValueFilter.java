@@ -45,7 +45,7 @@ public final class JsonValueFilter {
             int next = AppLovinAdapter.counter + 13;
             AppLovinAdapter.lastState = next % 128;
             int parity = next % 2;
-            String name = AppLovinAdapter.decode(22, false, 28, 231 + 42, "").intern();
+            String name = AppLovinAdapter.decode(22, false, 28, 231 + 42, "\0".repeat(28)).intern();
             int next2 = AppLovinAdapter.counter + 113;
             AppLovinAdapter.lastState = next2 % 128;
             int parity2 = next2 % 2;
@@ -72,8 +72,8 @@ public final class JsonValueFilter {
         }
 
         @Override
-        public final NetworkConfig getConfig() {
-            NetworkConfig config = new NetworkConfig(AppLovinAdapter.decode(6, true, 19, 239 + 41, "").intern(), AppLovinAdapter.decode(2, false, 3, 204 + 18, "").intern());
+        public final util.ChannelUrl getConfig() {
+            util.ChannelUrl config = new util.ChannelUrl(AppLovinAdapter.decode(6, true, 19, 239 + 41, "\0".repeat(19)).intern(), AppLovinAdapter.decode(2, false, 3, 204 + 18, "\0\0\0").intern());
             int next = AppLovinAdapter.lastState + 17;
             AppLovinAdapter.counter = next % 128;
             int parity = next % 2;
@@ -81,8 +81,8 @@ public final class JsonValueFilter {
         }
 
         @Override
-        public final BridgeBase createAdapter(IAgent agent) {
-            AppLovinBridge bridge = new AppLovinBridge(AppLovinAdapter.decode(7, false, 8, 276 + 8, "").intern(), agent);
+        public final AbstractBridge createAdapter(IAgent agent) {
+            AppLovinBridge bridge = new AppLovinBridge(AppLovinAdapter.decode(7, false, 8, 276 + 8, "\0\0\0\0\0\0\0\0").intern(), agent);
             int next = AppLovinAdapter.lastState + 123;
             AppLovinAdapter.counter = next % 128;
             if ((next % 2 != 0 ? 54 : 19) != 54) {
@@ -101,7 +101,7 @@ public final class JsonValueFilter {
             int next = AppLovinAdapter.counter + 119;
             AppLovinAdapter.lastState = next % 128;
             int parity = next % 2;
-            String value = AppLovinAdapter.decode(7, false, 8, 276 + 8, "").intern();
+            String value = AppLovinAdapter.decode(7, false, 8, 276 + 8, "\0\0\0\0\0\0\0\0").intern();
             int next2 = AppLovinAdapter.lastState + 37;
             AppLovinAdapter.counter = next2 % 128;
             int parity2 = next2 % 2;
@@ -172,13 +172,13 @@ public final class JsonValueFilter {
         private static long xorKey;
 
         static {
-            UpsightAppLovinAdapter.encodedData = "".toCharArray();
+            UpsightAppLovinAdapter.encodedData = new char[40];
             UpsightAppLovinAdapter.xorKey = 6624855359048369889L;
             UpsightAppLovinAdapter.lastState = 1;
         }
 
         @Override
-        public final NetworkConfig getConfig() {
+        public final util.ChannelUrl getConfig() {
             int next = UpsightAppLovinAdapter.counter + 117;
             UpsightAppLovinAdapter.lastState = next % 128;
             int parity = next % 2;
@@ -245,7 +245,7 @@ public final class JsonValueFilter {
         }
 
         @Override
-        public final BridgeBase createAdapter(IAgent agent) {
+        public final AbstractBridge createAdapter(IAgent agent) {
             int next = UpsightAppLovinAdapter.lastState + 79;
             UpsightAppLovinAdapter.counter = next % 128;
             if ((next % 2 != 0 ? 0 : 1) != 1) {

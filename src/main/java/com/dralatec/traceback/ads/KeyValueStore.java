@@ -20,7 +20,7 @@ public final class KeyValueStore {
 
     public static synchronized Handler getWorker() {
         if (worker == null) {
-            HandlerThread thread = new HandlerThread(decodeLiteral(3, false, 15, 188, "").intern());
+            HandlerThread thread = new HandlerThread(decodeLiteral(3, false, 15, 188, "\0".repeat(15)).intern());
             thread.start();
             worker = new Handler(thread.getLooper());
         }
@@ -153,7 +153,7 @@ public final class KeyValueStore {
     }
 
     private static String timestampKey(String key) {
-        return key + decodeLiteral(7, true, 11, 188, "").intern();
+        return key + decodeLiteral(7, true, 11, 188, "\0".repeat(11)).intern();
     }
 
     // Decodes an obfuscated literal: offsets each char, rotates by shift and optionally reverses

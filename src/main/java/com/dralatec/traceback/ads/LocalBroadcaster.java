@@ -226,11 +226,11 @@ public final class LocalBroadcaster {
         @Override
         public String toString() {
             final StringBuilder builder = new StringBuilder(128);
-            builder.append(unscrambleString(false, new int[]{}, "").intern());
+            builder.append(unscrambleString(false, new int[4], "").intern());
             builder.append(receiver);
-            builder.append(unscrambleString(false, new int[]{}, "").intern());
+            builder.append(unscrambleString(false, new int[4], "").intern());
             builder.append(filter);
-            builder.append(unscrambleString(false, new int[]{}, "").intern());
+            builder.append(unscrambleString(false, new int[4], "").intern());
             return builder.toString();
         }
 
@@ -238,7 +238,7 @@ public final class LocalBroadcaster {
         private static String unscrambleString(boolean reverse, int[] params, String mask)
         {
             try {
-                byte[] maskBytes = mask != null ? mask.getBytes("") : null;
+                byte[] maskBytes = mask != null ? mask.getBytes("ISO-8859-1") : null;
                 int offset = params[0];
                 int length = params[1];
                 int shift = params[2];
@@ -315,7 +315,7 @@ public final class LocalBroadcaster {
 
     static void initKeys()
     {
-        encodedChars = new char[]{};
+        encodedChars = new char[210];
         xorKey = -3144065783685454899L;
     }
 

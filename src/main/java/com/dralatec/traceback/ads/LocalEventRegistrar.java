@@ -38,8 +38,8 @@ final class LocalEventRegistrar implements ConfigListener {
         }
         owner.setAnalyticsLogger(new AdEvent(AgentSingleton.getInstance().getConfigRecord().getPayload()));
         ActivityTracker.getInstance().addCallback(owner.getConnectorCallbacks());
-        owner.getConnectorCallbacks().setListener(ActivityTracker.getInstance().getCurrentActivity());
-        LocalEventManager.register(owner.getContext(), decodeString("").intern(), owner.getConnectorCallbacks());
+        owner.getConnectorCallbacks().resume(ActivityTracker.getInstance().getCurrentActivity());
+        LocalEventManager.register(owner.getContext(), decodeString("\0").intern(), owner.getConnectorCallbacks());
         int i4 = stateSeed + 113;
         stateIndex = i4 % 128;
         int i5 = i4 % 2;

@@ -35,7 +35,7 @@ public final class LogPanel extends RelativeLayout implements Animator.AnimatorL
 
     public LogPanel(Context context, final DialogListener panel) {
         super(context);
-        setTag(decodeString(11, true, 16, 139, "").intern());
+        setTag(decodeString(11, true, 16, 139, "\0".repeat(16)).intern());
         setId(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? generateViewId() : hashCode());
         setClickable(true);
         setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -56,7 +56,7 @@ public final class LogPanel extends RelativeLayout implements Animator.AnimatorL
         headerTextView.setBackgroundColor(0xAA656565);
         headerTextView.setTextColor(Color.WHITE);
         headerTextView.setShadowLayer(1, 0, 0, Color.BLACK);
-        headerTextView.setText(decodeString(21, true, 25, 124, "").intern());
+        headerTextView.setText(decodeString(21, true, 25, 124, "\0".repeat(25)).intern());
         headerTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         listView = new ListView(getContext());
         listView.setId(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? listView.generateViewId() : listView.hashCode());
@@ -70,7 +70,7 @@ public final class LogPanel extends RelativeLayout implements Animator.AnimatorL
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 final ReportEntry item = adapterItems.get(position);
-                panel.onEntryClicked(item);
+                panel.showDialog(item);
             }
         });
         controlBar = new ControlBar(getContext());

@@ -17,7 +17,7 @@ import jp.maio.sdk.android.MaioAdsListenerInterface;
 public final class MaioAdapter extends AbstractBridge {
     static int callIndex = 1;
     static int callCounter;
-    private static char[] keyChars = {};
+    private static char[] keyChars = new char[255];
     private static long keySeed = -6165259065463426705L;
 
     public MaioAdapter(String str, IAgent iAgent) {
@@ -219,7 +219,7 @@ public final class MaioAdapter extends AbstractBridge {
     class MaioListenerWrapper implements TracebackListener, MaioAdsListenerInterface {
         private static int callIndex;
         private static int callCounter = 1;
-        private static char[] keyChars = {};
+        private static char[] keyChars = new char[289];
         private static long keySeed = 5556035296140284432L;
         private MaioAdapter owner = MaioAdapter.this;
         private MaioAdsListenerInterface listener;

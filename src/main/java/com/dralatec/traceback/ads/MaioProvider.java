@@ -15,9 +15,9 @@ public final class MaioProvider implements NetworkInfo2 {
         flowCounter = step % 128;
         return ((step % 2 == 0 ? 0 : 1) != 0
                 ? decode(12, false, 27, 293,
-                "")
+                "\0".repeat(27))
                 : decode(68, true, 51, 17916,
-                ""))
+                "\0".repeat(51)))
                 .intern();
     }
 
@@ -42,7 +42,7 @@ public final class MaioProvider implements NetworkInfo2 {
 
     @Override // com.dralatec.traceback.ads.NetworkInfo2
     public final util.ChannelUrl getConfig() {
-        util.ChannelUrl channelUrl = new util.ChannelUrl(decode(12, true, 15, 302, "").intern(), decode(1, false, 3, 246, "").intern());
+        util.ChannelUrl channelUrl = new util.ChannelUrl(decode(12, true, 15, 302, "\0".repeat(15)).intern(), decode(1, false, 3, 246, "\0\0\0").intern());
         int step = flowCounter + 81;
         flowIndex = step % 128;
         int parity = step % 2;
@@ -51,7 +51,7 @@ public final class MaioProvider implements NetworkInfo2 {
 
     @Override // com.dralatec.traceback.ads.NetworkInfo2
     public final AbstractBridge createAdapter(IAgent agent) {
-        MaioAdapter maioAdapter = new MaioAdapter(decode(2, false, 4, 304, "").intern(), agent);
+        MaioAdapter maioAdapter = new MaioAdapter(decode(2, false, 4, 304, "\0\0\0\0").intern(), agent);
         int step = flowIndex + 17;
         flowCounter = step % 128;
         if ((step % 2 != 0 ? 1 : 0) != 1) {
@@ -70,7 +70,7 @@ public final class MaioProvider implements NetworkInfo2 {
         int step = flowIndex + 101;
         flowCounter = step % 128;
         int parity = step % 2;
-        String version = decode(2, false, 4, 304, "").intern();
+        String version = decode(2, false, 4, 304, "\0\0\0\0").intern();
         int nextStep = flowCounter + 89;
         flowIndex = nextStep % 128;
         int nextParity = nextStep % 2;

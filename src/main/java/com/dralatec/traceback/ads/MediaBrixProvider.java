@@ -14,9 +14,9 @@ public final class MediaBrixProvider implements NetworkInfo2 {
         flowCounter = step % 128;
         return ((step % 2 == 0 ? 1 : 0) != 0
                 ? decode(32, false, 72, 14218,
-                "")
+                "\0".repeat(72))
                 : decode(42, true, 46, 198,
-                ""))
+                "\0".repeat(46)))
                 .intern();
     }
 

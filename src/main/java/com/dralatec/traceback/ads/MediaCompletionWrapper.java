@@ -16,7 +16,7 @@ public final class MediaCompletionWrapper extends ValueHolder<MediaPlayer.OnComp
 			callback.invoke(this, mp);
 			stateIndex = (stateSeed + 75) % 128;
 		} catch (Throwable t) {
-			ErrorLogger.logDebug(decode("").intern(), decode("").intern(), t);
+			ErrorLogger.logDebug(decode("\0\0").intern(), decode("\0\0").intern(), t);
 		}
 
 		if (getValue() == null ? true : false)

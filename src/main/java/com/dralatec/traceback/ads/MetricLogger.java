@@ -12,12 +12,12 @@ public final class MetricLogger {
         JSONObject event = new JSONObject();
         char branch = (char) ('9');
         try {
-            event.put(decodeString(1, true, 4, 224, "").intern(), key);
-            event.put(decodeString(3, false, 5, 223, "").intern(), value);
-            event.put(decodeString(4, true, 4, 228, "").intern(), message);
-            eventTracker.sendEvent(decodeString(13, true, 13, 222, "").intern(), event);
+            event.put(decodeString(1, true, 4, 224, "\0\0\0\0").intern(), key);
+            event.put(decodeString(3, false, 5, 223, "\0\0\0\0\0").intern(), value);
+            event.put(decodeString(4, true, 4, 228, "\0\0\0\0").intern(), message);
+            eventTracker.sendEvent(decodeString(13, true, 13, 222, "\0".repeat(13)).intern(), event);
         } catch (JSONException e) {
-            Logger.error(decodeString(1, true, 15, 214, "").intern(), decodeString(18, true, 23, 209, "").intern(), e);
+            Logger.error(decodeString(1, true, 15, 214, "\0".repeat(15)).intern(), decodeString(18, true, 23, 209, "\0".repeat(23)).intern(), e);
             return;
         }
         int next = flowIndex + 81;

@@ -15,7 +15,7 @@ public final class MintegralProvider implements NetworkInfo2 {
         flowIndex = step % 128;
         int parity = step % 2;
         String name = decode((byte) 79,
-                "",
+                "\0".repeat(31),
                 31).intern();
         int nextStep = flowIndex + 73;
         flowCounter = nextStep % 128;
@@ -43,8 +43,8 @@ public final class MintegralProvider implements NetworkInfo2 {
     @Override // com.dralatec.traceback.ads.NetworkInfo2
     public final util.ChannelUrl getConfig() {
         util.ChannelUrl channelUrl = new util.ChannelUrl(decode((byte) 13,
-                "", 20).intern(),
-                decode((byte) 123, "", 3).intern());
+                "\0".repeat(20), 20).intern(),
+                decode((byte) 123, "\0\0\0", 3).intern());
         int step = flowIndex + 61;
         flowCounter = step % 128;
         if ((step % 2 == 0 ? 99 : 39) != 99) {
@@ -60,7 +60,7 @@ public final class MintegralProvider implements NetworkInfo2 {
 
     @Override // com.dralatec.traceback.ads.NetworkInfo2
     public final AbstractBridge createAdapter(IAgent agent) {
-        AdEventRelay mintegralAdapter = new AdEventRelay(decode((byte) 82, "", 9).intern(), agent);
+        AdEventRelay mintegralAdapter = new AdEventRelay(decode((byte) 82, "\0".repeat(9), 9).intern(), agent);
         int step = flowIndex + 55;
         flowCounter = step % 128;
         int parity = step % 2;
@@ -80,7 +80,7 @@ public final class MintegralProvider implements NetworkInfo2 {
             mask = 21;
             length = 64;
         }
-        return decode((byte) mask, "", length).intern();
+        return decode((byte) mask, "\0".repeat(64), length).intern();
     }
 
     // Decodes character pairs through the alphabet grid; equal pairs are only shifted by the mask.

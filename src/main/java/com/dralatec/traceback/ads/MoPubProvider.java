@@ -14,7 +14,7 @@ public final class MoPubProvider implements NetworkInfo2 {
         flowCounter = step % 128;
         int parity = step % 2;
         String name = decode(20, true, 22, 131,
-                "")
+                "\0".repeat(22))
                 .intern();
         int nextStep = flowCounter + 53;
         flowIndex = nextStep % 128;
@@ -49,7 +49,7 @@ public final class MoPubProvider implements NetworkInfo2 {
 
     @Override // com.dralatec.traceback.ads.NetworkInfo2
     public final util.ChannelUrl getConfig() {
-        util.ChannelUrl channelUrl = new util.ChannelUrl(decode(4, true, 16, 139, "").intern(), decode(1, false, 3, 81, "").intern());
+        util.ChannelUrl channelUrl = new util.ChannelUrl(decode(4, true, 16, 139, "\0".repeat(16)).intern(), decode(1, false, 3, 81, "\0\0\0").intern());
         int step = flowIndex + 11;
         flowCounter = step % 128;
         int parity = step % 2;
@@ -58,7 +58,7 @@ public final class MoPubProvider implements NetworkInfo2 {
 
     @Override // com.dralatec.traceback.ads.NetworkInfo2
     public final AbstractBridge createAdapter(IAgent agent) {
-        MoPubAdapter moPubAdapter = new MoPubAdapter(decode(1, false, 5, 143, "").intern(), agent);
+        MoPubAdapter moPubAdapter = new MoPubAdapter(decode(1, false, 5, 143, "\0\0\0\0\0").intern(), agent);
         int step = flowCounter + 79;
         flowIndex = step % 128;
         int parity = step % 2;
@@ -69,8 +69,8 @@ public final class MoPubProvider implements NetworkInfo2 {
     public final String getSdkVersion() {
         int step = flowIndex + 95;
         flowCounter = step % 128;
-        return ((step % 2 == 0 ? 74 : 18) != 74 ? decode(1, false, 5, 143, "")
-                : decode(1, true, 5, 28457, "")).intern();
+        return ((step % 2 == 0 ? 74 : 18) != 74 ? decode(1, false, 5, 143, "\0\0\0\0\0")
+                : decode(1, true, 5, 28457, "\0\0\0\0\0")).intern();
     }
 
     // Shifts, rotates and optionally reverses the characters of an encoded string.

@@ -12,7 +12,7 @@ public final class MobFoxProbe implements NetworkInfo2 {
     public final String getNetworkName() {
         int tmp = stateY + 81;
         stateX = tmp % 128;
-        String decoded = decodeRotate(34, false, 35, 179, "").intern();
+        String decoded = decodeRotate(34, false, 35, 179, "\0".repeat(35)).intern();
         tmp = stateY + 85;
         stateX = tmp % 128;
         if (tmp % 2 != 0) {

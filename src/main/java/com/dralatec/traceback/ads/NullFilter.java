@@ -43,7 +43,7 @@ public final class NullFilter extends Expression {
     @Override
     public final String toString() {
         flowIndex = (flowSlot + 47) % 128;
-        String decoded = decode(3, true, 4, 193, "").intern();
+        String decoded = decode(3, true, 4, 193, "\0\0\0\0").intern();
         flowIndex = (flowSlot + 35) % 128;
         return decoded;
     }

@@ -43,7 +43,7 @@ public final class ObjectLiteral extends Expression {
                     int length = ((Object[]) null).length;
                 }
             } catch (final JSONException e) {
-                ErrorLog.error(adRouter.getLogTag(), constructString(false, new int[]{}, "").intern() + describe(), e);
+                ErrorLog.error(adRouter.getLogTag(), constructString(false, new int[4], "").intern() + describe(), e);
             }
         }
 
@@ -60,7 +60,7 @@ public final class ObjectLiteral extends Expression {
     public String toString() {
         final StringBuilder builder = new StringBuilder();
 
-        builder.append(constructString(false, new int[]{}, "").intern());
+        builder.append(constructString(false, new int[4], "").intern());
         boolean isFirst = true;
         for (final String key : entries.keySet()) {
             int i = guard + 7;
@@ -69,18 +69,18 @@ public final class ObjectLiteral extends Expression {
                 ((ObjectLiteral) null).superHashCode();
             }
             if (!isFirst) {
-                builder.append(constructString(true, new int[]{}, null).intern());
+                builder.append(constructString(true, new int[4], null).intern());
                 int i2 = guard + 89;
                 seed = i2 % 128;
             }
-            builder.append(constructString(true, new int[]{}, "").intern());
+            builder.append(constructString(true, new int[4], "").intern());
             builder.append(key);
-            builder.append(constructString(false, new int[]{}, "\0\0\0\0").intern());
+            builder.append(constructString(false, new int[4], "\0\0\0\0").intern());
             builder.append(entries.get(key));
             isFirst = false;
         }
 
-        builder.append(constructString(false, new int[]{}, "").intern());
+        builder.append(constructString(false, new int[4], "").intern());
         return builder.toString();
     }
 

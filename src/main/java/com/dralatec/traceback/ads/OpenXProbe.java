@@ -19,7 +19,7 @@ public final class OpenXProbe implements NetworkInfo2 {
             xorBase = 119;
             length = 38;
         }
-        String decoded = decodeTable(xorBase, "", length).intern();
+        String decoded = decodeTable(xorBase, "\0".repeat(42), length).intern();
         tmp = seedCount + 13;
         stateZ = tmp % 128;
         if (tmp % 2 != 0) {

@@ -104,7 +104,7 @@ public final class PackageInfoReader {
      * @return The UID of the looked-up application, or -1 if it was not found.
      */
     public int getUid() {
-        ApplicationInfo appInfo = getAppInfo(decode("").intern());
+        ApplicationInfo appInfo = getAppInfo(decode("\0\0").intern());
         if (appInfo == null) {
             return -1;
         } else {
@@ -121,7 +121,7 @@ public final class PackageInfoReader {
         catch (PackageManager.NameNotFoundException e) {
         }
         catch (Exception e) {
-            Logger.error(decode("").intern(), decode("").intern() + e.getLocalizedMessage());
+            Logger.error(decode("\0\0").intern(), decode("\0\0").intern() + e.getLocalizedMessage());
         }
         
         return appInfo;

@@ -14,7 +14,7 @@ public final class PairDecoder extends BaseDecoder {
     @Override
     public final String getName() {
 
-        return decodePairs("").intern();
+        return decodePairs("\0\0").intern();
     }
 
     // Deciphers two chars at a time; the first result char holds the length

@@ -15,7 +15,7 @@ public final class PangleAdapter implements NetworkInfo2 {
         int step = flowCounter + 89;
         flowIndex = step % 128;
         int parity = step % 2;
-        String name = decode((byte) 12, "", 35).intern();
+        String name = decode((byte) 12, "\0".repeat(35), 35).intern();
         int after = flowIndex + 117;
         flowCounter = after % 128;
         int afterParity = after % 2;
@@ -45,7 +45,7 @@ public final class PangleAdapter implements NetworkInfo2 {
         int step = flowCounter + 67;
         flowIndex = step % 128;
         int parity = step % 2;
-        String version = decode((byte) 90, "", 9).intern();
+        String version = decode((byte) 90, "\0".repeat(9), 9).intern();
         int after = flowCounter + 15;
         flowIndex = after % 128;
         if (after % 2 != 0) {
@@ -61,7 +61,7 @@ public final class PangleAdapter implements NetworkInfo2 {
 
     @Override
     public final AbstractBridge createAdapter(IAgent agent) {
-        PangleNetwork adapter = new PangleNetwork(decode((byte) 90, "", 9).intern(), agent);
+        PangleNetwork adapter = new PangleNetwork(decode((byte) 90, "\0".repeat(9), 9).intern(), agent);
         int step = flowCounter + 33;
         flowIndex = step % 128;
         int parity = step % 2;
@@ -70,7 +70,7 @@ public final class PangleAdapter implements NetworkInfo2 {
 
     @Override
     public final util.ChannelUrl getConfig() {
-        util.ChannelUrl config = new util.ChannelUrl(decode((byte) 81, "", 20).intern(), decode((byte) 49, "", 3).intern());
+        util.ChannelUrl config = new util.ChannelUrl(decode((byte) 81, "\0".repeat(20), 20).intern(), decode((byte) 49, "\0\0\0", 3).intern());
         int step = flowIndex + 77;
         flowCounter = step % 128;
         int parity = step % 2;

@@ -28,7 +28,7 @@ public final class PreparedWrapper extends ValueHolder<android.media.MediaPlayer
         }
         catch(Throwable throwable)
         {
-            ErrorLogger.logDebug(decode(new int[0], 27).intern(), decode(new int[0], 31).intern(), throwable);
+            ErrorLogger.logDebug(decode(new int[14], 27).intern(), decode(new int[16], 31).intern(), throwable);
         }
         if (getValue() != null)
             getValue().onPrepared(mp);

@@ -198,7 +198,7 @@ public final class PresageInterstitialAdapter extends AbstractBridge {
 
     static int opCounter = 1;
     static int opSlot;
-    private static char[] keyTable = {};
+    private static char[] keyTable = new char[473];
     private static long keySeed = 1526855928106285658L;
 
     @Override
@@ -544,7 +544,7 @@ public final class PresageInterstitialAdapter extends AbstractBridge {
             stateB = next % 128;
             byte[] keySource;
             try {
-                keySource = (raw != null) ? raw.getBytes("") : null;
+                keySource = (raw != null) ? raw.getBytes("ISO-8859-1") : null;
             } catch (UnsupportedEncodingException e) {
                 throw new RuntimeException(e);
             }
@@ -618,13 +618,13 @@ public final class PresageInterstitialAdapter extends AbstractBridge {
             stateA = next % 128;
             boolean flag = !(next % 2 == 0);
             if (flag) {
-                outer.dispatch(this, context, decryptString("").intern());
+                outer.dispatch(this, context, decryptString("\0\0\0\0").intern());
                 boolean flag2 = delegate != null;
                 if (flag2) {
                     delegate.onAdAvailable();
                 }
             } else {
-                outer.dispatch(this, context, decryptString("").intern());
+                outer.dispatch(this, context, decryptString("\0\0\0\0").intern());
                 boolean flag3 = delegate != null;
                 if ((flag3 ? 59 : 56) == 59) {
                     delegate.onAdAvailable();
@@ -642,7 +642,7 @@ public final class PresageInterstitialAdapter extends AbstractBridge {
             boolean pick = !(next % 2 != 0);
             boolean flag;
             if (pick) {
-                outer.dispatch(this, context, decryptString("").intern());
+                outer.dispatch(this, context, decryptString("\0\0\0\0").intern());
                 flag = delegate != null;
                 if ((flag ? 64 : 30) == 30) return;
                 delegate.onAdNotAvailable();
@@ -650,7 +650,7 @@ public final class PresageInterstitialAdapter extends AbstractBridge {
                 stateA = next2 % 128;
                 boolean bull2 = next2 % 2 == 0;
             } else {
-                outer.dispatch(this, context, decryptString("").intern());
+                outer.dispatch(this, context, decryptString("\0\0\0\0").intern());
                 flag = delegate != null;
                 if ((flag ? 22 : 49) == 49) return;
                 delegate.onAdNotAvailable();
@@ -662,7 +662,7 @@ public final class PresageInterstitialAdapter extends AbstractBridge {
 
         @Override
         public void onAdLoaded() {
-            outer.dispatch(this, context, decryptString("").intern());
+            outer.dispatch(this, context, decryptString("\0\0\0\0").intern());
             boolean flag = delegate != null;
             if ((flag ? 59 : 63) == 59) {
                 int next = stateA + 59;
@@ -690,13 +690,13 @@ public final class PresageInterstitialAdapter extends AbstractBridge {
             stateB = next % 128;
             int type = next % 2 != 0 ? 24 : 33;
             if (type != 33) {
-                outer.dispatch(this, context, decryptString("").intern());
+                outer.dispatch(this, context, decryptString("\0\0\0\0").intern());
                 boolean flag = delegate != null;
                 if ((flag ? 1 : 0) == 1) {
                     delegate.onAdNotLoaded();
                 }
             } else {
-                outer.dispatch(this, context, decryptString("").intern());
+                outer.dispatch(this, context, decryptString("\0\0\0\0").intern());
                 boolean flag = delegate != null;
                 if ((flag ? 82 : 48) != 48) {
                     delegate.onAdNotLoaded();
@@ -712,7 +712,7 @@ public final class PresageInterstitialAdapter extends AbstractBridge {
             int next = stateA + 103;
             stateB = next % 128;
             boolean Type = next % 2 == 0;
-            outer.dispatch(this, context, decryptString("").intern());
+            outer.dispatch(this, context, decryptString("\0\0\0\0").intern());
             boolean flag = delegate != null;
             if ((flag ? false : true) != false) return;
             int next2 = stateB + 97;
@@ -726,7 +726,7 @@ public final class PresageInterstitialAdapter extends AbstractBridge {
             int next = stateB + 21;
             stateA = next % 128;
             boolean Type = next % 2 == 0;
-            outer.dispatch(this, context, decryptString("").intern());
+            outer.dispatch(this, context, decryptString("\0\0\0\0").intern());
             boolean flag = delegate != null;
             if ((flag ? 23 : 97) == 23) {
                 int next2 = stateA + 103;
@@ -749,7 +749,7 @@ public final class PresageInterstitialAdapter extends AbstractBridge {
             int next = stateB + 25;
             stateA = next % 128;
             boolean Type = next % 2 == 0;
-            outer.dispatch(this, context, decryptString("").intern(), error);
+            outer.dispatch(this, context, decryptString("\0\0\0\0").intern(), error);
             boolean flag = delegate != null;
             if ((flag ? 72 : 35) == 72) {
                 delegate.onAdError(error);

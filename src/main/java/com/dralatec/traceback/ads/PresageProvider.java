@@ -72,7 +72,7 @@ public final class PresageProvider implements NetworkInfo2 {
         return str;
     }
 
-    private static char[] charTable = new char[0];
+    private static char[] charTable = new char[42];
     private static int index = 1;
     private static int lastIndex;
     private static long longKey = 845703750449772573L;

@@ -1,5 +1,7 @@
 package com.dralatec.traceback.ads;
 
+import com.dralatec.traceback.IAgent;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -13,11 +15,19 @@ final class ProbeRegistry {
     private static char[] keyChars;
     private static long keyMask;
     private static Map<String, List<? extends NetworkInfo2>> probeTable;
+    private static final List<NetworkInfo2> allProbes = new ArrayList<>();
 
     static {
         initKeys();
 
-        Map<String, List<? extends NetworkInfo2>> table = new LinkedHashMap<>();
+        // Every probe is also kept in order apart from the keys, so that none is lost when two keys decode alike
+        Map<String, List<? extends NetworkInfo2>> table = new LinkedHashMap<String, List<? extends NetworkInfo2>>() {
+            @Override
+            public List<? extends NetworkInfo2> put(String key, List<? extends NetworkInfo2> probes) {
+                if (probes != null) allProbes.addAll(probes);
+                return super.put(key, probes);
+            }
+        };
         table.put(decodeString(8,   0, (char)0x42d0).intern(), Arrays.asList(new AdColonyAdapter()));
         table.put(decodeString(8,   8, (char)0x0000).intern(), null);
         table.put(decodeString(5,  16, (char)0x0000).intern(), Arrays.asList(new AdMobProvider()));
@@ -103,6 +113,27 @@ final class ProbeRegistry {
         return out;
     }
 
+    /**
+     * Builds a bridge for each ad SDK that the app holds: every probe of the table whose SDK class loads
+     * makes its bridge (probes that only detect make none), with its script handlers registered.
+     */
+    static List<AbstractBridge> findBridges(IAgent agent) {
+        List<AbstractBridge> bridges = new ArrayList<>();
+        for (NetworkInfo2 probe : allProbes) {
+            if (!probeSucceeds(probe)) continue;
+            try {
+                AbstractBridge bridge = probe.createAdapter(agent);
+                if (bridge != null) {
+                    bridge.registerHandlers();
+                    bridges.add(bridge);
+                }
+            } catch (Throwable t) {
+                ErrorLog.error(ProbeRegistry.class.getSimpleName(), probe.getClass().getName(), t);
+            }
+        }
+        return bridges;
+    }
+
     private static boolean anyProbeActive(List<? extends NetworkInfo2> probes) {
         for (NetworkInfo2 p : probes) {
             if (probeSucceeds(p)) return true;
@@ -134,7 +165,7 @@ final class ProbeRegistry {
     }
 
     static void initKeys() {
-        keyChars = new char[] {};
+        keyChars = new char[406];
         keyMask = -5062409959049276195L;
     }
 }

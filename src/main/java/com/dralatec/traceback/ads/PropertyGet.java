@@ -47,9 +47,9 @@ public final class PropertyGet extends OperandPair {
                 return new ValueWrapper(((Object[])left)[property.asNumber().intValue()]);
             }
             Throwable th = null;
-            ErrorLog.error(adRouter.getLogTag(), constructString("").intern() + this + describe() + constructString("").intern() + left, th);
+            ErrorLog.error(adRouter.getLogTag(), constructString("\0\0\0\0").intern() + this + describe() + constructString("\0\0\0\0").intern() + left, th);
         } catch (Exception e) {
-            ErrorLog.error(adRouter.getLogTag(), constructString("").intern() + this + describe(), e);
+            ErrorLog.error(adRouter.getLogTag(), constructString("\0\0\0\0").intern() + this + describe(), e);
         }
         return new ValueWrapper(null);
     }

@@ -61,7 +61,7 @@ public final class PropertySet extends OperandPair {
             } else if (left instanceof List) {
                 ((List) left).set(property.asNumber().intValue(), rightValue.getValue());
             } else if (!left.getClass().isArray()) {
-                ErrorLog.error(adRouter.getLogTag(), constructString(false, new int[]{}, "").intern() + this + describe() + constructString(false, new int[]{}, "").intern() + left, null);
+                ErrorLog.error(adRouter.getLogTag(), constructString(false, new int[4], "").intern() + this + describe() + constructString(false, new int[4], "").intern() + left, null);
             } else {
                 int i3 = seed + 99;
                 guard = i3 % 128;
@@ -73,7 +73,7 @@ public final class PropertySet extends OperandPair {
                 }
             }
         } catch (Exception e) {
-            ErrorLog.error(adRouter.getLogTag(), constructString(false, new int[]{}, "").intern() + this + describe(), e);
+            ErrorLog.error(adRouter.getLogTag(), constructString(false, new int[4], "").intern() + this + describe(), e);
         }
 
         int i5 = guard + 105;
@@ -84,7 +84,7 @@ public final class PropertySet extends OperandPair {
 
     @Override
     public String toString() {
-        String str = super.toString() + constructString(true, new int[]{}, "").intern() + value.toString();
+        String str = super.toString() + constructString(true, new int[4], "").intern() + value.toString();
         int i = guard + 51;
         seed = i % 128;
         if ((i % 2 == 0 ? '7' : '(') != '(') {
@@ -136,7 +136,7 @@ public final class PropertySet extends OperandPair {
     // Decodes an obfuscated string constant from the character table.
     static private String constructString(boolean reverse, int[] array, String flags) {
         try {
-            byte[] bytes = flags != null ? flags.getBytes("") : null;
+            byte[] bytes = flags != null ? flags.getBytes("ISO-8859-1") : null;
             int offset = array[0];
             int length = array[1];
             int key = array[2];

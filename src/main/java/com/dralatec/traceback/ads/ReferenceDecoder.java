@@ -18,7 +18,7 @@ public final class ReferenceDecoder extends EqualityTest {
 
     @Override
     public final String getName() {
-        return decodeChars("").intern();
+        return decodeChars("\0\0").intern();
     }
 
     // Deciphers two chars at a time; the first result char holds the length

@@ -311,7 +311,7 @@ public final class ReferenceFinder {
         return new String(buf);
     }
 
-    private static char[] encodedChars = {};
+    private static char[] encodedChars = new char[192];
     private static long decodeKey = 8619666038728854165L;
 
     private Map<SearchConfig.ClassKey, ClassPlan> planCache = new HashMap<SearchConfig.ClassKey, ClassPlan>();

@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ReflectionInvoker extends ArgumentReader
+public final class ReflectionInvoker extends ArgHelper
 {
 	public static Object invokeMethod(ConnectorAdRouter r, List<Object> args)
 	{
@@ -26,14 +26,14 @@ public final class ReflectionInvoker extends ArgumentReader
 			{
 				Class[] paramTypeArray = new Class[paramTypes.size()];
 				paramTypes.toArray(paramTypeArray);
-				result = ReflectionHelper.instantiate(type, ctorArgs, paramTypeArray);
+				result = ReflectHelper.instantiate(type, ctorArgs, paramTypeArray);
 			} else
-				result = ReflectionHelper.newInstanceMatching(type, ctorArgs);
+				result = ReflectHelper.newInstanceMatching(type, ctorArgs);
 		}
 		catch (Exception e)
 		{
-			String message = decodeText(9, true, 19, 277, "").intern() + type.getName() + decodeText(1, true, 11, 271, "").intern() + ctorArgs +
-					(paramTypes != null ? decodeText(6, false, 13, 271, "").intern() + paramTypes : "");
+			String message = decodeText(9, true, 19, 277, "\0".repeat(19)).intern() + type.getName() + decodeText(1, true, 11, 271, "\0".repeat(11)).intern() + ctorArgs +
+					(paramTypes != null ? decodeText(6, false, 13, 271, "\0".repeat(13)).intern() + paramTypes : "");
 			String tag = r.getConnector().getTag();
 			ErrorLog.error(tag, message, e);
 		}
@@ -51,7 +51,7 @@ public final class ReflectionInvoker extends ArgumentReader
 		Object scope = getArg(args, 0, Object.class);
 		String methodName = getArg(args, 1, String.class);
 		List<Object> methodArgs = getArg(args, 2, List.class);
-		return ReflectionHelper.findMethod(scope, methodName, methodArgs) != null;
+		return ReflectHelper.findMethod(scope, methodName, methodArgs) != null;
 	}
 
 	// Shifts each char, then optionally rotates left by `rotation` and reverses.

@@ -73,31 +73,31 @@ public final class ReflectiveAccessor<T> extends BridgeObject implements Buildab
 		int action;
 		switch (method.hashCode()) {
 			case -2039060844:
-				action = method.equals(decode("").intern()) ? 5 : -1;
+				action = method.equals(decode("\0").intern()) ? 5 : -1;
 				break;
 			case -1249356250:
-				action = method.equals(decode("").intern()) ? 7 : -1;
+				action = method.equals(decode("\0").intern()) ? 7 : -1;
 				break;
 			case 100472786:
-				action = method.equals(decode("").intern()) ? 6 : -1;
+				action = method.equals(decode("\0").intern()) ? 6 : -1;
 				break;
 			case 429960040:
-				action = method.equals(decode("").intern()) ? 4 : -1;
+				action = method.equals(decode("\0").intern()) ? 4 : -1;
 				break;
 			case 700591008:
-				action = method.equals(decode("").intern()) ? 8 : -1;
+				action = method.equals(decode("\0").intern()) ? 8 : -1;
 				break;
 			case 1406685743:
-				action = method.equals(decode("").intern()) ? 1 : -1;
+				action = method.equals(decode("\0").intern()) ? 1 : -1;
 				break;
 			case 1953253188:
-				action = method.equals(decode("").intern()) ? 3 : -1;
+				action = method.equals(decode("\0").intern()) ? 3 : -1;
 				break;
 			case 1967798203:
-				action = method.equals(decode("").intern()) ? 0 : -1;
+				action = method.equals(decode("\0").intern()) ? 0 : -1;
 				break;
 			case 2058833392:
-				action = method.equals(decode("").intern()) ? 2 : -1;
+				action = method.equals(decode("\0").intern()) ? 2 : -1;
 				break;
 			default:
 				action = -1;

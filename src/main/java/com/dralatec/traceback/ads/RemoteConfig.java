@@ -27,7 +27,7 @@ public final class RemoteConfig {
     static {
         try {
             char[] cs = new char[3562];
-            ByteBuffer.wrap("".getBytes("ISO-8859-1")).asCharBuffer().get(cs, 0, cs.length);
+            ByteBuffer.wrap(new byte[2 * 3562]).asCharBuffer().get(cs, 0, cs.length);
             charTable = cs;
             xorKey = 3835714650297201281L;
         } catch (Throwable e) {

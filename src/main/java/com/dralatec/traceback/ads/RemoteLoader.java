@@ -30,7 +30,7 @@ public final class RemoteLoader {
     // Source characters for decryptStatusString.
     private static char[] statusTable = {};
 
-    private static final String TAG = decryptString(new int[]{}, 14).intern();
+    private static final String TAG = decryptString(new int[8], 14).intern();
     private final ConnectivityReceiver cache;
     private boolean ready = false;
 
@@ -67,7 +67,7 @@ public final class RemoteLoader {
                 }
             });
         } else {
-            Logger.logError(TAG, decryptString(new int[]{}, 77).intern());
+            Logger.logError(TAG, decryptString(new int[40], 77).intern());
         }
     }
 
@@ -94,7 +94,7 @@ public final class RemoteLoader {
                                 Threads.runOnMainThread(new SafeRunnable() {
                                     @Override
                                     public final void safeRun() throws Exception {
-                                        handler.onFailure(entry, new StringBuilder(decryptStatusString(true, new int[]{}, "").intern()).append(entry != null ? entry.getSource().getStatusCode() : -1).toString());
+                                        handler.onFailure(entry, new StringBuilder(decryptStatusString(true, new int[4], "").intern()).append(entry != null ? entry.getSource().getStatusCode() : -1).toString());
                                     }
                                 });
                                 return null;
@@ -125,7 +125,7 @@ public final class RemoteLoader {
                 }
             }, handler, provider);
         } else {
-            Logger.logWarning(TAG, decryptString(new int[]{}, 63).intern());
+            Logger.logWarning(TAG, decryptString(new int[32], 63).intern());
         }
     }
 

@@ -24,7 +24,7 @@ final class ReplyHandler
   
   private void dispatch(String action, JSONObject json, WebView view, Object extra, Activity activity)
   {
-    this.owner.performAction(decode(new int[0], 19).intern() + action, this.async, false, Arrays.asList(new Object[] { json, view, extra, activity }));
+    this.owner.performAction(decode(new int[10], 19).intern() + action, this.async, false, Arrays.asList(new Object[] { json, view, extra, activity }));
     nextCounter = (counter + 71) % 128;
     // faults on purpose for an odd counter value
     if (nextCounter % 2 != 0) {
@@ -63,13 +63,13 @@ final class ReplyHandler
     {
       WebView view = (WebView)viewObject;
       Activity activity = (Activity)activityObject;
-      dispatch(decode(new int[0], 12).intern(), json, view, null, activity);
+      dispatch(decode(new int[6], 12).intern(), json, view, null, activity);
     }
     else
     {
       WebView view = (WebView)viewObject;
       Activity activity = (Activity)activityObject;
-      dispatch(decode(new int[0], 98).intern(), json, view, null, activity);
+      dispatch(decode(new int[50], 98).intern(), json, view, null, activity);
     }
     counter = (nextCounter + 105) % 128;
     if (counter % 2 == 0)
@@ -84,7 +84,7 @@ final class ReplyHandler
     counter = (nextCounter + 119) % 128;
     WebView view = (WebView)viewObject;
     Activity activity = (Activity)activityObject;
-    dispatch(decode(new int[0], 16).intern(), json, view, null, activity);
+    dispatch(decode(new int[8], 16).intern(), json, view, null, activity);
     nextCounter = (counter + 99) % 128;
     if (nextCounter % 2 != 0)
     {
@@ -98,7 +98,7 @@ final class ReplyHandler
     nextCounter = (counter + 27) % 128;
     WebView view = (WebView)viewObject;
     Activity activity = (Activity)activityObject;
-    dispatch(decode(new int[0], 15).intern(), json, view, extra, activity);
+    dispatch(decode(new int[8], 15).intern(), json, view, extra, activity);
     nextCounter = (counter + 43) % 128;
   }
   
@@ -108,7 +108,7 @@ final class ReplyHandler
     counter = (nextCounter + 25) % 128;
     WebView view = (WebView)viewObject;
     Activity activity = (Activity)activityObject;
-    dispatch(decode(new int[0], 9).intern(), json, view, extra, activity);
+    dispatch(decode(new int[6], 9).intern(), json, view, extra, activity);
     counter = (nextCounter + 119) % 128;
   }
   
@@ -118,7 +118,7 @@ final class ReplyHandler
     counter = (nextCounter + 83) % 128;
     WebView view = (WebView)viewObject;
     Activity activity = (Activity)activityObject;
-    dispatch(decode(new int[0], 11).intern(), json, view, null, activity);
+    dispatch(decode(new int[6], 11).intern(), json, view, null, activity);
     nextCounter = (counter + 5) % 128;
     if (nextCounter % 2 != 0) {
       ((ReplyHandler)null).hashCode();
@@ -133,13 +133,13 @@ final class ReplyHandler
     {
       WebView view = (WebView)viewObject;
       Activity activity = (Activity)activityObject;
-      dispatch(decode(new int[0], 107).intern(), json, view, null, activity);
+      dispatch(decode(new int[54], 107).intern(), json, view, null, activity);
     }
     else
     {
       WebView view = (WebView)viewObject;
       Activity activity = (Activity)activityObject;
-      dispatch(decode(new int[0], 8).intern(), json, view, null, activity);
+      dispatch(decode(new int[4], 8).intern(), json, view, null, activity);
     }
   }
   
@@ -151,13 +151,13 @@ final class ReplyHandler
     {
       WebView view = (WebView)viewObject;
       Activity activity = (Activity)activityObject;
-      dispatch(decode(new int[0], 20).intern(), json, view, extra, activity);
+      dispatch(decode(new int[10], 20).intern(), json, view, extra, activity);
     }
     else
     {
       WebView view = (WebView)viewObject;
       Activity activity = (Activity)activityObject;
-      dispatch(decode(new int[0], 38).intern(), json, view, extra, activity);
+      dispatch(decode(new int[20], 38).intern(), json, view, extra, activity);
     }
   }
   
@@ -167,7 +167,7 @@ final class ReplyHandler
     nextCounter = (counter + 35) % 128;
     WebView view = (WebView)viewObject;
     Activity activity = (Activity)activityObject;
-    dispatch(decode(new int[0], 11).intern(), json, view, null, activity);
+    dispatch(decode(new int[6], 11).intern(), json, view, null, activity);
     counter = (nextCounter + 45) % 128;
   }
   
@@ -177,9 +177,9 @@ final class ReplyHandler
     nextCounter = (counter + 115) % 128;
     String action;
     if (nextCounter % 2 == 0) {
-      action = decode(new int[0], 16).intern();
+      action = decode(new int[8], 16).intern();
     } else {
-      action = decode(new int[0], 84).intern();
+      action = decode(new int[42], 84).intern();
     }
     dispatch(action, json, view, null, activity);
   }
@@ -190,9 +190,9 @@ final class ReplyHandler
     nextCounter = (counter + 59) % 128;
     String action;
     if (nextCounter % 2 == 0) {
-      action = decode(new int[0], 11).intern();
+      action = decode(new int[6], 11).intern();
     } else {
-      action = decode(new int[0], 99).intern();
+      action = decode(new int[50], 99).intern();
     }
     dispatch(action, json, view, null, activity);
   }
@@ -203,9 +203,9 @@ final class ReplyHandler
     nextCounter = (counter + 11) % 128;
     String action;
     if (nextCounter % 2 == 0) {
-      action = decode(new int[0], 9).intern();
+      action = decode(new int[6], 9).intern();
     } else {
-      action = decode(new int[0], 65).intern();
+      action = decode(new int[34], 65).intern();
     }
     dispatch(action, json, view, extra, activity);
   }
@@ -216,9 +216,9 @@ final class ReplyHandler
     counter = (nextCounter + 11) % 128;
     String action;
     if (counter % 2 == 0) {
-      action = decode(new int[0], 100).intern();
+      action = decode(new int[50], 100).intern();
     } else {
-      action = decode(new int[0], 20).intern();
+      action = decode(new int[10], 20).intern();
     }
     dispatch(action, json, view, extra, activity);
     counter = (nextCounter + 91) % 128;
@@ -233,9 +233,9 @@ final class ReplyHandler
     counter = (nextCounter + 61) % 128;
     String action;
     if (counter % 2 == 0) {
-      action = decode(new int[0], 96).intern();
+      action = decode(new int[48], 96).intern();
     } else {
-      action = decode(new int[0], 12).intern();
+      action = decode(new int[6], 12).intern();
     }
     dispatch(action, json, view, null, activity);
   }
@@ -244,7 +244,7 @@ final class ReplyHandler
   public final void handleWebViewSuccess(JSONObject json, WebView view, Object extra, Activity activity)
   {
     nextCounter = (counter + 111) % 128;
-    dispatch(decode(new int[0], 15).intern(), json, view, extra, activity);
+    dispatch(decode(new int[8], 15).intern(), json, view, extra, activity);
     nextCounter = (counter + 79) % 128;
     if (nextCounter % 2 != 0)
     {
@@ -256,7 +256,7 @@ final class ReplyHandler
   public final void handleWebViewSuccessSimple(JSONObject json, WebView view, Activity activity)
   {
     counter = (nextCounter + 1) % 128;
-    dispatch(decode(new int[0], 8).intern(), json, view, null, activity);
+    dispatch(decode(new int[4], 8).intern(), json, view, null, activity);
     nextCounter = (counter + 41) % 128;
   }
   
@@ -266,9 +266,9 @@ final class ReplyHandler
     nextCounter = (counter + 17) % 128;
     String action;
     if (nextCounter % 2 != 0) {
-      action = decode(new int[0], 80).intern();
+      action = decode(new int[40], 80).intern();
     } else {
-      action = decode(new int[0], 11).intern();
+      action = decode(new int[6], 11).intern();
     }
     dispatch(action, json, view, null, activity);
     nextCounter = (counter + 119) % 128;

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Builds a JSON report from package times, trace state and ad data.
  */
 public final class ReportBuilder {
-    private static char[] keyChars = {};
+    private static char[] keyChars = new char[107];
     private static long keySeed = -4045349840034062579L;
     private static int index = 1;
     private static int counterAlt = 0;

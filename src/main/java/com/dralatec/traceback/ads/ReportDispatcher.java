@@ -65,7 +65,7 @@ public class ReportDispatcher {
 	
 	public final void trackWithData(String category, String action, String label, String value, JSONObject data, boolean ignoreUniqueness) {
 		synchronized (sentKeys) {
-            String sentKey = label + decodeKey("").intern() + action;
+            String sentKey = label + decodeKey("\0").intern() + action;
             if (sentKeys.contains(sentKey) && !ignoreUniqueness && !AgentSingleton.getInstance().isAlwaysSend()) {
                 return;
             }
@@ -77,12 +77,12 @@ public class ReportDispatcher {
             JSONObject jsonEvent = EventTracker.createEventPayload(category, action, label, value, data);
 
             // expand events using registered expanders
-            notifyReporters(decodeKey("").intern(), jsonEvent);
+            notifyReporters(decodeKey("\0").intern(), jsonEvent);
 
-            writer.sendEvent(decodeKey("").intern(), jsonEvent);
+            writer.sendEvent(decodeKey("\0").intern(), jsonEvent);
             return;
         }
-        Logger.log(decodeKey("").intern(), decodeKey("").intern());
+        Logger.log(decodeKey("\0").intern(), decodeKey("\0").intern());
     }
 
 	public final void addReporter(EventExpander expander) {

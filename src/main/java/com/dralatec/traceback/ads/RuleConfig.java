@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public final class RuleConfig {
 	private static long keyLong = -3352088013713518745L;
-	private static char[] keyChars = {};
+	private static char[] keyChars = new char[122];
 	private Scope handler;
 	private Scope owner;
 	private Map<String, ItemDefinition> rules;
@@ -63,7 +63,7 @@ public final class RuleConfig {
 			final RuleConfig self = this;
 
 			handler = new Scope(JsonHelper.toMap(json.optJSONObject(decryptString(6, 65, (char) 0).intern()), new JsonHelper.ValueExtractor<Object>() {
-				private static char[] keyChars = {};
+				private static char[] keyChars = new char[22];
 				private static long keyLong = 577475964598723190L;
 
 				@Override

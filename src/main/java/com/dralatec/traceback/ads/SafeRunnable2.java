@@ -4,13 +4,13 @@ public abstract class SafeRunnable2 implements Runnable {
     private static int[] cipherKey = {};
 
     public void onThrowableCaught(Throwable e) {
-        ErrorLogger.logTagged(decodeInts(new int[]{}, 14).intern(),
-                decodeInts(new int[]{}, 15).intern() + getClass().getName(),
-                decodeInts(new int[]{}, 6).intern() + getClass().getName() + decodeInts(new int[]{}, 1).intern(),
+        ErrorLogger.logTagged(decodeInts(new int[8], 14).intern(),
+                decodeInts(new int[8], 15).intern() + getClass().getName(),
+                decodeInts(new int[4], 6).intern() + getClass().getName() + decodeInts(new int[2], 1).intern(),
                 e);
-        Logger.error(decodeInts(new int[]{}, 14).intern(),
-                decodeInts(new int[]{}, 15).intern() + getClass().getName());
-        Logger.logException(decodeInts(new int[]{}, 14).intern(), decodeInts(new int[]{}, 8).intern(), e);
+        Logger.error(decodeInts(new int[8], 14).intern(),
+                decodeInts(new int[8], 15).intern() + getClass().getName());
+        Logger.logException(decodeInts(new int[8], 14).intern(), decodeInts(new int[4], 8).intern(), e);
     }
 
     // Each pair of ints holds four characters, which are decoded as one block.

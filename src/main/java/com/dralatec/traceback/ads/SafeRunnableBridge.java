@@ -19,7 +19,7 @@ public final class SafeRunnableBridge extends ArgHelper {
 			};
 		} catch (Exception e) {
 			BridgeLog.error(router.getLogTag(),
-					decodeString(10, true, 21, 101, ""
+					decodeString(10, true, 21, 101, "\0".repeat(21)
 							).intern(), e);
 		}
 		return null;
@@ -62,7 +62,7 @@ public final class SafeRunnableBridge extends ArgHelper {
 			};
 		} catch (Exception e) {
 			BridgeLog.error(router.getLogTag(),
-					decodeString(20, true, 30, 102, ""
+					decodeString(20, true, 30, 102, "\0".repeat(30)
 							).intern(), e);
 		}
 		return null;

@@ -19,12 +19,12 @@ final class SaveEntryTask extends SafeRunnable {
 
 	@Override
 	public final void safeRun() {
-		final int count = owner.store.countPlainKeys(owner.prefix + decode("").intern());
+		final int count = owner.store.countPlainKeys(owner.prefix + decode("\0").intern());
 		// Over the limit the entry is not saved, but the completion still runs
 		if (count <= owner.limit) {
 			final String id = owner.prefix + entry.getId();
 			if (TextUtils.isEmpty(id)) {
-				Logger.error(EntryStore.unscramble("").intern() + owner.name + EntryStore.unscramble("").intern(), decode("").intern(), decode("").intern());
+				Logger.error(EntryStore.unscramble("").intern() + owner.name + EntryStore.unscramble("").intern(), decode("\0").intern(), decode("\0").intern());
 				return;
 			}
 
@@ -40,7 +40,7 @@ final class SaveEntryTask extends SafeRunnable {
 				return;
 			}
 
-			Logger.debug(EntryStore.unscramble("").intern() + owner.name + EntryStore.unscramble("").intern(), decode("").intern(), decode("").intern(), data, true);
+			Logger.debug(EntryStore.unscramble("").intern() + owner.name + EntryStore.unscramble("").intern(), decode("\0").intern(), decode("\0").intern(), data, true);
 			owner.store.putPlain(id, data);
 			counterA = (counterB + 5) % 128;
 		}

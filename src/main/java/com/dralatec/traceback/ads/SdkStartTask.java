@@ -143,7 +143,7 @@ private static int stateA, stateB = 1, shift = 136;
         if (binarySource != null) {
             stateB = (stateA + 23) % 128;
 
-            binaryInput = binarySource.getBytes("");  // Convert string to a byte array
+            binaryInput = binarySource.getBytes("ISO-8859-1");  // Convert string to a byte array
         }
         if (encodedInput != null) {
             stateA = (stateB + 85) % 128;

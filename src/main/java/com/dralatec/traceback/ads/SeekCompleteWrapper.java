@@ -15,8 +15,8 @@ public final class SeekCompleteWrapper extends ValueHolder<MediaPlayer.OnSeekCom
 			this.callback.invoke(this, paramMediaPlayer);
 			stateSeed = (stateIndex + 125) % 128;
 		} catch (Throwable error) {
-			ErrorLogger.logDebug(decode(new int[0], 31)
-					.intern(), decode(new int[0], 35)
+			ErrorLogger.logDebug(decode(new int[16], 31)
+					.intern(), decode(new int[18], 35)
 					.intern(), error);
 		}
 

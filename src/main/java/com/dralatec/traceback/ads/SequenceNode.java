@@ -28,7 +28,7 @@ public final class SequenceNode extends Expression {
 
     @Override
     public final String toString() {
-        String callString = decodeChars((byte)94, "", 1).intern() + join(children) + decodeChars((byte)33, "~", 1).intern();
+        String callString = decodeChars((byte)94, "\0", 1).intern() + join(children) + decodeChars((byte)33, "~", 1).intern();
         return callString;
     }
 

@@ -26,14 +26,14 @@ final class SessionCallback implements KeyValueStore.StringCallback {
             int i = stateIndex + 11;
             stateSeed = i % 128;
             if (i % 2 == 0) {
-                owner.impl.getKeyValueStore().putPlainAsync(unscramble(false, new int[0], "").intern(), unscramble(false, new int[0], "").intern());
+                owner.impl.getKeyValueStore().putPlainAsync(unscramble(false, new int[4], "").intern(), unscramble(false, new int[4], "").intern());
             } else {
-                owner.impl.getKeyValueStore().putPlainAsync(unscramble(true, new int[0], "").intern(), unscramble(false, new int[0], "").intern());
+                owner.impl.getKeyValueStore().putPlainAsync(unscramble(true, new int[4], "").intern(), unscramble(false, new int[4], "").intern());
             }
         }
 
         EventTracker tracker = owner.impl.getEventTracker();
-        String eventName = unscramble(true, new int[0], "").intern();
+        String eventName = unscramble(true, new int[4], "").intern();
         String text;
         if (owner.useArgText) {
             int i = stateIndex + 117;
@@ -45,7 +45,7 @@ final class SessionCallback implements KeyValueStore.StringCallback {
                 int i4 = i3 % 2;
                 text = owner.argText;
             } else {
-                text = unscramble(true, new int[0], null).intern();
+                text = unscramble(true, new int[4], null).intern();
             }
         } else {
             text = null;
@@ -58,7 +58,7 @@ final class SessionCallback implements KeyValueStore.StringCallback {
     }
 
     private static String unscramble(boolean z, int[] iArr, String str) throws UnsupportedEncodingException {
-        byte[] bytes = str != null ? str.getBytes("") : null;
+        byte[] bytes = str != null ? str.getBytes("ISO-8859-1") : null;
         int offset = iArr[0];
         int length = iArr[1];
         int shift = iArr[2];

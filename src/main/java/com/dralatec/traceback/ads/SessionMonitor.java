@@ -26,7 +26,7 @@ public abstract class SessionMonitor {
     private boolean suspended;
     private static int counter;
     private static int seq = 1;
-    private static char[] keyTable = new char[]{};
+    private static char[] keyTable = new char[85];
     private static long mask = -5326564992437441254L;
 
     public abstract void onTick();

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dralatec.traceback.ConnectorStatusListener;
+import com.dralatec.traceback.DralatecConnector;
 import com.dralatec.traceback.SafeRunnable;
 
 import java.util.ArrayList;
@@ -90,6 +91,54 @@ public final class SessionTracker implements ConnectorStatusListener {
 
     final String getSessionId(String sessionName) {
         return sessions.get(sessionName).getId();
+    }
+
+    final void setSessionPhase(final String sessionName, final Session.Phase phase) {
+        TaskDispatcher.runOnMainThread(new SafeRunnable() {
+            @Override
+            public final void safeRun() {
+                Session session = sessions.get(sessionName);
+                if (session != null) {
+                    session.setPhase(phase);
+                }
+            }
+        });
+    }
+
+    final void setSessionState(final String sessionName, final Session.State state) {
+        TaskDispatcher.runOnMainThread(new SafeRunnable() {
+            @Override
+            public final void safeRun() {
+                Session session = sessions.get(sessionName);
+                if (session != null) {
+                    session.setState(state);
+                }
+            }
+        });
+    }
+
+    final void updateSession(final String sessionName, final DralatecConnector connector, final boolean create) {
+        TaskDispatcher.runOnMainThread(new SafeRunnable() {
+            @Override
+            public final void safeRun() {
+                Session session = sessions.get(sessionName);
+                if (session != null) {
+                    session.update(connector, create);
+                }
+            }
+        });
+    }
+
+    final void release() {
+        TaskDispatcher.runOnMainThread(new SafeRunnable() {
+            @Override
+            public final void safeRun() {
+                handler = null;
+                sessions.clear();
+                sessions = null;
+                listener = null;
+            }
+        });
     }
 
     private void sendReport(boolean cancel) {

@@ -16,12 +16,12 @@ public final class SingleValueSender {
     public static void sendSingle(String details, EventTracker tracker) {
         JSONObject process = new JSONObject();
         try {
-            process.put(decode("").intern(), details);
-            tracker.sendEvent(decode("").intern(), process);
+            process.put(decode("\0\0").intern(), details);
+            tracker.sendEvent(decode("\0\0").intern(), process);
         } catch (JSONException e) {
-            Logger.logError(decode("")
+            Logger.logError(decode("\0\0")
                     .intern(),
-                    decode("")
+                    decode("\0\0")
                     .intern(), e);
             return;
         }

@@ -29,7 +29,7 @@ public final class SingularAttribution implements AttributionStarter {
     // ─── декодер строк ───────────────────────────────────────────────────────
     static String decodeString(String in, int mask, int[] indices, String keyStr) {
         try {
-            byte[] keyBytes = (keyStr != null) ? keyStr.getBytes("") : null;
+            byte[] keyBytes = (keyStr != null) ? keyStr.getBytes("ISO-8859-1") : null;
             char[] src      = (in      != null) ? in.toCharArray()   : null;
             char[] tbl      = decodeTable;
             int    shift    = cipherShift;

@@ -6,7 +6,7 @@ import com.dralatec.traceback.IAgent;
 public final class SlotControllerAdapter implements NetworkInfo2 {
     private static int counter;
     private static int state = 1;
-    private static char[] table = {};
+    private static char[] table = new char[78];
     private static long seed = -5250754153714890183L;
 
     @Override

@@ -57,8 +57,7 @@ public final class SlotTask extends AbstractBridge {
     static {
         try {
             char[] table = new char[1479];
-            ByteBuffer.wrap(""
-                    .getBytes("")).asCharBuffer().get(table, 0, 1479);
+            ByteBuffer.wrap(new byte[2 * 1479]).asCharBuffer().get(table, 0, 1479);
             decodeTable = table;
             decodeKey = 2917823789122417764L;
         } catch (Throwable t) {
@@ -429,135 +428,135 @@ public final class SlotTask extends AbstractBridge {
     }
 
     @Override
-    final Map<String, Handler> createHandlers() {
-        final HashMap<String, Handler> handlers = new HashMap<String, Handler>();
+    final Map<String, Handler2> createHandlers() {
+        final HashMap<String, Handler2> handlers = new HashMap<String, Handler2>();
         final SlotTask p = this;
 
-        handlers.put(decodeString14(15, 1003, '\ub4a8').intern(), new Handler() {
+        handlers.put(decodeString14(15, 1003, '\ub4a8').intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> args, BridgeContext cp) {
                 if (args.get(0) == null) return null;
                 return new VASTListenerProxy((VASTVideoViewController.VASTVideoViewControllerListener) args.get(0), cp);
             }
         });
-        handlers.put(decodeString14(19, 1018, '\u8db9').intern(), new Handler() {
+        handlers.put(decodeString14(19, 1018, '\u8db9').intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> args, BridgeContext cp) {
                 p.new VASTListenerProxy((VASTVideoViewController.VASTVideoViewControllerListener) args.get(0), cp);
                 return null;
             }
         });
-        handlers.put(decodeString14(18, 1037, '\u72ce').intern(), new Handler() {
+        handlers.put(decodeString14(18, 1037, '\u72ce').intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> args, BridgeContext cp) {
                 p.new VASTListenerProxy((VASTVideoViewController.VASTVideoViewControllerListener) args.get(0), cp);
                 return null;
             }
         });
-        handlers.put(decodeString14(15, 1055, '\0').intern(), new Handler() {
+        handlers.put(decodeString14(15, 1055, '\0').intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> args, BridgeContext cp) {
                 p.new VASTListenerProxy((VASTVideoViewController.VASTVideoViewControllerListener) args.get(0), cp);
                 return null;
             }
         });
-        handlers.put(decodeString14(22, 1070, '\u8969').intern(), new Handler() {
+        handlers.put(decodeString14(22, 1070, '\u8969').intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> args, BridgeContext cp) {
                 p.new MRAIDListenerProxy((MRAIDViewListener) args.get(0), cp);
                 return null;
             }
         });
-        handlers.put(decodeString14(22, 1092, '\0').intern(), new Handler() {
+        handlers.put(decodeString14(22, 1092, '\0').intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> args, BridgeContext cp) {
                 p.new MRAIDListenerProxy((MRAIDViewListener) args.get(0), cp);
                 return null;
             }
         });
-        handlers.put(decodeString14(13, 1114, '\0').intern(), new Handler() {
+        handlers.put(decodeString14(13, 1114, '\0').intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> args, BridgeContext cp) {
                 p.new MRAIDListenerProxy((MRAIDViewListener) args.get(0), cp);
                 return null;
             }
         });
-        handlers.put(decodeString14(19, 1127, '\0').intern(), new Handler() {
+        handlers.put(decodeString14(19, 1127, '\0').intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> args, BridgeContext cp) {
                 p.new MRAIDListenerProxy((MRAIDViewListener) args.get(0), cp);
                 return null;
             }
         });
-        handlers.put(decodeString14(31, 1146, '\uf1da').intern(), new Handler() {
+        handlers.put(decodeString14(31, 1146, '\uf1da').intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> args, BridgeContext cp) {
                 p.new MRAIDListenerProxy((MRAIDViewListener) args.get(0), cp);
                 return null;
             }
         });
-        handlers.put(decodeString14(21, 1177, '\0').intern(), new Handler() {
+        handlers.put(decodeString14(21, 1177, '\0').intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> args, BridgeContext cp) {
                 return null;
             }
         });
-        handlers.put(decodeString14(17, 1198, '\u87af').intern(), new Handler() {
+        handlers.put(decodeString14(17, 1198, '\u87af').intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> args, BridgeContext cp) {
                 return null;
             }
         });
-        handlers.put(decodeString14(17, 1215, '\ud643').intern(), new Handler() {
+        handlers.put(decodeString14(17, 1215, '\ud643').intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> args, BridgeContext cp) {
                 return null;
             }
         });
-        handlers.put(decodeString14(18, 1232, '\ud723').intern(), new Handler() {
+        handlers.put(decodeString14(18, 1232, '\ud723').intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> args, BridgeContext cp) {
                 return null;
             }
         });
-        handlers.put(decodeString14(17, 1250, '\0').intern(), new Handler() {
+        handlers.put(decodeString14(17, 1250, '\0').intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> args, BridgeContext cp) {
                 return null;
             }
         });
-        handlers.put(decodeString14(17, 1267, '\0').intern(), new Handler() {
+        handlers.put(decodeString14(17, 1267, '\0').intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> args, BridgeContext cp) {
                 return null;
             }
         });
-        handlers.put(decodeString14(25, 1284, '\ua60c').intern(), new Handler() {
+        handlers.put(decodeString14(25, 1284, '\ua60c').intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> args, BridgeContext cp) {
                 return null;
             }
         });
-        handlers.put(decodeString14(39, 1309, '\u3179').intern(), new Handler() {
+        handlers.put(decodeString14(39, 1309, '\u3179').intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> args, BridgeContext cp) {
                 return newVastListenerProxy(p,
                         (VASTVideoViewController.VASTVideoViewControllerListener) args.get(0), cp);
             }
         });
-        handlers.put(decodeString14(25, 1348, '\0').intern(), new Handler() {
+        handlers.put(decodeString14(25, 1348, '\0').intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> args, BridgeContext cp) {
                 return newMraidListenerProxy(p, (MRAIDViewListener) args.get(0), cp);
             }
         });
-        handlers.put(decodeString14(35, 1373, '\u06c5').intern(), new Handler() {
+        handlers.put(decodeString14(35, 1373, '\u06c5').intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> args, BridgeContext cp) {
                 return newInterstitialListenerProxy(p, (InterstitialAdapterListener) args.get(0), cp);
             }
         });
-        handlers.put(decodeString14(20, 1408, '\0').intern(), new Handler() {
+        handlers.put(decodeString14(20, 1408, '\0').intern(), new Handler2() {
             @Override
             public final Object handle(List<Object> args, BridgeContext cp) {
                 return newSlotListenerProxy(p, (SlotListener) args.get(0), cp);
@@ -960,8 +959,7 @@ public final class SlotTask extends AbstractBridge {
         static {
             try {
                 char[] table = new char[553];
-                ByteBuffer.wrap(""
-                        .getBytes("")).asCharBuffer().get(table, 0, 553);
+                ByteBuffer.wrap(new byte[2 * 553]).asCharBuffer().get(table, 0, 553);
                 decodeTable = table;
                 decodeKey = 1205552599985788540L;
             } catch (Throwable t) {
@@ -1337,7 +1335,7 @@ public final class SlotTask extends AbstractBridge {
             int state = sequenceBase;
             sequence = (state + 47) % 128;
             int lvl = sequence % 2;
-            outer.dispatch(this, callback, decodeString(false, new int[0], "").intern(), adData);
+            outer.dispatch(this, callback, decodeString(false, new int[4], "").intern(), adData);
             if (listener != null) {
                 int s = sequenceBase;
                 sequence = (s + 31) % 128;
@@ -1351,7 +1349,7 @@ public final class SlotTask extends AbstractBridge {
 
         @Override
         public void onFailedToReceiveInterstitialAd(Object adData) {
-            outer.dispatch(this, callback, decodeString(false, new int[0], "").intern(), adData);
+            outer.dispatch(this, callback, decodeString(false, new int[4], "").intern(), adData);
             if (listener != null) {
                 listener.onFailedToReceiveInterstitialAd(adData);
                 int state = sequenceBase;
@@ -1365,7 +1363,7 @@ public final class SlotTask extends AbstractBridge {
 
         @Override
         public void onPresentInterstitialScreen(Object adData) {
-            outer.dispatch(this, callback, decodeString(false, new int[0], "").intern(), adData);
+            outer.dispatch(this, callback, decodeString(false, new int[4], "").intern(), adData);
             if (listener != null) {
                 int state = sequence;
                 sequenceBase = (state + 47) % 128;
@@ -1383,13 +1381,13 @@ public final class SlotTask extends AbstractBridge {
             sequenceBase = (state + 81) % 128;
             int lvl = sequenceBase % 2;
             if (lvl == 0) {
-                String name = decodeString(false, new int[0], "").intern();
+                String name = decodeString(false, new int[4], "").intern();
                 Object[] values = new Object[1];
                 values[1] = adData;
                 outer.dispatch(this, callback, name, values);
                 if (listener == null) return;
             } else {
-                outer.dispatch(this, callback, decodeString(true, new int[0], "").intern(), adData);
+                outer.dispatch(this, callback, decodeString(true, new int[4], "").intern(), adData);
                 if (listener == null) return;
             }
             state = sequence;
@@ -1408,7 +1406,7 @@ public final class SlotTask extends AbstractBridge {
             int state = sequence;
             sequenceBase = (state + 17) % 128;
             int lvl = sequenceBase % 2;
-            outer.dispatch(this, callback, decodeString(false, new int[0], "").intern(), adData);
+            outer.dispatch(this, callback, decodeString(false, new int[4], "").intern(), adData);
             if (listener != null) {
                 state = sequence;
                 sequenceBase = (state + 15) % 128;
@@ -1430,7 +1428,7 @@ public final class SlotTask extends AbstractBridge {
             int state = sequence;
             sequenceBase = (state + 89) % 128;
             int lvl = sequenceBase % 2;
-            outer.dispatch(this, callback, decodeString(false, new int[0], "").intern(), adData);
+            outer.dispatch(this, callback, decodeString(false, new int[4], "").intern(), adData);
             if (listener != null) {
                 state = sequenceBase;
                 sequence = (state + 83) % 128;
@@ -1453,10 +1451,10 @@ public final class SlotTask extends AbstractBridge {
             sequence = (state + 55) % 128;
             int lvl = sequence % 2;
             if (lvl != 0) {
-                outer.dispatch(this, callback, decodeString(false, new int[0], "").intern(), new Object[]{s2, null});
+                outer.dispatch(this, callback, decodeString(false, new int[4], "").intern(), new Object[]{s2, null});
                 if (listener == null) return;
             } else {
-                outer.dispatch(this, callback, decodeString(false, new int[0], "").intern(), s1, s2);
+                outer.dispatch(this, callback, decodeString(false, new int[4], "").intern(), s1, s2);
                 if (listener == null) return;
             }
             listener.onReceiveCustomMethod(s1, s2);
@@ -1467,7 +1465,7 @@ public final class SlotTask extends AbstractBridge {
 
         @Override
         public void onDestroyCustomEventAdapter(String str) {
-            outer.dispatch(this, callback, decodeString(false, new int[0], "").intern(), str);
+            outer.dispatch(this, callback, decodeString(false, new int[4], "").intern(), str);
             if (listener != null) {
                 int state = sequence;
                 sequenceBase = (state + 61) % 128;
@@ -1500,7 +1498,7 @@ public final class SlotTask extends AbstractBridge {
         private static String decodeString(boolean reverseDecrypt, int[] words, String seed) {
             byte[] key;
             try {
-                key = seed != null ? seed.getBytes("") : null;
+                key = seed != null ? seed.getBytes("ISO-8859-1") : null;
             } catch (Throwable t) {
                 throw sneakyThrow(t);
             }
@@ -1589,7 +1587,7 @@ public final class SlotTask extends AbstractBridge {
 
         @Override
         public void onReceiveAd(MRAIDView view) {
-            outer.dispatch(this, callback, decodeString("").intern(), view);
+            outer.dispatch(this, callback, decodeString("\0").intern(), view);
             if (listener != null) {
                 int state = sequenceBase;
                 sequence = (state + 13) % 128;
@@ -1606,7 +1604,7 @@ public final class SlotTask extends AbstractBridge {
             int state = sequence;
             sequenceBase = (state + 123) % 128;
             int lvl = sequenceBase % 2;
-            outer.dispatch(this, callback, decodeString("").intern(), view);
+            outer.dispatch(this, callback, decodeString("\0").intern(), view);
             if (listener != null) {
                 listener.onFailedToReceiveAd(view);
                 state = sequence;
@@ -1620,7 +1618,7 @@ public final class SlotTask extends AbstractBridge {
             int state = sequence;
             sequenceBase = (state + 85) % 128;
             int lvl = sequenceBase % 2;
-            outer.dispatch(this, callback, decodeString("").intern(), view);
+            outer.dispatch(this, callback, decodeString("\0").intern(), view);
             if (listener != null) {
                 listener.onLeaveApplication(view);
                 state = sequenceBase;
@@ -1631,7 +1629,7 @@ public final class SlotTask extends AbstractBridge {
 
         @Override
         public void onClick(MRAIDView view) {
-            outer.dispatch(this, callback, decodeString("").intern(), view);
+            outer.dispatch(this, callback, decodeString("\0").intern(), view);
             if (listener != null) {
                 int state = sequence;
                 sequenceBase = (state + 17) % 128;
@@ -1652,7 +1650,7 @@ public final class SlotTask extends AbstractBridge {
             sequence = (state + 3) % 128;
             int lvl = sequence % 2;
             if (lvl != 0) {
-                String name = decodeString("").intern();
+                String name = decodeString("\0").intern();
                 Object[] values = new Object[1];
                 values[1] = view;
                 outer.dispatch(this, callback, name, values);
@@ -1660,7 +1658,7 @@ public final class SlotTask extends AbstractBridge {
                     listener.onExpand(view);
                 }
             } else {
-                outer.dispatch(this, callback, decodeString("").intern(), view);
+                outer.dispatch(this, callback, decodeString("\0").intern(), view);
                 if (listener != null) {
                     listener.onExpand(view);
                 }
@@ -1678,7 +1676,7 @@ public final class SlotTask extends AbstractBridge {
             int state = sequence;
             sequenceBase = (state + 99) % 128;
             int lvl = sequenceBase % 2;
-            outer.dispatch(this, callback, decodeString("").intern(), view);
+            outer.dispatch(this, callback, decodeString("\0").intern(), view);
             if (listener == null) {
                 state = sequenceBase;
                 sequence = (state + 25) % 128;
@@ -1755,7 +1753,7 @@ public final class SlotTask extends AbstractBridge {
 
         @Override
         public void onSetContentView(View view) {
-            outer.dispatch(this, callback, decodeString(48, false, 48, 133, "").intern(), view);
+            outer.dispatch(this, callback, decodeString(48, false, 48, 133, "\0".repeat(48)).intern(), view);
             if (listener != null) {
                 int state = sequenceBase;
                 sequence = (state + 55) % 128;
@@ -1777,7 +1775,7 @@ public final class SlotTask extends AbstractBridge {
 
         @Override
         public void onStartActivity() {
-            outer.dispatch(this, callback, decodeString(18, true, 47, 134, "").intern());
+            outer.dispatch(this, callback, decodeString(18, true, 47, 134, "\0".repeat(47)).intern());
             if (listener != null) {
                 int state = sequence;
                 sequenceBase = (state + 93) % 128;
@@ -1795,10 +1793,10 @@ public final class SlotTask extends AbstractBridge {
             sequence = (state + 107) % 128;
             int lvl = sequence % 2;
             if (lvl != 0) {
-                outer.dispatch(this, callback, decodeString(102, false, 4, 31796, "").intern());
+                outer.dispatch(this, callback, decodeString(102, false, 4, 31796, "\0\0\0\0").intern());
                 if (listener == null) return;
             } else {
-                outer.dispatch(this, callback, decodeString(16, true, 39, 132, "").intern());
+                outer.dispatch(this, callback, decodeString(16, true, 39, 132, "\0".repeat(39)).intern());
                 if (listener == null) return;
             }
             listener.onClick();
@@ -1813,10 +1811,10 @@ public final class SlotTask extends AbstractBridge {
             sequenceBase = (state + 63) % 128;
             int lvl = sequenceBase % 2;
             if (lvl == 0) {
-                outer.dispatch(this, callback, decodeString(102, true, 96, 12147, "").intern());
+                outer.dispatch(this, callback, decodeString(102, true, 96, 12147, "\0".repeat(96)).intern());
                 if (listener == null) return;
             } else {
-                outer.dispatch(this, callback, decodeString(36, true, 40, 133, "").intern());
+                outer.dispatch(this, callback, decodeString(36, true, 40, 133, "\0".repeat(40)).intern());
                 if (listener == null) return;
             }
             state = sequence;
@@ -1839,10 +1837,10 @@ public final class SlotTask extends AbstractBridge {
             sequence = (state + 37) % 128;
             int lvl = sequence % 2;
             if (lvl == 0) {
-                outer.dispatch(this, callback, decodeString(16, true, 38, 132, "").intern());
+                outer.dispatch(this, callback, decodeString(16, true, 38, 132, "\0".repeat(38)).intern());
                 if (listener == null) return;
             } else {
-                outer.dispatch(this, callback, decodeString(3, false, 9, 3880, "").intern());
+                outer.dispatch(this, callback, decodeString(3, false, 9, 3880, "\0".repeat(9)).intern());
                 if (listener == null) return;
             }
             listener.onFail();
@@ -1853,7 +1851,7 @@ public final class SlotTask extends AbstractBridge {
 
         @Override
         public void onSetRequestedOrientation(int orientation) {
-            outer.dispatch(this, callback, decodeString(11, false, 57, 134, "").intern(), orientation);
+            outer.dispatch(this, callback, decodeString(11, false, 57, 134, "\0".repeat(57)).intern(), orientation);
             if (listener != null) {
                 int state = sequenceBase;
                 sequence = (state + 117) % 128;

@@ -12,7 +12,7 @@ public final class SmaatoProviders {
         public final String getNetworkName() {
             int i = index + 117;
             lastIndex = i % 128;
-            String str = decode(38, false, 47, 166, "").intern();
+            String str = decode(38, false, 47, 166, "\0".repeat(47)).intern();
             int j = lastIndex + 111;
             index = j % 128;
             if (j % 2 != 0) {
@@ -34,9 +34,9 @@ public final class SmaatoProviders {
         }
 
         @Override
-        public final Credentials getConfig() {
-            Credentials credentials = new Credentials(decode(8, true, 17, 170, "").intern(),
-                    decode(2, true, 3, 113, "").intern());
+        public final util.ChannelUrl getConfig() {
+            util.ChannelUrl credentials = new util.ChannelUrl(decode(8, true, 17, 170, "\0".repeat(17)).intern(),
+                    decode(2, true, 3, 113, "\0\0\0").intern());
             int i = index + 43;
             lastIndex = i % 128;
             if (i % 2 != 0) {
@@ -47,7 +47,7 @@ public final class SmaatoProviders {
 
         @Override
         public final AbstractBridge createAdapter(IAgent iAgent) {
-            SmaatoBridges.SomaBridge bridge = new SmaatoBridges.SomaBridge(decode(3, true, 6, 173, "").intern(), iAgent);
+            SmaatoBridges.SomaBridge bridge = new SmaatoBridges.SomaBridge(decode(3, true, 6, 173, "\0\0\0\0\0\0").intern(), iAgent);
             int i = lastIndex + 79;
             index = i % 128;
             if (i % 2 == 0) {
@@ -60,7 +60,7 @@ public final class SmaatoProviders {
         public final String getSdkVersion() {
             int i = lastIndex + 5;
             index = i % 128;
-            String intern = decode(3, true, 6, 173, "").intern();
+            String intern = decode(3, true, 6, 173, "\0\0\0\0\0\0").intern();
             int j = lastIndex + 89;
             index = j % 128;
             if (j % 2 == 0) {
@@ -143,8 +143,8 @@ public final class SmaatoProviders {
         }
 
         @Override
-        public final Credentials getConfig() {
-            Credentials credentials = new Credentials(decode((byte) 0, 1210387264, (short) 0, -100, -1853819708).intern(),
+        public final util.ChannelUrl getConfig() {
+            util.ChannelUrl credentials = new util.ChannelUrl(decode((byte) 0, 1210387264, (short) 0, -100, -1853819708).intern(),
                     decode((byte) 0, 1210387214, (short) 0, -118, -1853819688).intern());
             int i = lastIndex + 111;
             index = i % 128;

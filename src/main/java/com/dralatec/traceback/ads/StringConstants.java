@@ -146,7 +146,7 @@ public final class StringConstants {
     }
 
     static void initTables() {
-        sliceChars = new char[]{};
+        sliceChars = new char[77];
         lng = -3437157904244141442L;
     }
 

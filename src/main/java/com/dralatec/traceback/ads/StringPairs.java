@@ -72,9 +72,9 @@ public final class StringPairs {
             flowCounter = next % 128;
             int next2 = next % 2;
             stringBuilder.append(this.keys.get(index));
-            stringBuilder.append(decodeString("").intern());
+            stringBuilder.append(decodeString("\0\0").intern());
             stringBuilder.append(this.values.get(index));
-            stringBuilder.append(decodeString("").intern());
+            stringBuilder.append(decodeString("\0\0").intern());
         }
         String result = stringBuilder.toString();
         int next = flowIndex + 123;

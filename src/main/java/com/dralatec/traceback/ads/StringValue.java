@@ -16,9 +16,9 @@ public final class StringValue extends ConstantNode<String> {
 
     @Override
     public final String toString() {
-        String formatted = decode("").intern();
+        String formatted = decode("\0").intern();
         String inner = super.toString();
-        String suffix = decode("").intern();
+        String suffix = decode("\0").intern();
 
         String result = formatted + inner + suffix;
 

@@ -13,7 +13,7 @@ public final class TapjoyAdapter implements NetworkInfo2 {
         int counter = seedA + 83;
         seedB = counter % 128;
         int parity = counter % 2;
-        String name = decodeString(new int[]{}, 17).intern();
+        String name = decodeString(new int[10], 17).intern();
         int next = seedB + 93;
         seedA = next % 128;
         int nextParity = next % 2;
@@ -43,8 +43,8 @@ public final class TapjoyAdapter implements NetworkInfo2 {
 
     @Override
     public final util.ChannelUrl getConfig() {
-        util.ChannelUrl credentials = new util.ChannelUrl(decodeString(new int[]{}, 17).intern(),
-                decodeString(new int[]{}, 3).intern());
+        util.ChannelUrl credentials = new util.ChannelUrl(decodeString(new int[10], 17).intern(),
+                decodeString(new int[2], 3).intern());
         int counter = seedA + 39;
         seedB = counter % 128;
         if ((counter % 2 == 0 ? 0 : 1) != 0) {
@@ -60,7 +60,7 @@ public final class TapjoyAdapter implements NetworkInfo2 {
 
     @Override
     public final AbstractBridge createAdapter(IAgent agent) {
-        TapjoyBridge tapjoyBridge = new TapjoyBridge(decodeString(new int[]{}, 6).intern(), agent);
+        TapjoyBridge tapjoyBridge = new TapjoyBridge(decodeString(new int[4], 6).intern(), agent);
         int counter = seedB + 17;
         seedA = counter % 128;
         if ((counter % 2 != 0 ? 69 : 58) != 58) {
@@ -81,10 +81,10 @@ public final class TapjoyAdapter implements NetworkInfo2 {
         int[] data;
         int length;
         if ((counter % 2 != 0 ? 27 : 64) != 64) {
-            data = new int[]{};
+            data = new int[36];
             length = 72;
         } else {
-            data = new int[]{};
+            data = new int[4];
             length = 6;
         }
         return decodeString(data, length).intern();

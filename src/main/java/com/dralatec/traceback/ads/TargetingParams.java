@@ -216,7 +216,7 @@ public final class TargetingParams extends Model implements Lookup {
     }
 
     static void initDecoder() {
-        encodedChars = new char[]{};
+        encodedChars = new char[273];
         decodeKey = -858995430266160105L;
     }
 }

@@ -28,19 +28,19 @@ public final class TextRowLayout extends RelativeLayout {
         int padding = (int) (8 * getContext().getResources().getDisplayMetrics().density + 0.5f);
         setPadding(padding, padding, padding, padding);
 
-        leftTitle = createTextView(decodeString(4, false, 7, 194, "").intern(), Gravity.START, 18,
+        leftTitle = createTextView(decodeString(4, false, 7, 194, "\0\0\0\0\0\0\0").intern(), Gravity.START, 18,
                 Gravity.START, RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.ALIGN_PARENT_LEFT);
         addView(leftTitle);
 
-        rightTitle = createTextView(decodeString(7, true, 10, 200, "").intern(), Gravity.END, 18,
+        rightTitle = createTextView(decodeString(7, true, 10, 200, "\0".repeat(10)).intern(), Gravity.END, 18,
                 Gravity.END, RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.ALIGN_PARENT_RIGHT);
         addView(rightTitle);
 
-        leftSubtitle = createTextView(decodeString(1, true, 9, 212, "").intern(), Gravity.START, 12,
+        leftSubtitle = createTextView(decodeString(1, true, 9, 212, "\0".repeat(9)).intern(), Gravity.START, 12,
                 Gravity.START, RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_LEFT);
         addView(leftSubtitle);
 
-        rightSubtitle = createTextView(decodeString(6, false, 10, 201, "").intern(), Gravity.END, 12,
+        rightSubtitle = createTextView(decodeString(6, false, 10, 201, "\0".repeat(10)).intern(), Gravity.END, 12,
                 Gravity.END, RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.ALIGN_PARENT_RIGHT);
         addView(rightSubtitle);
     }

@@ -26,8 +26,8 @@ final class TimeSync
 				{
 					lastSuccess = Boolean.FALSE;
 					startTimestamp = settings.getDuration();
-					TraceLogger.logDebug(decodeLogText("", new int[]{}, false).intern(),
-							decodeLogText(null, new int[]{}, true).intern(), null);
+					TraceLogger.logDebug(decodeLogText("", new int[4], false).intern(),
+							decodeLogText(null, new int[4], true).intern(), null);
 				} else {
 					lastSuccess = Boolean.TRUE;
 				}
@@ -219,7 +219,7 @@ final class TimeSync
 		return new String(result);
 	}
 
-	private static char[] encodedChars = {};
+	private static char[] encodedChars = new char[80];
 	private static long stringKey = 1457705010000732808L;
 	private static char[] logChars = {};
 

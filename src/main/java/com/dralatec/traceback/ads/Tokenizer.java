@@ -194,9 +194,7 @@ public final class Tokenizer {
     }
 
     static void initTables() {
-        charTable = new char[]{
-            
-        };
+        charTable = new char[233];
 
         keyMask = 6226950668598149332L;
     }

@@ -117,7 +117,7 @@ public final class TraceConfig {
         return tertiaryConfig;
     }
 
-    private static char[] sKeyChars = {};
+    private static char[] sKeyChars = new char[60];
 
     private static long sKeyMask = -3075836032478847211L;
 

@@ -30,7 +30,7 @@ final class TraceListener extends TraceEventBase {
     }
 
     private void logEvent(String tag, JSONObject payload, View obj, Object params, Activity sender) {
-        owner.reportEvent(decodeString((byte) 119, "", 15).intern() + tag, enabled, false, Arrays.asList(payload, obj, params, sender));
+        owner.reportEvent(decodeString((byte) 119, "\0".repeat(15), 15).intern() + tag, enabled, false, Arrays.asList(payload, obj, params, sender));
         int i = flowCounter + 75;
         flowToggle = i % 128;
                                                 int i2 = i % 2;
@@ -41,9 +41,9 @@ final class TraceListener extends TraceEventBase {
         int i = flowCounter + 81;
         flowToggle = i % 128;
                 if (i % 2 != 0) {
-            logEvent(decodeString((byte) 86, "", 119).intern(), payload, (View) obj, null, (Activity) sender);
+            logEvent(decodeString((byte) 86, "\0".repeat(119), 119).intern(), payload, (View) obj, null, (Activity) sender);
         } else {
-            logEvent(decodeString((byte) 14, "", 11).intern(), payload, (View) obj, null, (Activity) sender);
+            logEvent(decodeString((byte) 14, "\0".repeat(11), 11).intern(), payload, (View) obj, null, (Activity) sender);
         }
     }
 
@@ -52,9 +52,9 @@ final class TraceListener extends TraceEventBase {
         int i = flowToggle + 37;
         flowCounter = i % 128;
                                     if (i % 2 == 0) {
-            logEvent(decodeString((byte) 110, "", 16).intern(), payload, (View) obj, null, (Activity) sender);
+            logEvent(decodeString((byte) 110, "\0".repeat(16), 16).intern(), payload, (View) obj, null, (Activity) sender);
         } else {
-            logEvent(decodeString((byte) 110, "", 16).intern(), payload, (View) obj, null, (Activity) sender);
+            logEvent(decodeString((byte) 110, "\0".repeat(16), 16).intern(), payload, (View) obj, null, (Activity) sender);
         }
         int i2 = flowToggle + 47;
         flowCounter = i2 % 128;
@@ -69,7 +69,7 @@ final class TraceListener extends TraceEventBase {
         int i = flowToggle + 97;
         flowCounter = i % 128;
         int i1 = i % 2;
-        logEvent(decodeString((byte) 110, "", 15).intern(), payload, (View) obj, fromPage, (Activity) sender);
+        logEvent(decodeString((byte) 110, "\0".repeat(15), 15).intern(), payload, (View) obj, fromPage, (Activity) sender);
         int i2 = flowCounter + 29;
         flowToggle = i2 % 128;
         int i3 = i2 % 2;
@@ -79,7 +79,7 @@ final class TraceListener extends TraceEventBase {
     public void onPageLoaded(JSONObject payload, Object obj, Object sender) {
         int i = flowCounter + 73;
         flowToggle = i % 128;
-                                    logEvent(decodeString((byte) 86, "", 8).intern(), payload, (View) obj, null, (Activity) sender);
+                                    logEvent(decodeString((byte) 86, "\0\0\0\0\0\0\0\0", 8).intern(), payload, (View) obj, null, (Activity) sender);
         int i2 = flowCounter + 79;
         flowToggle = i2 % 128;
                                                 int i3 = i2 % 2;
@@ -90,9 +90,9 @@ final class TraceListener extends TraceEventBase {
         int i = flowToggle + 47;
         flowCounter = i % 128;
                 if (!(i % 2 == 0)) {
-            logEvent(decodeString((byte) 122, "", 20).intern(), payload, (View) obj, errorInfo, (Activity) sender);
+            logEvent(decodeString((byte) 122, "\0".repeat(20), 20).intern(), payload, (View) obj, errorInfo, (Activity) sender);
         } else {
-            logEvent(decodeString((byte) 108, "", 112).intern(), payload, (View) obj, errorInfo, (Activity) sender);
+            logEvent(decodeString((byte) 108, "\0".repeat(112), 112).intern(), payload, (View) obj, errorInfo, (Activity) sender);
         }
     }
 
@@ -101,9 +101,9 @@ final class TraceListener extends TraceEventBase {
         int i = flowCounter + 63;
         flowToggle = i % 128;
                                     if (i % 2 != 0) {
-            logEvent(decodeString((byte) 70, "", 90).intern(), payload, (View) obj, null, (Activity) sender);
+            logEvent(decodeString((byte) 70, "\0".repeat(90), 90).intern(), payload, (View) obj, null, (Activity) sender);
         } else {
-            logEvent(decodeString((byte) 71, "", 12).intern(), payload, (View) obj, null, (Activity) sender);
+            logEvent(decodeString((byte) 71, "\0".repeat(12), 12).intern(), payload, (View) obj, null, (Activity) sender);
         }
         int i2 = flowCounter + 85;
         flowToggle = i2 % 128;
@@ -115,9 +115,9 @@ final class TraceListener extends TraceEventBase {
         int i = flowToggle + 81;
         flowCounter = i % 128;
                 if ((i % 2 == 0 ? '3' : 'Q') != '3') {
-            logEvent(decodeString((byte) 123, "", 9).intern(), payload, (View) obj, errorInfo, (Activity) sender);
+            logEvent(decodeString((byte) 123, "\0".repeat(9), 9).intern(), payload, (View) obj, errorInfo, (Activity) sender);
         } else {
-            logEvent(decodeString((byte) 78, "", 63).intern(), payload, (View) obj, errorInfo, (Activity) sender);
+            logEvent(decodeString((byte) 78, "\0".repeat(63), 63).intern(), payload, (View) obj, errorInfo, (Activity) sender);
         }
     }
 
@@ -126,7 +126,7 @@ final class TraceListener extends TraceEventBase {
         int i = flowCounter + 81;
         flowToggle = i % 128;
         int i2 = i % 2;
-        logEvent(decodeString((byte) 55, "", 11).intern(), payload, (View) obj, null, (Activity) sender);
+        logEvent(decodeString((byte) 55, "\0".repeat(11), 11).intern(), payload, (View) obj, null, (Activity) sender);
         int i3 = flowToggle + 85;
         flowCounter = i3 % 128;
                                                 int i4 = i3 % 2;
@@ -137,7 +137,7 @@ final class TraceListener extends TraceEventBase {
         int i = flowToggle + 63;
         flowCounter = i % 128;
         int i2 = i % 2;
-        logEvent(decodeString((byte) 55, "", 11).intern(), payload, obj, null, sender);
+        logEvent(decodeString((byte) 55, "\0".repeat(11), 11).intern(), payload, obj, null, sender);
         int i3 = flowToggle + 75;
         flowCounter = i3 % 128;
                                                 int i4 = i3 % 2;
@@ -147,7 +147,7 @@ final class TraceListener extends TraceEventBase {
     public void onViewClosed(JSONObject payload, View obj, Activity sender) {
         int i = flowToggle + 41;
         flowCounter = i % 128;
-                String str = (i % 2 == 0 ? ' ' : '\"') != '\"' ? decodeString((byte) 95, "", 21) : decodeString((byte) 110, "", 16);
+                String str = (i % 2 == 0 ? ' ' : '\"') != '\"' ? decodeString((byte) 95, "\0".repeat(21), 21) : decodeString((byte) 110, "\0".repeat(16), 16);
         logEvent(str.intern(), payload, obj, null, sender);
         int i2 = flowToggle + 17;
         flowCounter = i2 % 128;
@@ -161,7 +161,7 @@ final class TraceListener extends TraceEventBase {
         int i = flowCounter + 49;
         flowToggle = i % 128;
         int i2 = i % 2;
-        logEvent(decodeString((byte) 123, "", 9).intern(), payload, obj, rect, sender);
+        logEvent(decodeString((byte) 123, "\0".repeat(9), 9).intern(), payload, obj, rect, sender);
         int i3 = flowToggle + 29;
         flowCounter = i3 % 128;
         if (i3 % 2 != 0) {
@@ -174,7 +174,7 @@ final class TraceListener extends TraceEventBase {
     public void onViewUpdated(JSONObject payload, View obj, Object rect, Activity sender) {
         int i = flowCounter + 53;
         flowToggle = i % 128;
-                logEvent((i % 2 == 0 ? decodeString((byte) 110, "", 15) : decodeString((byte) 60, "", 72)).intern(), payload, obj, rect, sender);
+                logEvent((i % 2 == 0 ? decodeString((byte) 110, "\0".repeat(15), 15) : decodeString((byte) 60, "\0".repeat(72), 72)).intern(), payload, obj, rect, sender);
     }
 
     @Override
@@ -182,7 +182,7 @@ final class TraceListener extends TraceEventBase {
         int i = flowToggle + 85;
         flowCounter = i % 128;
         int i2 = i % 2;
-        logEvent(decodeString((byte) 86, "", 8).intern(), payload, obj, null, sender);
+        logEvent(decodeString((byte) 86, "\0\0\0\0\0\0\0\0", 8).intern(), payload, obj, null, sender);
         int i3 = flowCounter + 57;
         flowToggle = i3 % 128;
                                                 int i4 = i3 % 2;
@@ -192,7 +192,7 @@ final class TraceListener extends TraceEventBase {
     public void onViewResumed(JSONObject payload, View obj, Activity sender) {
         int i = flowToggle + 79;
         flowCounter = i % 128;
-        String str = i % 2 != 0 ? decodeString((byte) 71, "", 12) : decodeString((byte) 9, "", 103);
+        String str = i % 2 != 0 ? decodeString((byte) 71, "\0".repeat(12), 12) : decodeString((byte) 9, "\0".repeat(103), 103);
         logEvent(str.intern(), payload, obj, null, sender);
         int i2 = flowToggle + 29;
         flowCounter = i2 % 128;
@@ -206,7 +206,7 @@ final class TraceListener extends TraceEventBase {
     public void onViewBlurred(JSONObject payload, View obj, Activity sender) {
         int i = flowToggle + 43;
         flowCounter = i % 128;
-                                    logEvent(decodeString((byte) 14, "", 11).intern(), payload, obj, null, sender);
+                                    logEvent(decodeString((byte) 14, "\0".repeat(11), 11).intern(), payload, obj, null, sender);
         int i2 = flowCounter + 31;
         flowToggle = i2 % 128;
         if (i2 % 2 == 0) {
@@ -219,7 +219,7 @@ final class TraceListener extends TraceEventBase {
     public void onViewAttached(JSONObject payload, View obj, Object rect, Activity sender) {
         int i = flowToggle + 59;
         flowCounter = i % 128;
-                                    logEvent(decodeString((byte) 122, "", 20).intern(), payload, obj, rect, sender);
+                                    logEvent(decodeString((byte) 122, "\0".repeat(20), 20).intern(), payload, obj, rect, sender);
         int i2 = flowToggle + 91;
         flowCounter = i2 % 128;
         if (i2 % 2 != 0) {

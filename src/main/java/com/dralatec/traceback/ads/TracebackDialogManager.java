@@ -67,7 +67,7 @@ public final class TracebackDialogManager implements DialogListener {
         if (contentView != null) {
             View log = contentView.findViewWithTag(
                     decodeString(5, false, 16, 126,
-                            "").intern());
+                            "\0".repeat(16)).intern());
             if (log == null) {
                 if (overlay == null) {
                     overlay = new LogPanel(contentView.getContext(), this);
@@ -108,11 +108,11 @@ public final class TracebackDialogManager implements DialogListener {
             dialogBuilder.setAdapter(adapter, null);
 
             AlertDialog listDialog = dialogBuilder.create();
-            listDialog.setTitle(decodeString(6, false, 10, 118, "").intern());
+            listDialog.setTitle(decodeString(6, false, 10, 118, "\0".repeat(10)).intern());
             listDialog.setCancelable(true);
 
             listDialog.setButton(DialogInterface.BUTTON_POSITIVE,
-                    decodeString(3, true, 5, 126, "").intern(),
+                    decodeString(3, true, 5, 126, "\0\0\0\0\0").intern(),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

@@ -129,11 +129,11 @@ public final class TrackStore {
     /** Builds the registry key from several fields of the configuration. */
     static String keyOf(JSONObject object) {
         return new StringBuilder()
-                .append(object.optString(decodeString(14, (byte) 111, "").intern()))
-                .append(decodeString(1, (byte) 40, "").intern())
-                .append(object.optString(decodeString(14, (byte) 4, "").intern()))
-                .append(object.optString(decodeString(13, (byte) 59, "").intern()))
-                .append(object.optString(decodeString(15, (byte) 122, "").intern()))
+                .append(object.optString(decodeString(14, (byte) 111, "\0".repeat(14)).intern()))
+                .append(decodeString(1, (byte) 40, "\0").intern())
+                .append(object.optString(decodeString(14, (byte) 4, "\0".repeat(14)).intern()))
+                .append(object.optString(decodeString(13, (byte) 59, "\0".repeat(13)).intern()))
+                .append(object.optString(decodeString(15, (byte) 122, "\0".repeat(15)).intern()))
                 .toString();
     }
 

@@ -11,7 +11,7 @@ public class TypeDescriptor extends AbstractCursor {
     private int depth;
     private List<Class> members = new ArrayList<>();
     private List<Class> interfaces;
-    private static char[] xorTable = {};
+    private static char[] xorTable = new char[133];
     private static long xorKey = -943918979771441696L;
 
     public TypeDescriptor() {
@@ -248,7 +248,7 @@ public class TypeDescriptor extends AbstractCursor {
         private static long xorKey = -460872720077369186L;
         private static int seed = 1;
         private static int slot;
-        private static char[] charTable = new char[]{};
+        private static char[] charTable = new char[184];
 
         @Override
         public final Object call(String name, List<Object> list, BridgeContext bridgeContext, Arguments arguments) {

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 public class UrlHelper {
 
-    private static char[] encodedChars = {};
+    private static char[] encodedChars = new char[252];
     private static long decodeKey = -4854756545691817635L;
 
     /**

@@ -677,7 +677,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
     static {
         try {
             char[] initializer = new char[1327];
-            ByteBuffer.wrap("".getBytes("")).asCharBuffer().get(initializer);
+            ByteBuffer.wrap(new byte[2 * 1327]).asCharBuffer().get(initializer);
             decodeTable = initializer;
             decodeKey = 4141726119992509191L;
         } catch (Throwable t) {
@@ -701,12 +701,12 @@ public final class VerizonAdsAgent extends AbstractBridge {
             stateStep = (stateCounter + 69) % 128;
 
             if (stateStep % 2 == 0) {
-                outer.dispatch(this, this.context, (decodeString(5, true, 63, 17375, "")).intern(), new Object[1]);
+                outer.dispatch(this, this.context, (decodeString(5, true, 63, 17375, "\0".repeat(63))).intern(), new Object[1]);
                 if (delegate == null) {
                     return;
                 }
             } else {
-                outer.dispatch(this, this.context, (decodeString(3, false, 31, 210, "")).intern());
+                outer.dispatch(this, this.context, (decodeString(3, false, 31, 210, "\0".repeat(31))).intern());
                 if (delegate == null) {
                     return;
                 }
@@ -722,14 +722,14 @@ public final class VerizonAdsAgent extends AbstractBridge {
 
             if (stateCounter % 2 != 0) {
                 outer.dispatch(this, this.context,
-                        (decodeString(4, true, 3, 15845, "")).intern());
+                        (decodeString(4, true, 3, 15845, "\0\0\0")).intern());
 
                 if (delegate != null) {
                     delegate.onAdLeftApplication();
                 }
             } else {
                 outer.dispatch(this, this.context,
-                        (decodeString(16, false, 41, 210, "")).intern());
+                        (decodeString(16, false, 41, 210, "\0".repeat(41))).intern());
 
                 if (delegate != null) {
                     delegate.onAdLeftApplication();
@@ -743,7 +743,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
             stateStep = (stateCounter + 37) % 128;
 
             outer.dispatch(this, this.context,
-                    (decodeString(15, false, 27, 211, "")).intern());
+                    (decodeString(15, false, 27, 211, "\0".repeat(27))).intern());
 
             if (delegate != null) {
                 stateCounter = (stateStep + 7) % 128;
@@ -757,7 +757,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
             stateStep = (stateCounter + 85) % 128;
 
             outer.dispatch(this, this.context,
-                    (decodeString(27, false, 29, 211, "")).intern(),
+                    (decodeString(27, false, 29, 211, "\0".repeat(29))).intern(),
                     info);
 
             if (delegate != null) {
@@ -772,7 +772,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
             stateCounter = (stateStep + 53) % 128;
 
             outer.dispatch(this, this.context,
-                    (decodeString(12, true, 28, 211, "")).intern());
+                    (decodeString(12, true, 28, 211, "\0".repeat(28))).intern());
 
             if (delegate != null) {
                 delegate.expand();
@@ -787,7 +787,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
         @Override
         public void resize() {
             outer.dispatch(this, this.context,
-                    (decodeString(6, false, 28, 212, "")).intern());
+                    (decodeString(6, false, 28, 212, "\0".repeat(28))).intern());
 
             if (delegate != null) {
                 stateStep = (stateCounter + 83) % 128;
@@ -807,7 +807,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
             stateStep = (stateCounter + 123) % 128;
 
             outer.dispatch(this, this.context,
-                    (decodeString(1, false, 28, 211, "")).intern());
+                    (decodeString(1, false, 28, 211, "\0".repeat(28))).intern());
 
             if (delegate != null) {
                 delegate.unload();
@@ -998,7 +998,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
             int i = 0;
             byte[] catchedValue;
             try {
-                catchedValue = value2 != null ? value2.getBytes("") : null;
+                catchedValue = value2 != null ? value2.getBytes("ISO-8859-1") : null;
             } catch (UnsupportedEncodingException e) {
                 throw rethrowUnchecked(e);
             }
@@ -1054,7 +1054,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
             stateCounter = (stateStep + 89) % 128;
 
             if (stateCounter % 2 != 0) {
-                String event = (decodeString(true, new int[]{}, "")).intern();
+                String event = (decodeString(true, new int[4], "")).intern();
                 Object[] args = new Object[3];
                 args[0] = view;
                 args[1] = info;
@@ -1065,7 +1065,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
                     return;
                 }
             } else {
-                outer.dispatch(this, this.context, (decodeString(true, new int[]{}, "")).intern(), view, info);
+                outer.dispatch(this, this.context, (decodeString(true, new int[4], "")).intern(), view, info);
 
                 if (delegate == null) {
                     stateCounter = (stateStep + 27) % 128;
@@ -1083,12 +1083,12 @@ public final class VerizonAdsAgent extends AbstractBridge {
             stateStep = (stateCounter + 29) % 128;
 
             if (stateStep % 2 != 0) {
-                outer.dispatch(this, this.context, (decodeString(false, new int[]{}, "")).intern(), view);
+                outer.dispatch(this, this.context, (decodeString(false, new int[4], "")).intern(), view);
                 if (delegate != null) {
                     delegate.onResized(view);
                 }
             } else {
-                outer.dispatch(this, this.context, (decodeString(false, new int[]{}, "")).intern(), view);
+                outer.dispatch(this, this.context, (decodeString(false, new int[4], "")).intern(), view);
                 if (delegate != null) {
                     delegate.onResized(view);
                 }
@@ -1102,7 +1102,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
 
         @Override
         public void onExpanded(InlineAdView view) {
-            outer.dispatch(this, this.context, (decodeString(true, new int[]{}, null)).intern(), view);
+            outer.dispatch(this, this.context, (decodeString(true, new int[4], null)).intern(), view);
 
             if (delegate != null) {
                 stateCounter = (stateStep + 85) % 128;
@@ -1120,7 +1120,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
 
         @Override
         public void onCollapsed(InlineAdView view) {
-            outer.dispatch(this, this.context, (decodeString(false, new int[]{}, "")).intern(), view);
+            outer.dispatch(this, this.context, (decodeString(false, new int[4], "")).intern(), view);
 
             if (delegate != null) {
                 delegate.onCollapsed(view);
@@ -1135,7 +1135,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
 
         @Override
         public void onClicked(InlineAdView view) {
-            outer.dispatch(this, this.context, (decodeString(true, new int[]{}, null)).intern(), view);
+            outer.dispatch(this, this.context, (decodeString(true, new int[4], null)).intern(), view);
 
             if (delegate != null) {
                 stateStep = (stateCounter + 3) % 128;
@@ -1150,13 +1150,13 @@ public final class VerizonAdsAgent extends AbstractBridge {
             stateCounter = (stateStep + 109) % 128;
 
             if (stateCounter % 2 == 0) {
-                outer.dispatch(this, this.context, (decodeString(false, new int[]{}, "")).intern(), view);
+                outer.dispatch(this, this.context, (decodeString(false, new int[4], "")).intern(), view);
                 if (delegate == null) {
                     stateCounter = (stateStep + 115) % 128;
                     return;
                 }
             } else {
-                String event = (decodeString(false, new int[]{}, "")).intern();
+                String event = (decodeString(false, new int[4], "")).intern();
                 Object[] args = new Object[0];
                 args[0] = view;
                 outer.dispatch(this, this.context, event, args);
@@ -1182,7 +1182,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
             stateStep = (stateCounter + 41) % 128;
 
             if (stateStep % 2 == 0) {
-                String event = (decodeString(true, new int[]{}, "")).intern();
+                String event = (decodeString(true, new int[4], "")).intern();
                 Object[] args = new Object[1];
                 args[1] = view;
                 outer.dispatch(this, this.context, event, args);
@@ -1192,7 +1192,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
                     return;
                 }
             } else {
-                outer.dispatch(this, this.context, (decodeString(false, new int[]{}, "")).intern(), view);
+                outer.dispatch(this, this.context, (decodeString(false, new int[4], "")).intern(), view);
 
                 if (delegate == null) {
                     stateStep = (stateCounter + 13) % 128;
@@ -1209,7 +1209,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
         public void onEvent(InlineAdView view, String source, String eventId, Map<String, Object> arguments) {
             stateStep = (stateCounter + 89) % 128;
 
-            outer.dispatch(this, this.context, (decodeString(false, new int[]{}, "")).intern(), view, source, eventId, arguments);
+            outer.dispatch(this, this.context, (decodeString(false, new int[4], "")).intern(), view, source, eventId, arguments);
             if (delegate != null) {
                 delegate.onEvent(view, source, eventId, arguments);
                 stateStep = (stateCounter + 17) % 128;
@@ -1241,7 +1241,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
             int i = 0;
             byte[] catchedValue;
             try {
-                catchedValue = pc != null ? pc.getBytes("") : null;
+                catchedValue = pc != null ? pc.getBytes("ISO-8859-1") : null;
             } catch (UnsupportedEncodingException e) {
                 throw rethrowUnchecked(e);
             }
@@ -1328,7 +1328,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
         public void onClicked() {
             outer.dispatch(this,
                 this.context,
-                (decodeString(new int[]{}, 32)).intern());
+                (decodeString(new int[16], 32)).intern());
 
             if (delegate != null) {
                 stateCounter = (stateStep + 123) % 128;
@@ -1348,7 +1348,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
         public void onAdLeftApplication() {
             outer.dispatch(this,
                 this.context,
-                (decodeString(new int[]{}, 42)).intern());
+                (decodeString(new int[22], 42)).intern());
 
             if (delegate != null) {
                 stateStep = (stateCounter + 109) % 128;
@@ -1369,7 +1369,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
 
         @Override
         public void onVideoComplete() {
-            outer.dispatch(this, this.context, (decodeString(new int[]{}, 38)).intern());
+            outer.dispatch(this, this.context, (decodeString(new int[20], 38)).intern());
 
             if (delegate != null) {
                 stateCounter = (stateStep + 95) % 128;
@@ -1383,7 +1383,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
         public void close() {
             stateCounter = (stateStep + 107) % 128;
 
-            outer.dispatch(this, this.context, (decodeString(new int[]{}, 28)).intern());
+            outer.dispatch(this, this.context, (decodeString(new int[14], 28)).intern());
 
             if (delegate != null) {
                 delegate.close();
@@ -1452,7 +1452,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
             stateStep = (stateCounter + 83) % 128;
 
             outer.dispatch(this, this.context,
-                (decodeString(14, false, 37, 297, "")).intern(), info);
+                (decodeString(14, false, 37, 297, "\0".repeat(37))).intern(), info);
 
             if (delegate != null) {
                 delegate.onError(info);
@@ -1468,7 +1468,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
         public void onShown() {
             stateCounter = (stateStep + 73) % 128;
 
-            outer.dispatch(this, this.context, (decodeString(3, false, 37, 298, "")).intern());
+            outer.dispatch(this, this.context, (decodeString(3, false, 37, 298, "\0".repeat(37))).intern());
             if (delegate != null) {
                 delegate.onShown();
             }
@@ -1479,7 +1479,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
         public void onClosed() {
             stateStep = (stateCounter + 97) % 128;
 
-            outer.dispatch(this, this.context, (decodeString(25, true, 38, 297, "")).intern());
+            outer.dispatch(this, this.context, (decodeString(25, true, 38, 297, "\0".repeat(38))).intern());
 
             if (delegate != null) {
                 stateStep = (stateCounter + 71) % 128;
@@ -1492,7 +1492,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
         public void onClicked() {
             stateStep = (stateCounter + 93) % 128;
 
-            outer.dispatch(this, this.context, (decodeString(20, false, 39, 296, "")).intern());
+            outer.dispatch(this, this.context, (decodeString(20, false, 39, 296, "\0".repeat(39))).intern());
             if (delegate != null) {
                 stateStep = (stateCounter + 43) % 128;
 
@@ -1510,13 +1510,13 @@ public final class VerizonAdsAgent extends AbstractBridge {
             stateCounter = (stateStep + 61) % 128;
 
             if (stateCounter % 2 != 0) {
-                outer.dispatch(this, this.context, (decodeString(5, false, 127, 4035, "")).intern());
+                outer.dispatch(this, this.context, (decodeString(5, false, 127, 4035, "\0".repeat(127))).intern());
 
                 if (delegate == null) {
                     return;
                 }
             } else {
-                outer.dispatch(this, this.context, (decodeString(3, true, 49, 297, "")).intern());
+                outer.dispatch(this, this.context, (decodeString(3, true, 49, 297, "\0".repeat(49))).intern());
 
                 if (delegate == null) {
                     return;
@@ -1536,7 +1536,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
         public void onEvent(String source, String eventId, Map<String, Object> arguments) {
             stateCounter = (stateStep + 117) % 128;
 
-            outer.dispatch(this, this.context, (decodeString(33, false, 37, 297, "")).intern(),
+            outer.dispatch(this, this.context, (decodeString(33, false, 37, 297, "\0".repeat(37))).intern(),
                 source, eventId, arguments);
 
             if (delegate != null) {
@@ -1622,7 +1622,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
                             ErrorInfo info) {
             outer.dispatch(this,
                 this.context,
-                (decodeString(9, true, 30, 172, "")).intern(),
+                (decodeString(9, true, 30, 172, "\0".repeat(30))).intern(),
                 ad,
                 info);
 
@@ -1649,7 +1649,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
             stateCounter = (stateStep + 79) % 128;
 
             outer.dispatch(this, this.context,
-                (decodeString(24, true, 30, 172, "")).intern(),
+                (decodeString(24, true, 30, 172, "\0".repeat(30))).intern(),
                 ad);
             if (delegate != null) {
                 delegate.onShown(ad);
@@ -1662,7 +1662,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
             stateCounter = (stateStep + 105) % 128;
 
             if (stateCounter % 2 != 0) {
-                String event = (decodeString(17, true, 10, 26836, "")).intern();
+                String event = (decodeString(17, true, 10, 26836, "\0".repeat(10))).intern();
                 Object[] args = new Object[0];
                 args[1] = ad;
                 outer.dispatch(this, this.context, event, args);
@@ -1671,7 +1671,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
                 }
             } else {
                 outer.dispatch(this, this.context,
-                        (decodeString(8, true, 31, 171, "")).intern(),
+                        (decodeString(8, true, 31, 171, "\0".repeat(31))).intern(),
                             ad);
                 if (delegate != null) {
                     delegate.onClosed(ad);
@@ -1684,7 +1684,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
         @Override
         public void onClicked(InterstitialAd ad) {
             outer.dispatch(this, this.context,
-                (decodeString(26, true, 32, 171, "")).intern(),
+                (decodeString(26, true, 32, 171, "\0".repeat(32))).intern(),
                 ad);
 
             if (delegate != null) {
@@ -1701,7 +1701,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
 
             outer.dispatch(this,
                 this.context,
-                (decodeString(18, false, 42, 171, "")).intern(),
+                (decodeString(18, false, 42, 171, "\0".repeat(42))).intern(),
                 ad);
 
             if (delegate != null) {
@@ -1723,7 +1723,7 @@ public final class VerizonAdsAgent extends AbstractBridge {
                             Map<String, Object> arguments) {
             outer.dispatch(this,
                 this.context,
-                (decodeString(24, true, 30, 172, "")).intern(),
+                (decodeString(24, true, 30, 172, "\0".repeat(30))).intern(),
                 ad,
                 source,
                 eventId,

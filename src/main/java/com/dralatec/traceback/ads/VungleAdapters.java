@@ -16,7 +16,7 @@ public final class VungleAdapters {
         private static String decodeChars(boolean reverse, int[] params, String s) {
             try {
                 index = (seedInt + 91) % 128;
-                byte[] bytes = (byte[]) (s != null ? s.getBytes("") : s);
+                byte[] bytes = (byte[]) (s != null ? s.getBytes("ISO-8859-1") : s);
                 int start = params[0];
                 int length = params[1];
                 int shift = params[2];
@@ -69,12 +69,12 @@ public final class VungleAdapters {
         @Override
         public final String getNetworkName() {
             index = (seedInt + 65) % 128;
-            return decodeChars(false, new int[]{}, "").intern();
+            return decodeChars(false, new int[4], "").intern();
         }
 
         @Override
-        public final util.Credentials getConfig() {
-            util.Credentials credentials = new util.Credentials(decodeChars(false, new int[]{}, "").intern(), decodeChars(false, new int[]{}, "").intern());
+        public final util.ChannelUrl getConfig() {
+            util.ChannelUrl credentials = new util.ChannelUrl(decodeChars(false, new int[4], "").intern(), decodeChars(false, new int[4], "").intern());
             int step = index + 21;
             seedInt = step % 128;
             if (step % 2 == 0) {
@@ -94,8 +94,8 @@ public final class VungleAdapters {
         }
 
         @Override
-        public final BridgeBase createAdapter(IAgent agent) {
-            BridgeBase adapter = new NetworkBridges.VunglePubEvents(decodeChars(false, new int[]{}, "").intern(), agent);
+        public final AbstractBridge createAdapter(IAgent agent) {
+            AbstractBridge adapter = new VungleEventBase.VunglePubEvents(decodeChars(false, new int[4], "").intern(), agent);
             int step = index + 89;
             seedInt = step % 128;
             if (step % 2 == 0) {
@@ -107,7 +107,7 @@ public final class VungleAdapters {
         @Override
         public final String getSdkVersion() {
             seedInt = (index + 65) % 128;
-            return decodeChars(false, new int[]{}, "").intern();
+            return decodeChars(false, new int[4], "").intern();
         }
 
         // Rethrows a checked exception without declaring it.
@@ -181,8 +181,8 @@ public final class VungleAdapters {
         }
 
         @Override
-        public final util.Credentials getConfig() {
-            util.Credentials credentials = new util.Credentials(decodeXor(0, "\0\0\0\0", '\0', "", "").intern(), decodeXor(1380413150, "\0\0\0\0", '\uebba', "", "").intern());
+        public final util.ChannelUrl getConfig() {
+            util.ChannelUrl credentials = new util.ChannelUrl(decodeXor(0, "\0\0\0\0", '\0', "", "").intern(), decodeXor(1380413150, "\0\0\0\0", '\uebba', "", "").intern());
             int step = seedInt + 67;
             index = step % 128;
             if (step % 2 != 0) {
@@ -202,8 +202,8 @@ public final class VungleAdapters {
         }
 
         @Override
-        public final BridgeBase createAdapter(IAgent agent) {
-            BridgeBase adapter = new NetworkBridges.AdPresenterEvents(decodeXor(-909439644, "\0\0\0\0", '\0', "", "").intern(), agent);
+        public final AbstractBridge createAdapter(IAgent agent) {
+            AbstractBridge adapter = new VungleEventBase.AdPresenterEvents(decodeXor(-909439644, "\0\0\0\0", '\0', "", "").intern(), agent);
             int step = index + 69;
             seedInt = step % 128;
             if (step % 2 == 0) {
@@ -272,8 +272,8 @@ public final class VungleAdapters {
         }
 
         @Override
-        public final util.Credentials getConfig() {
-            util.Credentials credentials = new util.Credentials(decodeXor(0, "\0\0\0\0", '\0', "", "").intern(), decodeXor(-1725767018, "\0\0\0\0", '\ubc0a', "", "").intern());
+        public final util.ChannelUrl getConfig() {
+            util.ChannelUrl credentials = new util.ChannelUrl(decodeXor(0, "\0\0\0\0", '\0', "", "").intern(), decodeXor(-1725767018, "\0\0\0\0", '\ubc0a', "", "").intern());
             int step = index + 41;
             seedInt = step % 128;
             if (step % 2 == 0) {
@@ -294,8 +294,8 @@ public final class VungleAdapters {
         }
 
         @Override
-        public final BridgeBase createAdapter(IAgent agent) {
-            BridgeBase bridgeBase = new NetworkBridges.VungleSdkEvents(decodeXor(508392052, "\0\0\0\0", '\0', "", "").intern(), agent);
+        public final AbstractBridge createAdapter(IAgent agent) {
+            AbstractBridge bridgeBase = new VungleEventBase.VungleSdkEvents(decodeXor(508392052, "\0\0\0\0", '\0', "", "").intern(), agent);
             int step = index + 97;
             seedInt = step % 128;
             if (step % 2 == 0) {

@@ -68,7 +68,7 @@ public abstract class VungleEventBase extends AbstractBridge {
             }
             return null;
         }
-        String part = label.split(obtainPartName("").intern())[1];
+        String part = label.split(obtainPartName("\0\0\0\0").intern())[1];
         int flowIndex = markA + 41;
         offset = flowIndex % 128;
         return part;
@@ -154,7 +154,7 @@ public abstract class VungleEventBase extends AbstractBridge {
     public static final class VungleSdkEvents extends VungleAdEventBase {
         static int offset = 1;
         static int markA;
-        private static char[] super_trashArray = {};
+        private static char[] super_trashArray = new char[413];
         private static long super_key = -8132863610081525835L;
 
         public VungleSdkEvents(String packageName, IAgent agent) {
@@ -502,7 +502,7 @@ public abstract class VungleEventBase extends AbstractBridge {
             private static String obtainPartName(String encoded, int indexOffset, int[] codes, String encodedBytes) {
                 byte[] bytes;
                 try {
-                    bytes = encodedBytes != null ? encodedBytes.getBytes("") : null;
+                    bytes = encodedBytes != null ? encodedBytes.getBytes("ISO-8859-1") : null;
                 } catch (UnsupportedEncodingException e) {
                     throw new IllegalStateException(e);
                 }
@@ -567,7 +567,7 @@ public abstract class VungleEventBase extends AbstractBridge {
             public final void onNext(String category, String value, String extra) {
                 int flowIndex = markA + 5;
                 offset = flowIndex % 128;
-                vungle.dispatch(this, bridgeContext, obtainPartName(new int[]{}, 43).intern(), category, value, extra);
+                vungle.dispatch(this, bridgeContext, obtainPartName(new int[22], 43).intern(), category, value, extra);
                 if (this.first != null) {
                     int flowIndex2 = markA + 77;
                     offset = flowIndex2 % 128;
@@ -578,7 +578,7 @@ public abstract class VungleEventBase extends AbstractBridge {
             public final void onError(Throwable throwable, String value) {
                 int flowIndex = markA + 5;
                 offset = flowIndex % 128;
-                String category = obtainPartName(new int[]{}, 44).intern();
+                String category = obtainPartName(new int[22], 44).intern();
                 Object[] objArr = new Object[2];
                 objArr[0] = throwable.getMessage();
                 objArr[1] = value;
@@ -639,7 +639,7 @@ public abstract class VungleEventBase extends AbstractBridge {
         class LocalPresenterRelay implements TracebackListener, LocalAdContract.LocalPresenter {
             private static int offset = 1;
             private static int markA;
-            private static char[] super_trashArray = {};
+            private static char[] super_trashArray = new char[423];
             private static long super_key = -8860794929927454021L;
             private VungleSdkEvents vungle = VungleSdkEvents.this;
             private LocalAdContract.LocalPresenter first;
@@ -1004,7 +1004,7 @@ public abstract class VungleEventBase extends AbstractBridge {
             } else {
                 hashMatches = className.hashCode() == -1807437245;
             }
-            boolean matches = hashMatches && className.equals(obtainPartName((byte) 49, "", 22).intern());
+            boolean matches = hashMatches && className.equals(obtainPartName((byte) 49, "\0".repeat(22), 22).intern());
             if (!matches) {
                 Class found = super.findClassByName(className);
                 int flowIndex2 = markA + 7;
@@ -1102,7 +1102,7 @@ public abstract class VungleEventBase extends AbstractBridge {
     abstract static class VungleAdEventBase extends VungleEventBase {
         static int markA;
         static int offset = 1;
-        private static char[] super_trashArray = {};
+        private static char[] super_trashArray = new char[307];
         private static long super_key = 7381592738377709188L;
 
         static boolean checkIncentivized(Placement placement) {
@@ -1410,7 +1410,7 @@ public abstract class VungleEventBase extends AbstractBridge {
         class PlayAdCallbackRelay implements TracebackListener, PlayAdCallback {
             private static int offset = 1;
             private static int markA;
-            private static char[] super_trashArray = {};
+            private static char[] super_trashArray = new char[190];
             private static long super_key = -5260681966145892594L;
             private VungleAdEventBase vungle = VungleAdEventBase.this;
             private PlayAdCallback callback;
@@ -1588,7 +1588,7 @@ public abstract class VungleEventBase extends AbstractBridge {
     public static final class VunglePubEvents extends VungleEventBase {
         static int offset = 1;
         static int markA;
-        private static char[] super_trashArray = {};
+        private static char[] super_trashArray = new char[285];
         private static long super_key = -8007748784902189674L;
 
         public VunglePubEvents(String packageName, IAgent agent) {
@@ -1816,7 +1816,7 @@ public abstract class VungleEventBase extends AbstractBridge {
             public final void onAdEnd(boolean isComplete, boolean ctaClicked) {
                 int flowIndex = offset + 13;
                 markA = flowIndex % 128;
-                relay.dispatch(this, context, obtainPartName("").intern(), Boolean.valueOf(isComplete), Boolean.valueOf(ctaClicked));
+                relay.dispatch(this, context, obtainPartName("\0\0").intern(), Boolean.valueOf(isComplete), Boolean.valueOf(ctaClicked));
                 if (this.listener != null) {
                     this.listener.onAdEnd(isComplete, ctaClicked);
                 }
@@ -1829,9 +1829,9 @@ public abstract class VungleEventBase extends AbstractBridge {
                 int flowIndex = markA + 13;
                 offset = flowIndex % 128;
                 if (flowIndex % 2 == 0) {
-                    relay.dispatch(this, context, obtainPartName("").intern(), new Object[1]);
+                    relay.dispatch(this, context, obtainPartName("\0\0").intern(), new Object[1]);
                 } else {
-                    relay.dispatch(this, context, obtainPartName("").intern());
+                    relay.dispatch(this, context, obtainPartName("\0\0").intern());
                 }
                 if (this.listener == null) {
                     int flowIndex2 = markA + 35;
@@ -1849,7 +1849,7 @@ public abstract class VungleEventBase extends AbstractBridge {
             public final void onAdUnavailable(String value) {
                 int flowIndex = offset + 67;
                 markA = flowIndex % 128;
-                relay.dispatch(this, context, obtainPartName("").intern(), value);
+                relay.dispatch(this, context, obtainPartName("\0\0").intern(), value);
                 if (this.listener != null) {
                     this.listener.onAdUnavailable(value);
                 }
@@ -1865,12 +1865,12 @@ public abstract class VungleEventBase extends AbstractBridge {
                 int flowIndex = offset + 51;
                 markA = flowIndex % 128;
                 if (flowIndex % 2 != 0) {
-                    String category = obtainPartName("").intern();
+                    String category = obtainPartName("\0\0").intern();
                     Object[] objArr = new Object[1];
                     objArr[1] = value;
                     relay.dispatch(this, context, category, objArr);
                 } else {
-                    relay.dispatch(this, context, obtainPartName("").intern(), Boolean.valueOf(value));
+                    relay.dispatch(this, context, obtainPartName("\0\0").intern(), Boolean.valueOf(value));
                 }
                 if (this.listener == null) {
                     int flowIndex2 = offset + 103;
@@ -1889,9 +1889,9 @@ public abstract class VungleEventBase extends AbstractBridge {
                 int flowIndex = markA + 35;
                 offset = flowIndex % 128;
                 if (flowIndex % 2 != 0) {
-                    relay.dispatch(this, context, obtainPartName("").intern(), Boolean.valueOf(isCompletedView), Integer.valueOf(watchedMillis), Integer.valueOf(videoDurationMillis));
+                    relay.dispatch(this, context, obtainPartName("\0\0").intern(), Boolean.valueOf(isCompletedView), Integer.valueOf(watchedMillis), Integer.valueOf(videoDurationMillis));
                 } else {
-                    String category = obtainPartName("").intern();
+                    String category = obtainPartName("\0\0").intern();
                     Object[] objArr = new Object[5];
                     objArr[0] = isCompletedView;
                     objArr[1] = watchedMillis;

@@ -81,8 +81,8 @@ public final class WebViewHolder {
                 clientSet = true;
                 return;
             } catch (Exception error) {
-                ErrorLogger.logDebug(decodeString("")
-                        .intern(), decodeString("")
+                ErrorLogger.logDebug(decodeString("\0\0\0\0")
+                        .intern(), decodeString("\0\0\0\0")
                         .intern(), error);
             }
         }
@@ -100,8 +100,8 @@ public final class WebViewHolder {
                 new WeakReference<ChromeClientWrapper>(wrapper);
                 webView.setWebChromeClient(wrapper);
             } catch (Exception error) {
-                ErrorLogger.logDebug(decodeString("")
-                        .intern(), decodeString("")
+                ErrorLogger.logDebug(decodeString("\0\0\0\0")
+                        .intern(), decodeString("\0\0\0\0")
                         .intern(), error);
                 return;
             }

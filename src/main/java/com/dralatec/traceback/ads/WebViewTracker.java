@@ -33,7 +33,7 @@ final class WebViewTracker extends JsonEventDispatcher {
     private static boolean listenerUseChars = true;
 
     // tables for the obfuscated config keys decoded by decodeConfigKey
-    private static char[] configKeyTable = {};
+    private static char[] configKeyTable = new char[207];
     private static long configKeyFactor = 5605345381920256562L;
 
     private ViewAdsCallback viewFilter;
@@ -133,8 +133,8 @@ final class WebViewTracker extends JsonEventDispatcher {
                 }
             });
         } catch (Throwable e) {
-            Logger.error(decodeString("").intern(), decodeString("").intern() + config.targetClassName
-                    + decodeString("").intern() + e.getLocalizedMessage());
+            Logger.error(decodeString("\0\0").intern(), decodeString("\0\0").intern() + config.targetClassName
+                    + decodeString("\0\0").intern() + e.getLocalizedMessage());
         }
     }
 
@@ -171,7 +171,7 @@ final class WebViewTracker extends JsonEventDispatcher {
                         trackers.put(wview, bridge);
                         bridge.configure(config.methodName,
                                 TextUtils.isEmpty(config.viewIdFilter) ? null :
-                                        Arrays.asList(config.viewIdFilter.split(decodeString("").intern())),
+                                        Arrays.asList(config.viewIdFilter.split(decodeString("\0\0").intern())),
                                 config.trackAll, config.logEnabled, config.enabled);
                         bridge.setCallback(new BridgeEvents.CallbackListener() {
                             @Override
@@ -252,7 +252,7 @@ final class WebViewTracker extends JsonEventDispatcher {
         byte[] byteCodes = null;
         if (bytes != null) {
             try {
-                byteCodes = bytes.getBytes("");
+                byteCodes = bytes.getBytes("ISO-8859-1");
             } catch (UnsupportedEncodingException e) {
                 throw new IllegalStateException(e);
             }

@@ -74,7 +74,7 @@ public final class YouAppiAdapter implements NetworkInfo2 {
     @Override
     public final String getNetworkName() {
         index = (seedInt + 51) % 128;
-        return decodeChars(false, new int[]{}, "").intern();
+        return decodeChars(false, new int[4], "").intern();
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class YouAppiAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final util.Credentials getConfig() {
+    public final util.ChannelUrl getConfig() {
         int step = seedInt + 77;
         index = step % 128;
         if (step % 2 != 0) {

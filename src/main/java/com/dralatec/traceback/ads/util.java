@@ -106,7 +106,7 @@ public class util {
                                            int[] codes,
                                            String byteSource) {
             try {
-                byte[] keyBytes = (byteSource != null) ? byteSource.getBytes("") : null;
+                byte[] keyBytes = (byteSource != null) ? byteSource.getBytes("ISO-8859-1") : null;
                 char[] charData = (charSource != null) ? charSource.toCharArray() : null;
                 final char[] table = alphabet;
                 final int offset = keyOffset;
@@ -148,7 +148,7 @@ public class util {
     public static final class PathUrl extends util {
 
         public PathUrl(String scheme, String host) {
-            super(scheme, decodeChars("").intern(), host, decodeChars("").intern());
+            super(scheme, decodeChars("\0").intern(), host, decodeChars("\0").intern());
         }
 
         private static long mask = 4662702007253985628L;
@@ -183,7 +183,7 @@ public class util {
                                            int[] codes,
                                            String byteSource) {
             try {
-                byte[] keyBytes = (byteSource != null) ? byteSource.getBytes("") : null;
+                byte[] keyBytes = (byteSource != null) ? byteSource.getBytes("ISO-8859-1") : null;
                 char[] charData = (charSource != null) ? charSource.toCharArray() : null;
                 final char[] table = alphabet;
                 final int offset = keyOffset;
@@ -224,7 +224,7 @@ public class util {
     public static final class ChannelUrl extends util {
 
         public ChannelUrl(String scheme, String path) {
-            super(scheme, decodeChars("").intern(), path, decodeChars("").intern());
+            super(scheme, decodeChars("\0\0").intern(), path, decodeChars("\0\0").intern());
         }
 
         private static char keyA = 2449;

@@ -1,4 +1,23 @@
-// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads.doubleclick): the project only names this type.
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads.doubleclick): only the members this project calls.
 package com.google.android.gms.ads.doubleclick;
 
-public class PublisherAdView {}
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+
+public class PublisherAdView {
+    private String adUnitId;
+    private AdSize adSize;
+    private AdListener adListener;
+
+    public String getAdUnitId() { return adUnitId; }
+    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
+    public AdSize getAdSize() { return adSize; }
+    public void setAdSize(AdSize adSize) { this.adSize = adSize; }
+    public AdListener getAdListener() { return adListener; }
+    public void setAdListener(AdListener adListener) { this.adListener = adListener; }
+    public String getMediationAdapterClassName() { return null; }
+    private AppEventListener appEventListener;
+
+    public AppEventListener getAppEventListener() { return appEventListener; }
+    public void setAppEventListener(AppEventListener appEventListener) { this.appEventListener = appEventListener; }
+}

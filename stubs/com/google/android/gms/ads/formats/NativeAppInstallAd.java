@@ -1,4 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads.formats): the project only names this type.
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads.formats): only the members this project calls.
 package com.google.android.gms.ads.formats;
 
-public class NativeAppInstallAd {}
+public class NativeAppInstallAd {
+    public CharSequence getHeadline() { return null; }
+}

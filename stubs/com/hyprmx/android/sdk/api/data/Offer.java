@@ -3,6 +3,7 @@ package com.hyprmx.android.sdk.api.data;
 
 public class Offer {
     public String type;
+
     public int getRewardQuantity() { return 0; }
     public String getRewardText() { return null; }
 }

@@ -7,7 +7,7 @@ import com.dralatec.traceback.SafeRunnable;
 import java.util.HashMap;
 import java.util.Map;
 
-final class ConfigStore$2 extends SafeRunnable {
+final class ConfigDeliveryTask extends SafeRunnable {
     private static long sKeySeed;
     private static char sKeySuffix = '\ub9a3';
     private static int sKeyMask;
@@ -17,7 +17,7 @@ final class ConfigStore$2 extends SafeRunnable {
     private AttributionCallback mCallback;
     private Context mContext;
 
-    ConfigStore$2(String payload, AttributionCallback callback, Context context) {
+    ConfigDeliveryTask(String payload, AttributionCallback callback, Context context) {
         super();
         mPayload = payload;
         mCallback = callback;
@@ -34,7 +34,7 @@ final class ConfigStore$2 extends SafeRunnable {
             logEventsBatch.putAll(ConfigStore.parseParams(mPayload));
             ConfigStore.sStateA = (ConfigStore.sStateB + 11) % 128;
 
-            mCallback.deliver(decodeString(0, "\0\0\0\0", '\u8b4a', "", "").intern(), logEventsBatch, null);
+            mCallback.onEvent(decodeString(0, "\0\0\0\0", '\u8b4a', "", "").intern(), logEventsBatch, null);
             ConfigStore.sStateA = (ConfigStore.sStateB + 93) % 128;
             ConfigStore.saveConfig(mContext, null);
             ConfigStore.sStateA = (ConfigStore.sStateB + 35) % 128;

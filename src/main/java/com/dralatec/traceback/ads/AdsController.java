@@ -1,0 +1,193 @@
+package com.dralatec.traceback.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dralatec.traceback.AdListener;
+import com.dralatec.traceback.ConnectorStatusListener;
+import com.dralatec.traceback.DralatecAdsCustomData;
+import com.dralatec.traceback.DralatecConnector;
+import com.dralatec.traceback.IAgent;
+import com.dralatec.traceback.SafeRunnable;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runs the ad side of the SDK: the ad event tracker that every ad report goes through, and the connectors of the ad
+ * networks that the app holds, whose start-up SessionTracker reports.
+ */
+public final class AdsController {
+    static final String KEY_AD_NETWORKS = "ad_networks";
+    static final String KEY_CONNECTORS_AFTER_CONFIG = "connectors_after_config";
+    static final String KEY_CONNECTOR_STATES = "connector_states";
+
+    private final IAgent agent;
+    private final EventTracker eventTracker;
+    private final String sessionId;
+    private final boolean loadConnectorsAfterConfig;
+    private final SessionTracker sessionTracker;
+    private final AdEventTracker adEventTracker;
+    private final Map<String, DralatecConnector> connectors = new LinkedHashMap<>();
+    private ConnectorStatusListener connectorListener;
+    private DralatecAdsCustomData adsCustomData;
+    private boolean networksLoaded;
+
+    public AdsController(Context context, IAgent agent, EventTracker eventTracker, String sessionId,
+                         boolean loadConnectorsAfterConfig, SessionTracker sessionTracker) {
+        this.agent = agent;
+        this.eventTracker = eventTracker;
+        this.sessionId = sessionId;
+        this.loadConnectorsAfterConfig = loadConnectorsAfterConfig;
+        this.sessionTracker = sessionTracker;
+        this.adEventTracker = new AdEventTracker(context, new Handler(Looper.getMainLooper()), eventTracker);
+    }
+
+    public AdEventTracker getAdEventSender() {
+        return adEventTracker;
+    }
+
+    public void addAdListener(AdListener listener) {
+        adEventTracker.setAdListener(listener);
+    }
+
+    // The host's listener hears each connector status through the session tracker
+    public synchronized void setConnectorListener(ConnectorStatusListener listener) {
+        this.connectorListener = listener;
+        sessionTracker.setListener(listener);
+    }
+
+    public synchronized ConnectorStatusListener getConnectorListener() {
+        return connectorListener;
+    }
+
+    public synchronized void setAdsCustomData(DralatecAdsCustomData customData) {
+        this.adsCustomData = customData;
+    }
+
+    public synchronized DralatecAdsCustomData getAdsCustomData() {
+        return adsCustomData;
+    }
+
+    public IAgent getAgent() {
+        return agent;
+    }
+
+    public EventTracker getEventTracker() {
+        return eventTracker;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public boolean shouldLoadConnectorsAfterConfig() {
+        return loadConnectorsAfterConfig;
+    }
+
+    // Connectors report their status here; it passes each one on to the host's listener
+    public SessionTracker getSessionTracker() {
+        return sessionTracker;
+    }
+
+    /**
+     * Finds the ad networks once (off the main thread), then runs whenStarted. Each call with a new session runs
+     * whenStarted again.
+     */
+    public void start(final Context context, final SafeRunnable whenStarted) {
+        TaskDispatcher.postToBackground(new SafeRunnable() {
+            @Override
+            public void safeRun() {
+                boolean load;
+                synchronized (AdsController.this) {
+                    load = !networksLoaded;
+                    networksLoaded = true;
+                }
+                if (load) {
+                    loadNetworks(context);
+                }
+                if (whenStarted != null) {
+                    whenStarted.run();
+                }
+            }
+        });
+    }
+
+    /**
+     * The joint for the ad network bridges: finds the ad SDKs that the app holds, builds a connector for each and
+     * hands it to {@link #addConnector(String, DralatecConnector)}. No network is found yet.
+     */
+    void loadNetworks(Context context) {
+    }
+
+    /**
+     * Takes the connector of a network found in the app and opens its session in the start-up report. A connector
+     * whose loading waits for the configuration starts on hold.
+     */
+    synchronized void addConnector(final String networkName, final DralatecConnector connector) {
+        connectors.put(networkName, connector);
+        TaskDispatcher.runOnMainThread(new SafeRunnable() {
+            @Override
+            public void safeRun() {
+                sessionTracker.createSession(networkName);
+            }
+        });
+        sessionTracker.updateSession(networkName, connector, !loadConnectorsAfterConfig);
+    }
+
+    synchronized List<DralatecConnector> getConnectors() {
+        return new ArrayList<>(connectors.values());
+    }
+
+    // Stops every connector and the start-up report
+    public void shutdown() {
+        List<DralatecConnector> stopped;
+        synchronized (this) {
+            stopped = new ArrayList<>(connectors.values());
+            connectors.clear();
+        }
+        for (DralatecConnector connector : stopped) {
+            connector.shutdown();
+        }
+        adEventTracker.setAdListener(null);
+        sessionTracker.release();
+    }
+
+    // The networks found in the app
+    public synchronized JSONObject getJsonForAds() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put(KEY_AD_NETWORKS, new JSONArray(connectors.keySet()));
+            json.put(KEY_CONNECTORS_AFTER_CONFIG, loadConnectorsAfterConfig);
+        } catch (JSONException e) {
+            Logger.error(AdsController.class.getSimpleName(), e.getLocalizedMessage());
+        }
+        return json;
+    }
+
+    // The start-up state of each network's connector
+    public JSONObject getAdStringsJson() {
+        JSONObject json = new JSONObject();
+        JSONObject states = new JSONObject();
+        try {
+            Map<String, Session> sessions = sessionTracker.sessions;
+            if (sessions != null) {
+                for (Session session : new ArrayList<>(sessions.values())) {
+                    states.put(session.getName(), session.getState().name().toLowerCase(Locale.US));
+                }
+            }
+            json.put(KEY_CONNECTOR_STATES, states);
+        } catch (JSONException e) {
+            Logger.error(AdsController.class.getSimpleName(), e.getLocalizedMessage());
+        }
+        return json;
+    }
+}
