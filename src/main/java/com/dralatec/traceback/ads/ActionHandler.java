@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class ActionHandler {
     private String name;
     private String[] argNames;
-    private Expression executor;
+    private Executor executor;
     private static final int[] keyTable = {380143252, 902531888, -23590385, -727821109, -1465804792, -357179475, 845989161,
             1745037006, 622630182, 41478882, -27219989, -261843332, -2063054043, 2123873803, 459228219, -52677389,
             -2144415035, 1375152672};

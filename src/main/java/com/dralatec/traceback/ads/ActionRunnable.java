@@ -11,7 +11,7 @@ final class ActionRunnable implements ConfigListener {
     private static int stateSeed = 0;
     private static short[] tableShort = null;
     private static int baseOffset = 25;
-    private static byte[] tableByte = new byte[0];
+    private static byte[] tableByte = new byte[25];
     private static int keyA = 392526599;
     private static int keyB = 984816982;
 

@@ -12,7 +12,7 @@ import com.dralatec.traceback.SafeRunnable;
  * callbacks accordingly.
  */
 public final class ActivityResumeWatcher {
-    private LifecycleCallback lifecycleHook;
+    private ConnectorCallbacks lifecycleHook;
 
     ActivityListener resumeListener;
 
@@ -40,7 +40,7 @@ public final class ActivityResumeWatcher {
                 if (pendingResume) {
                     pendingResume = false;
                     if (resumeListener != null) {
-                        resumeListener.onResumed(activity);
+                        resumeListener.onActivityStarted(activity);
                     }
                 }
                 handler.removeCallbacksAndMessages(null);
@@ -54,7 +54,7 @@ public final class ActivityResumeWatcher {
                     public void safeRun() {
                         pendingResume = true;
                         if (resumeListener != null) {
-                            resumeListener.onPauseTimeout(activity);
+                            resumeListener.onActivityStopped(activity);
                         }
                     }
                 }, 500);

@@ -39,7 +39,7 @@ public abstract class ActivityTracker implements LifecycleListener {
                 tracker = new CallbackTracker();
             } else {
                 tracker = new LegacyTracker();
-                Logger.log(unscramble(0, "", '\u3374', "", "").intern(), unscramble(-2093883016, "", '\u395b', "", "").intern());
+                Logger.log(unscramble(0, "\0\0\0", '\u3374', "\0\0\0\0", "").intern(), unscramble(-2093883016, "\0\0\0", '\u395b', "\0\0\0\0", "").intern());
             }
             instance = tracker;
         }
@@ -180,6 +180,7 @@ public abstract class ActivityTracker implements LifecycleListener {
                 // notify all interested users
                 cb.onAppReturnedToForeground(activity);
             }
+            onForeground();
         }
 
         private void notifyBackground(Activity activity) {
@@ -187,6 +188,7 @@ public abstract class ActivityTracker implements LifecycleListener {
                 // notify all interested users
                 cb.onAppSentToBackground(activity);
             }
+            onBackground();
         }
 
         @Override

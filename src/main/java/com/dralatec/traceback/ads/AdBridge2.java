@@ -1344,7 +1344,7 @@ public final class AdBridge2 extends AbstractBridge {
       tickB = tick % 128;
       if ((tick % 2 == 0 ? 10 : 83) != 83) {
         this.owner.dispatch(this, this.callContext,
-            decodeString(0, "", '\0', "",
+            decodeString(0, "\0\0\0", '\0', "\0\0\0\0",
             "")
             .intern(), new Object[1]);
         if ((this.delegate != null ? 82 : 61) != 61) {
@@ -1352,7 +1352,7 @@ public final class AdBridge2 extends AbstractBridge {
         }
       } else {
         this.owner.dispatch(this, this.callContext,
-            decodeString(0, "", '\0', "",
+            decodeString(0, "\0\0\0", '\0', "\0\0\0\0",
             "")
             .intern(), new Object[0]);
         if (this.delegate != null) {
@@ -1377,7 +1377,7 @@ public final class AdBridge2 extends AbstractBridge {
       tickA = tick % 128;
       int parity = tick % 2;
       this.owner.dispatch(this, this.callContext,
-          decodeString(1878303958, "", '\ue0db', "",
+          decodeString(1878303958, "\0\0\0", '\ue0db', "\0\0\0\0",
           "")
           .intern(), ad, error);
       if ((this.delegate != null ? 0 : 1) == 0) {
@@ -1397,7 +1397,7 @@ public final class AdBridge2 extends AbstractBridge {
       if (parity == 0) {
         AdBridge2 bridge = this.owner;
         BridgeContext unit = this.callContext;
-        String name = decodeString(1, "", '\0', "",
+        String name = decodeString(1, "\0\0\0", '\0', "\0\0\0\0",
             "")
             .intern();
         Object[] args = new Object[0];
@@ -1408,7 +1408,7 @@ public final class AdBridge2 extends AbstractBridge {
         }
       } else {
         this.owner.dispatch(this, this.callContext,
-            decodeString(0, "", '\0', "",
+            decodeString(0, "\0\0\0", '\0', "\0\0\0\0",
             "")
             .intern(), ad);
         if ((this.delegate == null ? 1 : zero) != 1) {
@@ -1426,7 +1426,7 @@ public final class AdBridge2 extends AbstractBridge {
       tickA = tick % 128;
       if (tick % 2 != 0) {
         this.owner.dispatch(this, this.callContext,
-            decodeString(750332020, "", '\0', "",
+            decodeString(750332020, "\0\0\0", '\0', "\0\0\0\0",
             "")
             .intern(), ad);
         if ((this.delegate != null ? 84 : 49) == 49) {
@@ -1434,7 +1434,7 @@ public final class AdBridge2 extends AbstractBridge {
         }
       } else {
         this.owner.dispatch(this, this.callContext,
-            decodeString(750332020, "", '\0', "",
+            decodeString(750332020, "\0\0\0", '\0', "\0\0\0\0",
             "")
             .intern(), ad);
         if ((this.delegate != null ? 34 : 40) != 34) {
@@ -1458,7 +1458,7 @@ public final class AdBridge2 extends AbstractBridge {
     @Override
     public void onLoggingImpression(Ad ad) {
       this.owner.dispatch(this, this.callContext,
-          decodeString(762152261, "", '\uc096', "",
+          decodeString(762152261, "\0\0\0", '\uc096', "\0\0\0\0",
           "")
           .intern(), ad);
       if ((this.delegate != null ? 0 : 1) == 0) {
@@ -1478,7 +1478,7 @@ public final class AdBridge2 extends AbstractBridge {
       tickB = tick % 128;
       int parity = tick % 2;
       this.owner.dispatch(this, this.callContext,
-          decodeString(-1909236368, "", '\ud5e3', "",
+          decodeString(-1909236368, "\0\0\0", '\ud5e3', "\0\0\0\0",
           "")
           .intern(), new Object[0]);
       if ((this.delegate != null ? 1 : 0) == 1) {

@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class AdEventHandler implements LifecycleCallbacks, ConnectorCallbacks {
+public abstract class AdEventHandler implements ConnectorCallbacks {
 
     private DralatecConnector connector;
     private JSONObject currentJson;    // A json currently being handled

@@ -94,7 +94,6 @@ public final class AdEventRelay extends AbstractBridge {
     static int labelStep2;
     static int labelStep = 1;
 
-
     // Loads the encoded character table used by decodeString()
     static {
         try {
@@ -138,7 +137,6 @@ public final class AdEventRelay extends AbstractBridge {
         AdEventRelay.labelStep = (AdEventRelay.labelStep2 + 51) % 128;
         return null;
     }
-
 
     /**
      * primaryCounter and secondaryCounter are changed as a side effect of some lookups. Each
@@ -1136,8 +1134,6 @@ public final class AdEventRelay extends AbstractBridge {
         }
     }
 
-
-
     /**
      * Each entry maps a decoded key to a handler that wraps one Mintegral listener type. The key
      * slices sit end to end in keyTable: 2637 + 15 = 2652 starts the next entry, and so on up to
@@ -1560,7 +1556,6 @@ public final class AdEventRelay extends AbstractBridge {
         throw (T) t;
     }
 
-
     private static char[] stringTable;
 
     /**
@@ -1797,7 +1792,6 @@ public final class AdEventRelay extends AbstractBridge {
             return super.hashCode();
         }
     }
-
 
     private static char[] obfKeyChars;
     static int keyIntA = 1;
@@ -2150,10 +2144,6 @@ public final class AdEventRelay extends AbstractBridge {
         private static int flowState = 1;
     }
 
-
-
-
-
     /**
      * Reports each Mintegral native ad callback to the relay and then forwards it
      * to the wrapped listener, if there is one.
@@ -2331,8 +2321,6 @@ public final class AdEventRelay extends AbstractBridge {
             return super.hashCode();
         }
     }
-
-
 
     class NativeEventRelay implements NativeListener.NativeTrackingListener, TracebackListener {
         private static char cipherKey3 = '\u2771';
@@ -2568,15 +2556,12 @@ public final class AdEventRelay extends AbstractBridge {
         }
     }
 
-
-
-
     class InterstitialVideoAdapter implements InterstitialVideoListener, TracebackListener {
         private static int callbackIndex = 1;
         private static int lastState;
         private AdEventRelay outer = AdEventRelay.this;
 
-        // Character table and key used by decodeString
+        // Character table and key used by decode
         static {
             char[] chars = new char[668];
             ByteBuffer.wrap(""
@@ -2964,13 +2949,10 @@ public final class AdEventRelay extends AbstractBridge {
         }
     }
 
-
     static int sFlowIndex;
     static int sFlowState = 1;
     private static char[] sStringTable;
     private static long sStringKey;
-
-
 
     // Reports interactive ad callbacks to the bridge, then passes them on to the wrapped listener.
     class InteractiveAdRelay implements InteractiveAdsListener, TracebackListener {
@@ -3281,8 +3263,6 @@ public final class AdEventRelay extends AbstractBridge {
             return delegate;
         }
     }
-
-
 
     // Reports each interstitial video callback before passing it on to the wrapped listener.
     class InterVideoListenerWrapper implements InterVideoOutListener, TracebackListener {

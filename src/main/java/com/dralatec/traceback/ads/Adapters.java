@@ -18,7 +18,7 @@ public final class Adapters {
             int counter = seedA + 63;
             seedB = counter % 128;
             int parity = counter % 2;
-            String name = decodeString(1797151727, "", '\0', "",
+            String name = decodeString(1797151727, "\0\0\0", '\0', "\0\0\0\0",
                     "")
                     .intern();
             int next = seedA + 47;

@@ -62,7 +62,7 @@ public final class AddOperator extends BinaryNode {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getLabel() {
         int n = counterA + 81;
         counterB = n % 128;
         int n2 = n % 2;

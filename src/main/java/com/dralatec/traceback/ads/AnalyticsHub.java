@@ -195,32 +195,32 @@ public abstract class AnalyticsHub {
 
         @Override
         protected Class getAppsFlyerClass() throws ClassNotFoundException {
-            return Class.forName(decodeName(0, "\0\0\0\0", '\u0084', "", "").intern());
+            return Class.forName(decodeName(0, "\0\0\0\0", '\u0084', "\0\0\0\0", "").intern());
         }
 
         @Override
         protected Class getAdjustClass() throws ClassNotFoundException {
-            return Class.forName(decodeName(-997079520, "\0\0\0\0", '\0', "", "").intern());
+            return Class.forName(decodeName(-997079520, "\0\0\0\0", '\0', "\0\0\0\0", "").intern());
         }
 
         @Override
         protected Class getKochavaClass() throws ClassNotFoundException {
-            return Class.forName(decodeName(0, "\0\0\0\0", '\0', "", "").intern());
+            return Class.forName(decodeName(0, "\0\0\0\0", '\0', "\0\0\0\0", "").intern());
         }
 
         @Override
         protected Class getSingularClass() throws ClassNotFoundException {
-            return Class.forName(decodeName(-1153402007, "\0\0\0\0", '\0', "", "").intern());
+            return Class.forName(decodeName(-1153402007, "\0\0\0\0", '\0', "\0\0\0\0", "").intern());
         }
 
         @Override
         protected Class getTenjinClass() throws ClassNotFoundException {
-            return Class.forName(decodeName(0, "\0\0\0\0", '\u840f', "", "").intern());
+            return Class.forName(decodeName(0, "\0\0\0\0", '\u840f', "\0\0\0\0", "").intern());
         }
 
         @Override
         protected Class getYandexClass() throws ClassNotFoundException {
-            return Class.forName(decodeName(0, "\0\0\0\0", '\ue20e', "", "").intern());
+            return Class.forName(decodeName(0, "\0\0\0\0", '\ue20e', "\0\0\0\0", "").intern());
         }
 
         // Decodes a class name with a key stream derived from the key state and block.

@@ -13,8 +13,8 @@ public final class AndCondition extends BinaryNode {
     }
 
     @Override
-    public final String getName() {
-        return decodeName("").intern();
+    public final String getLabel() {
+        return decodeName("\0").intern();
     }
 
     // First char is the key; the rest is XORed with position, key and seed

@@ -639,7 +639,7 @@ public final class AppLovinBridge extends AbstractBridge {
         private static final int BASE = 269892990;
         private static final int CHAR_BASE = 280918738;
         private short[] shortTable;
-        private byte[] byteTable = {};
+        private byte[] byteTable = new byte[212];
         private AppLovinBridge bridge;
         private AppLovinAdRewardListener listener;
         private BridgeContext context;
@@ -1045,7 +1045,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onAdLoaded(MaxAd ad) {
-            bridge.dispatch(this, context, decode(0, "", '\u2019', "", "").intern(), ad);
+            bridge.dispatch(this, context, decode(0, "\0\0\0", '\u2019', "\0\0\0\0", "").intern(), ad);
             if (listener != null) {
                 listener.onAdLoaded(ad);
             }
@@ -1053,7 +1053,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onAdLoadFailed(String adUnitId, int errorCode) {
-            bridge.dispatch(this, context, decode(0, "", '\0', "", "").intern(), adUnitId, errorCode);
+            bridge.dispatch(this, context, decode(0, "\0\0\0", '\0', "\0\0\0\0", "").intern(), adUnitId, errorCode);
             if (listener != null) {
                 listener.onAdLoadFailed(adUnitId, errorCode);
             }
@@ -1061,7 +1061,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onAdDisplayed(MaxAd ad) {
-            bridge.dispatch(this, context, decode(246728972, "", '\0', "", "").intern(), ad);
+            bridge.dispatch(this, context, decode(246728972, "\0\0\0", '\0', "\0\0\0\0", "").intern(), ad);
             if (listener != null) {
                 listener.onAdDisplayed(ad);
             }
@@ -1069,7 +1069,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onAdHidden(MaxAd ad) {
-            bridge.dispatch(this, context, decode(0, "", '\u69c4', "", "").intern(), ad);
+            bridge.dispatch(this, context, decode(0, "\0\0\0", '\u69c4', "\0\0\0\0", "").intern(), ad);
             if (listener != null) {
                 listener.onAdHidden(ad);
             }
@@ -1077,7 +1077,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onAdClicked(MaxAd ad) {
-            bridge.dispatch(this, context, decode(401446172, "", '\0', "", "").intern(), ad);
+            bridge.dispatch(this, context, decode(401446172, "\0\0\0", '\0', "\0\0\0\0", "").intern(), ad);
             if (listener != null) {
                 listener.onAdClicked(ad);
             }
@@ -1085,7 +1085,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onAdDisplayFailed(MaxAd ad, int errorCode) {
-            bridge.dispatch(this, context, decode(2143223647, "", '\u3c7d', "", "").intern(), ad, errorCode);
+            bridge.dispatch(this, context, decode(2143223647, "\0\0\0", '\u3c7d', "\0\0\0\0", "").intern(), ad, errorCode);
             if (listener != null) {
                 listener.onAdDisplayFailed(ad, errorCode);
             }
@@ -1097,7 +1097,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onRewardedVideoStarted(final MaxAd ad) {
-            bridge.dispatch(this, context, decode(0, "", '\u03e7', "", "").intern(), ad);
+            bridge.dispatch(this, context, decode(0, "\0\0\0", '\u03e7', "\0\0\0\0", "").intern(), ad);
             if (listener != null) {
                 listener.onRewardedVideoStarted(ad);
             }
@@ -1105,7 +1105,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onRewardedVideoCompleted(final MaxAd ad) {
-            bridge.dispatch(this, context, decode(0, "", '\0', "", "").intern(), ad);
+            bridge.dispatch(this, context, decode(0, "\0\0\0", '\0', "\0\0\0\0", "").intern(), ad);
             if (listener != null) {
                 listener.onRewardedVideoCompleted(ad);
             }
@@ -1113,7 +1113,7 @@ public final class AppLovinBridge extends AbstractBridge {
 
         @Override
         public void onUserRewarded(final MaxAd ad, final MaxReward reward) {
-            bridge.dispatch(this, context, decode(0, "", '\0', "", "").intern(), ad, reward);
+            bridge.dispatch(this, context, decode(0, "\0\0\0", '\0', "\0\0\0\0", "").intern(), ad, reward);
             if (listener != null) {
                 listener.onUserRewarded(ad, reward);
             }

@@ -20,7 +20,7 @@ final class AttributionReport extends SafeRunnable
     @Override
     public void safeRun() throws Exception {
         callback.onEvent(
-                decryptString(0, "\0\0\0\0", '\u63a2', "", "").intern(),
+                decryptString(0, "\0\0\0\0", '\u63a2', "\0\0\0\0", "").intern(),
                 AttributionReporter.collectFields(attribution),
                 AttributionReporter.getAdid()
         );

@@ -81,7 +81,7 @@ public final class AttributionReporter implements AttributionStarter {
 		try {
 			return Adjust.getAdid();
 		} catch (Throwable e) {
-			Logger.error(decryptString(1580805543, "", '\u9f3a', "", "").intern(), decryptString(0, "", '\0', "", "").intern(), e);
+			Logger.error(decryptString(1580805543, "\0\0\0", '\u9f3a', "\0\0\0\0", "").intern(), decryptString(0, "\0\0\0", '\0', "\0\0\0\0", "").intern(), e);
 			return null;
 		}
 	}

@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import java.util.List;
 
 public final class CallDispatcher extends ArgHelper {
-	public static <T> ValueNode<T> dispatch(Scope scope, final ConnectorAdRouter router, List<Object> tensor) {
+	public static <T> ValueNode<T> dispatch(Arguments scope, final ConnectorAdRouter router, List<Object> tensor) {
 		Object name = getArg(tensor, 0, Object.class);
 		final Session2 session = getArg(tensor, 1, Session2.class);
 		final List<Object> extras = getListArg(tensor, 2);
@@ -18,7 +18,7 @@ public final class CallDispatcher extends ArgHelper {
 		}));
 	}
 
-	public static Object dispatchForValue(Scope scope, ConnectorAdRouter router, List<Object> tensor) {
+	public static Object dispatchForValue(Arguments scope, ConnectorAdRouter router, List<Object> tensor) {
 		ValueNode node = dispatch(scope, router, tensor);
 		return node != null ? node.getValue() : null;
 	}

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public final class ChromeClientWrapper
 extends WebChromeClient
-implements Lookup, KeyValueStore.CallbackListener {
+implements Lookup {
     private static char[] decodeTable;
     private static long decodeKey;
     private WebChromeClient primaryClient;

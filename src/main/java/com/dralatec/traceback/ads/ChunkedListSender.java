@@ -36,7 +36,7 @@ public final class ChunkedListSender {
                 try {
                     while (true) {
                         if (!iterator.hasNext()) {
-                            String eventName = decode(0, "\0\0\0\0", '\0', "",
+                            String eventName = decode(0, "\0\0\0\0", '\0', "\0\0\0\0",
                                     "").intern();
                             if (list.size() > 0) {
                                 tracker.sendEvent(eventName, buildJson(list));
@@ -49,14 +49,14 @@ public final class ChunkedListSender {
                             list.add(str);
                             break;
                         }
-                        Logger.logError(decode(0, "\0\0\0\0", '\u3247', "",
+                        Logger.logError(decode(0, "\0\0\0\0", '\u3247', "\0\0\0\0",
                                 "")
                                 .intern(),
                                 new StringBuilder()
-                                .append(decode(-215595427, "\0\0\0\0", '\ua62c', "",
+                                .append(decode(-215595427, "\0\0\0\0", '\ua62c', "\0\0\0\0",
                                 "")
                                 .intern()).append(str)
-                                .append(decode(0, "\0\0\0\0", '\0', "",
+                                .append(decode(0, "\0\0\0\0", '\0', "\0\0\0\0",
                                 "")
                                 .intern()).toString());
                     }
@@ -68,11 +68,11 @@ public final class ChunkedListSender {
                 flowState = counter % 128;
             }
         }
-        ErrorLogger.logWithStack(decode(0, "\0\0\0\0", '\u3247', "",
+        ErrorLogger.logWithStack(decode(0, "\0\0\0\0", '\u3247', "\0\0\0\0",
                 "")
                 .intern(),
                 new StringBuilder()
-                .append(decode(0, "\0\0\0\0", '\u3613', "",
+                .append(decode(0, "\0\0\0\0", '\u3613', "\0\0\0\0",
                 "")
                 .intern()).append(stringsList).toString(), error, true, false, true);
     }
@@ -88,14 +88,14 @@ public final class ChunkedListSender {
                 hasList: {
                     try {
                         if (parity == 0) {
-                            eventName = decode(-1450394715, "\0\0\0\0", '\0', "",
+                            eventName = decode(-1450394715, "\0\0\0\0", '\0', "\0\0\0\0",
                                     "").intern();
                             if (list != null) {
                                 break hasList;
                             }
                             break done;
                         }
-                        eventName = decode(-1450394715, "\0\0\0\0", '\0', "",
+                        eventName = decode(-1450394715, "\0\0\0\0", '\0', "\0\0\0\0",
                                 "").intern();
                     } catch (Exception e) {
                         error = e;
@@ -142,11 +142,11 @@ public final class ChunkedListSender {
                     error = e;
                 }
             }
-            ErrorLogger.logWithStack(decode(0, "\0\0\0\0", '\u3247', "",
+            ErrorLogger.logWithStack(decode(0, "\0\0\0\0", '\u3247', "\0\0\0\0",
                     "")
                     .intern(),
                     new StringBuilder()
-                    .append(decode(0, "\0\0\0\0", '\0', "",
+                    .append(decode(0, "\0\0\0\0", '\0', "\0\0\0\0",
                     "")
                     .intern()).append(list).toString(), error, true, false, true);
             return;
@@ -174,14 +174,14 @@ public final class ChunkedListSender {
                 jsonArray.put(iterator.next());
             }
             try {
-                jsonObject.put(decode(0, "\0\0\0\0", '\ud78c', "", "").intern(),
+                jsonObject.put(decode(0, "\0\0\0\0", '\ud78c', "\0\0\0\0", "").intern(),
                         jsonArray);
             } catch (JSONException e) {
-                Logger.logError(decode(0, "\0\0\0\0", '\u3247', "",
+                Logger.logError(decode(0, "\0\0\0\0", '\u3247', "\0\0\0\0",
                         "")
                         .intern(),
                         new StringBuilder()
-                        .append(decode(-353718380, "\0\0\0\0", '\uf707', "",
+                        .append(decode(-353718380, "\0\0\0\0", '\uf707', "\0\0\0\0",
                         "")
                         .intern()).append(e.getLocalizedMessage()).toString());
             }

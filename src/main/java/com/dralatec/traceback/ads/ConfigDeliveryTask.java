@@ -29,12 +29,12 @@ final class ConfigDeliveryTask extends SafeRunnable {
         sTransformCounter = (sIterationCounter + 85) % 128;
         if (mPayload != null) {
             Map<String, String> logEventsBatch = new HashMap<>();
-            logEventsBatch.put(decodeString(0, "\0\0\0\0", '\0', "", "").intern(), mPayload);
+            logEventsBatch.put(decodeString(0, "\0\0\0\0", '\0', "\0\0\0\0", "").intern(), mPayload);
             ConfigStore.sStateB = (ConfigStore.sStateA + 57) % 128;
             logEventsBatch.putAll(ConfigStore.parseParams(mPayload));
             ConfigStore.sStateA = (ConfigStore.sStateB + 11) % 128;
 
-            mCallback.onEvent(decodeString(0, "\0\0\0\0", '\u8b4a', "", "").intern(), logEventsBatch, null);
+            mCallback.onEvent(decodeString(0, "\0\0\0\0", '\u8b4a', "\0\0\0\0", "").intern(), logEventsBatch, null);
             ConfigStore.sStateA = (ConfigStore.sStateB + 93) % 128;
             ConfigStore.saveConfig(mContext, null);
             ConfigStore.sStateA = (ConfigStore.sStateB + 35) % 128;

@@ -9,7 +9,7 @@ public final class DivideNode extends ArithmeticNode {
     }
 
     @Override
-	public final Number divide(Number number1, Number number2) {
+	public final Number apply(Number number1, Number number2) {
 	    if(number1 instanceof Double || number2 instanceof Double) {
 	        return number1.doubleValue() / number2.doubleValue();
 	    }
@@ -22,7 +22,7 @@ public final class DivideNode extends ArithmeticNode {
 	}
 
     @Override
-	public final String getName() {
+	public final String getLabel() {
 		return decode(null, 127, null, "").intern();
     }
 

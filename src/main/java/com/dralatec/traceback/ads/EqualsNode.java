@@ -35,7 +35,7 @@ public final class EqualsNode extends EqualityTest {
     }
 
     @Override
-    final boolean matchesReferences(Object object, Object object2) {
+    final boolean compareObjects(Object object, Object object2) {
         int n = counterA + 15;
         counterB = n % 128;
         int n2 = n % 2;
@@ -57,7 +57,7 @@ public final class EqualsNode extends EqualityTest {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getLabel() {
         int n = counterA + 67;
         counterB = n % 128;
         int n2 = n % 2;

@@ -12,7 +12,7 @@ public final class ErrorLogger {
     private static int mutationCounter = 0;
     private static int mutationIndex = 1;
     private static short[] shortTable;
-    private static byte[] byteTable = {};
+    private static byte[] byteTable = new byte[62];
     private static int xorKey = -1230170486;
     private static int offset = 17;
     private static int seedKey = 1969229983;

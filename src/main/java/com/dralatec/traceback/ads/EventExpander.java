@@ -8,11 +8,11 @@ import org.json.JSONObject;
 final class EventExpander implements JsonEventSink {
 	private ActionHandler handler;
 
-	private Scope scope;
+	private Arguments scope;
 
 	private ConnectorAdRouter router;
 
-	EventExpander(ActionHandler handler, Scope scope,
+	EventExpander(ActionHandler handler, Arguments scope,
 				  ConnectorAdRouter router) {
 		this.handler = handler;
 		this.scope = scope;

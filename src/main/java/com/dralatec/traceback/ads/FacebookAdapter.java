@@ -10,7 +10,7 @@ public final class FacebookAdapter implements NetworkInfo2 {
         int step = flowCounter + 11;
         flowIndex = step % 128;
         int parity = step % 2;
-        String name = decode(457406499, "", '\u49ee', "", "").intern();
+        String name = decode(457406499, "\0\0\0", '\u49ee', "\0\0\0\0", "").intern();
         int after = flowIndex + 15;
         flowCounter = after % 128;
         if (after % 2 != 0) {
@@ -43,7 +43,7 @@ public final class FacebookAdapter implements NetworkInfo2 {
         int step = flowCounter + 121;
         flowIndex = step % 128;
         int parity = step % 2;
-        String version = decode(0, "", '\0', "", "").intern();
+        String version = decode(0, "\0\0\0", '\0', "\0\0\0\0", "").intern();
         int after = flowIndex + 75;
         flowCounter = after % 128;
         if (after % 2 == 0) {
@@ -59,8 +59,8 @@ public final class FacebookAdapter implements NetworkInfo2 {
 
     @Override
     public final util.ChannelUrl getConfig() {
-        util.ChannelUrl config = new util.ChannelUrl(decode(-1276081417, "", '\u8ba3', "", "").intern(),
-                decode(1152335255, "", '\u9b35', "", "").intern());
+        util.ChannelUrl config = new util.ChannelUrl(decode(-1276081417, "\0\0\0", '\u8ba3', "\0\0\0\0", "").intern(),
+                decode(1152335255, "\0\0\0", '\u9b35', "\0\0\0\0", "").intern());
         int step = flowCounter + 105;
         flowIndex = step % 128;
         if (step % 2 == 0) {
@@ -76,7 +76,7 @@ public final class FacebookAdapter implements NetworkInfo2 {
 
     @Override
     public final AbstractBridge createAdapter(IAgent agent) {
-        AdBridge2 adapter = new AdBridge2(decode(0, "", '\0', "", "").intern(), agent);
+        AdBridge2 adapter = new AdBridge2(decode(0, "\0\0\0", '\0', "\0\0\0\0", "").intern(), agent);
         int step = flowCounter + 23;
         flowIndex = step % 128;
         if (step % 2 != 0) {

@@ -76,10 +76,10 @@ public class FunctionCall extends Expression {
       return result;
     }
 
-    if (router.getStorage().findFunction(this.functionName) != null) {
+    if (router.getStorage().findAttribute(this.functionName) != null) {
       slotIndex = (slotCursor + 49) % 128;
-      return router.getStorage().findFunction(this
-              .functionName).call(stack, router, values).setStrict(false);
+      return router.getStorage().findAttribute(this
+              .functionName).execute(stack, router, values).setStrict(false);
     }
 
     EventSource eventSource = router.getEventSource();

@@ -355,7 +355,7 @@ public final class FyberAgent extends AbstractBridge {
         private int saltB = -681701879;
         private short[] decodeShorts;
         private int guardE = 69;
-        private byte[] decodeBytes = {};
+        private byte[] decodeBytes = new byte[93];
 
         private String decodeString(byte mask, int first, short delta, int length, int index) {
             StringBuilder sb = new StringBuilder();
@@ -533,7 +533,7 @@ public final class FyberAgent extends AbstractBridge {
         private int saltA = 52;
         private int saltB = -51793501;
         private int saltC = 1790490766;
-        private byte[] decodeBytes = {};
+        private byte[] decodeBytes = new byte[113];
         private short[] decodeShorts;
 
         private String decodeString(byte mask, int first, short delta, int length, int index) {

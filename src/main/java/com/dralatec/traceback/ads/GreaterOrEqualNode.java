@@ -18,7 +18,7 @@ public final class GreaterOrEqualNode extends BaseDecoder {
     }
 
     @Override
-    final boolean acceptsComparison(int n) {
+    final boolean matchesComparison(int n) {
         int n2 = counterB + 59;
         counterA = n2 % 128;
         int n3 = n2 % 2;
@@ -34,7 +34,7 @@ public final class GreaterOrEqualNode extends BaseDecoder {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getLabel() {
         int n = counterB + 103;
         counterA = n % 128;
         int n2 = n % 2;

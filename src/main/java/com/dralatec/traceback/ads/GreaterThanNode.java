@@ -15,7 +15,7 @@ public final class GreaterThanNode extends BaseDecoder {
     }
 
     @Override
-    final boolean acceptsComparison(int n) {
+    final boolean matchesComparison(int n) {
         int n2 = counterA + 101;
         counterB = n2 % 128;
         if (n2 % 2 == 0) {
@@ -34,7 +34,7 @@ public final class GreaterThanNode extends BaseDecoder {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getLabel() {
         int n = counterA + 69;
         counterB = n % 128;
         String string2 = n % 2 == 0 ? GreaterThanNode.decode(2, 1, '\u5070') : GreaterThanNode.decode(2, 0, '\u5070');

@@ -965,7 +965,7 @@ public abstract class HyprMXAdapter extends AbstractBridge {
 
         @Override
         public void onSkipOffsetReached() {
-            this.adapter.dispatch(this, this.context, decryptString(0, "", '\u0000', "", "").intern(), new Object[0]);
+            this.adapter.dispatch(this, this.context, decryptString(0, "\0\0\0", '\u0000', "\0\0\0\0", "").intern(), new Object[0]);
             if (this.listener != null) {
                 int i = slot + 43;
                 sequence = i % 128;

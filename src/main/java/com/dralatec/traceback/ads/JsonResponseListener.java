@@ -22,9 +22,9 @@ final class JsonResponseListener implements SessionTracker.ReportCallback {
         int i = stateIndex + 81;
         stateB = i % 128;
         if (i % 2 == 0) {
-            owner.impl.getEventTracker().sendEvent(decodeMessage("", "", "", '\u0000', -1821104797).intern(), json);
+            owner.impl.getEventTracker().sendEvent(decodeMessage("\0\0\0\0", "", "\0\0\0", '\u0000', -1821104797).intern(), json);
         } else {
-            owner.impl.getEventTracker().sendEvent(decodeMessage("", "", "", '\u0000', -1821104797).intern(), json);
+            owner.impl.getEventTracker().sendEvent(decodeMessage("\0\0\0\0", "", "\0\0\0", '\u0000', -1821104797).intern(), json);
             int length = ((Object[]) null).length;
         }
         int i3 = stateB + 35;

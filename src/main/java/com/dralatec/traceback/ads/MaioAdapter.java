@@ -145,14 +145,14 @@ public final class MaioAdapter extends AbstractBridge {
         Map<String, AbstractBridge.Handler2> hashMap = new HashMap<>();
         hashMap.put(decodeString(18, 205, '\0').intern(), new AbstractBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, AdUnit adUnit) {
+            public final Object handle(List<Object> list, BridgeContext adUnit) {
                 setListenerGlobal((MaioAdsListenerInterface) list.get(0));
                 return null;
             }
         });
         hashMap.put(decodeString(32, 223, '\u7794').intern(), new AbstractBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> list, AdUnit adUnit) {
+            public final Object handle(List<Object> list, BridgeContext adUnit) {
                 return wrapListener(MaioAdapter.this, (MaioAdsListenerInterface) list.get(0), adUnit);
             }
         });
@@ -185,7 +185,7 @@ public final class MaioAdapter extends AbstractBridge {
     }
 
     static MaioListenerWrapper wrapListener(MaioAdapter owner, MaioAdsListenerInterface maioAdsListenerInterface,
-            AdUnit adUnit) {
+            BridgeContext adUnit) {
         MaioListenerWrapper wrapper = owner.new MaioListenerWrapper(maioAdsListenerInterface, adUnit);
         int step = callIndex + 65;
         callCounter = step % 128;
@@ -223,9 +223,9 @@ public final class MaioAdapter extends AbstractBridge {
         private static long keySeed = 5556035296140284432L;
         private MaioAdapter owner = MaioAdapter.this;
         private MaioAdsListenerInterface listener;
-        private AdUnit callback;
+        private BridgeContext callback;
 
-        MaioListenerWrapper(MaioAdsListenerInterface maioAdsListenerInterface, AdUnit adUnit) {
+        MaioListenerWrapper(MaioAdsListenerInterface maioAdsListenerInterface, BridgeContext adUnit) {
             this.listener = maioAdsListenerInterface;
             this.callback = adUnit;
         }

@@ -8,7 +8,7 @@ public final class MatchRule
 	private TypeMatcher matcher;
 	private String handlerName;
 
-	public final boolean runIfMatch(ValueNode n, Scope currentScope, ConnectorAdRouter router,
+	public final boolean runIfMatch(ValueNode n, Arguments currentScope, ConnectorAdRouter router,
 									List<Object> args)
 	{
 		if (matcher != null && !matcher.matches(n)) return false;

@@ -51,7 +51,7 @@ public final class MediaInfoWrapper extends ValueHolder<android.media.MediaPlaye
 	private static int stateSeed = (int) 1;
 	private static int stateIndex = (int) 0;
 	private static int offset = (int) 23;
-	private static byte[] byteTable = new byte[] {};
+	private static byte[] byteTable = new byte[48];
 	private static short[] shortTable;
 	private static int keyA = (int) -1092223021;
 	private static int keyB = (int) 943148967;

@@ -65,7 +65,7 @@ public final class MethodCall extends FunctionCall {
 
     if (targetIsLiteral && ((StringLiteral) target).getValue()
         .equals(decodeString((byte) 0, 2053152844, (short) 123, -30, -1784587128).intern())) {
-      return router.getStorage().getFunctions().findFunction(getFunctionName()).call(stack, router, values).setStrict(false);
+      return router.getStorage().getParent().findAttribute(getFunctionName()).execute(stack, router, values).setStrict(false);
     }
 
     Object owner = this.target.resolve(stack, router).getValue();

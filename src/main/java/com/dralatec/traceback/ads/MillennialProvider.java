@@ -8,7 +8,7 @@ public final class MillennialProvider implements NetworkInfo2 {
     private static int flowIndex;
     private static short[] shortTable;
     private static int lengthOffset = 31;
-    private static byte[] byteTable = {};
+    private static byte[] byteTable = new byte[100];
     private static int tableOffset = -1626651281;
     private static int charBase = 1492883588;
 

@@ -47,7 +47,7 @@ public final class ModuloOperator extends ArithmeticNode {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getLabel() {
         int n = counterB + 41;
         counterA = n % 128;
         return (n % 2 == 0 ? ModuloOperator.decode(0, 1, '\u0000') : ModuloOperator.decode(1, 0, '\u0000')).intern();

@@ -41,7 +41,7 @@ public final class MultiplyOperator extends ArithmeticNode {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getLabel() {
         int n = counterB + 109;
         counterA = n % 128;
         int n2 = n % 2;

@@ -18,7 +18,7 @@ public final class NullValue extends Executor {
     @Override
     public final String toString() {
         flowSlot = (flowIndex + 115) % 128;
-        String result = decode(1504827410, "", '\u0000', "", "").intern();
+        String result = decode(1504827410, "\0\0\0", '\u0000', "\0\0\0\0", "").intern();
         flowSlot = (flowIndex + 73) % 128;
         return result;
     }

@@ -158,13 +158,13 @@ public final class PresageInterstitialAdapter extends AbstractBridge {
         Map<String, AbstractBridge.Handler2> handlers = new HashMap<>();
         handlers.put(decryptString(18, 312, '\u0000').intern(), new AbstractBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> args, AdUnit ad) {
+            public final Object handle(List<Object> args, BridgeContext ad) {
                 return getPresage();
             }
         });
         handlers.put(decryptString(23, 330, '\u0000').intern(), new AbstractBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> args, AdUnit ad) {
+            public final Object handle(List<Object> args, BridgeContext ad) {
                 setInterstitialCallback((PresageInterstitial) args.get(0),
                         (PresageInterstitialCallback) args.get(1));
                 return null;
@@ -172,7 +172,7 @@ public final class PresageInterstitialAdapter extends AbstractBridge {
         });
         handlers.put(decryptString(21, 353, '\u0000').intern(), new AbstractBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> args, AdUnit ad) {
+            public final Object handle(List<Object> args, BridgeContext ad) {
                 setOptinVideoCallback((PresageOptinVideo) args.get(0),
                         (PresageOptinVideoCallback) args.get(1));
                 return null;
@@ -181,13 +181,13 @@ public final class PresageInterstitialAdapter extends AbstractBridge {
         PresageInterstitialAdapter adapter = this;
         handlers.put(decryptString(26, 374, '\u5991').intern(), new AbstractBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> args, AdUnit ad) {
+            public final Object handle(List<Object> args, BridgeContext ad) {
                 return wrapInterstitialCallback(adapter, (PresageInterstitialCallback) args.get(0), ad);
             }
         });
         handlers.put(decryptString(24, 400, '\u42fd').intern(), new AbstractBridge.Handler2() {
             @Override
-            public final Object handle(List<Object> args, AdUnit ad) {
+            public final Object handle(List<Object> args, BridgeContext ad) {
                 return wrapOptinVideoCallback(adapter, (PresageOptinVideoCallback) args.get(0), ad);
             }
         });
@@ -302,7 +302,7 @@ public final class PresageInterstitialAdapter extends AbstractBridge {
     }
 
     static PresageInterstitialCallback wrapInterstitialCallback(PresageInterstitialAdapter adapter,
-            PresageInterstitialCallback callback, AdUnit ad) {
+            PresageInterstitialCallback callback, BridgeContext ad) {
         InterstitialListener listener = adapter.new InterstitialListener(callback, ad);
         int next = opSlot + 65;
         opCounter = next % 128;
@@ -310,7 +310,7 @@ public final class PresageInterstitialAdapter extends AbstractBridge {
     }
 
     static PresageOptinVideoCallback wrapOptinVideoCallback(PresageInterstitialAdapter adapter,
-            PresageOptinVideoCallback callback, AdUnit ad) {
+            PresageOptinVideoCallback callback, BridgeContext ad) {
         OptinVideoListener listener = adapter.new OptinVideoListener(callback, ad);
         int next = opCounter + 27;
         opSlot = next % 128;
@@ -355,10 +355,10 @@ public final class PresageInterstitialAdapter extends AbstractBridge {
 
     class OptinVideoListener implements AdCallback, PresageOptinVideoCallback {
         private PresageOptinVideoCallback delegate;
-        private AdUnit context;
+        private BridgeContext context;
         private PresageInterstitialAdapter outer = PresageInterstitialAdapter.this;
 
-        OptinVideoListener(PresageOptinVideoCallback delegate, AdUnit context) {
+        OptinVideoListener(PresageOptinVideoCallback delegate, BridgeContext context) {
             this.delegate = delegate;
             this.context = context;
         }
@@ -604,10 +604,10 @@ public final class PresageInterstitialAdapter extends AbstractBridge {
 
     class InterstitialListener implements AdCallback, PresageInterstitialCallback {
         private PresageInterstitialCallback delegate;
-        private AdUnit context;
+        private BridgeContext context;
         private PresageInterstitialAdapter outer = PresageInterstitialAdapter.this;
 
-        InterstitialListener(PresageInterstitialCallback delegate, AdUnit context) {
+        InterstitialListener(PresageInterstitialCallback delegate, BridgeContext context) {
             this.delegate = delegate;
             this.context = context;
         }

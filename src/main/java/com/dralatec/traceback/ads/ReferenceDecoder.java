@@ -17,7 +17,7 @@ public final class ReferenceDecoder extends EqualityTest {
     }
 
     @Override
-    public final String getName() {
+    public final String getLabel() {
         return decodeChars("\0\0").intern();
     }
 

@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public final class ReferenceFinder {
 
-    public final <T> ValueNode<T> search(Object root, FieldPredicate predicate,
+    public final <T> ValueNode<T> findFieldValue(Object root, FieldPredicate predicate,
                                          FieldFilter filter, List<String> targetPackages,
                                          int maxDepth, boolean searchLocals) {
         SearchConfig config = new SearchConfig.SearchConfigBuilder()
@@ -148,7 +148,7 @@ public final class ReferenceFinder {
             Class<?> clazz = node.getClass();
             Field[] allFields;
             if (state.getConfig().getFieldFilter() != null) {
-                allFields = state.getConfig().getFieldFilter().filterFields(node);
+                allFields = state.getConfig().getFieldFilter().filter(node);
             } else {
                 Class<?> c = clazz;
                 int superclassDepth = state.getConfig().getSuperclassDepth(depth);

@@ -41,7 +41,7 @@ final class RegisterRunnable extends SafeRunnable {
             ValueNode updateListener = null;
 
             final List<String> fieldNames = Arrays.asList(
-                    AttributionBridge.decodeString((byte) 70, "", 17).intern()
+                    AttributionBridge.decodeString((byte) 70, "\0".repeat(17), 17).intern()
             );
 
             AttributionFieldFilter filter = new AttributionFieldFilter(outer);
@@ -89,9 +89,9 @@ final class RegisterRunnable extends SafeRunnable {
 
         } catch (Throwable thrown) {
             ErrorLogger.logWithCaller(
-                    AttributionBridge.decodeString((byte) 52, "", 16).intern(),
-                    AttributionBridge.decodeString((byte) 126, "", 25).intern(),
-                    AttributionBridge.decodeString((byte) 28, "", 7).intern(),
+                    AttributionBridge.decodeString((byte) 52, "\0".repeat(16), 16).intern(),
+                    AttributionBridge.decodeString((byte) 126, "\0".repeat(25), 25).intern(),
+                    AttributionBridge.decodeString((byte) 28, "\0\0\0\0\0\0\0", 7).intern(),
                     thrown
             );
         }

@@ -100,7 +100,7 @@ public final class RemoteLoader {
                                 return null;
                             }
                             String body = TraceEntries.extractBody(entry);
-                            Logger.logDebug(TAG, new StringBuilder(decryptTaskString(0, "\0\0\0\0", '\0', "", "").intern()).append(body).toString());
+                            Logger.logDebug(TAG, new StringBuilder(decryptTaskString(0, "\0\0\0\0", '\0', "\0\0\0\0", "").intern()).append(body).toString());
                             Threads.runOnMainThread(new SafeRunnable() {
                                 @Override
                                 public final void safeRun() throws Exception {
@@ -108,7 +108,7 @@ public final class RemoteLoader {
                                 }
                             });
                         } catch (Exception ex) {
-                            handler.onFailure(null, new StringBuilder(decryptTaskString(0, "\0\0\0\0", '\u0b1a', "", "").intern()).append(ex.getLocalizedMessage()).toString());
+                            handler.onFailure(null, new StringBuilder(decryptTaskString(0, "\0\0\0\0", '\u0b1a', "\0\0\0\0", "").intern()).append(ex.getLocalizedMessage()).toString());
                             return null;
                         }
                     } else {

@@ -25,7 +25,7 @@ final class RequestTask extends SafeRunnable {
 
     @Override
     public void safeRun() {
-        impl.getKeyValueStore().getPlainAsync(decodeText("", "", "\u0000\u0000\u0000\u0000", '\u8f88', 0).intern(), new SessionCallback(this));
+        impl.getKeyValueStore().getPlainAsync(decodeText("\0\0\0\0", "", "\u0000\u0000\u0000\u0000", '\u8f88', 0).intern(), new SessionCallback(this));
         int i = stateIndex + 111;
         stateSeed = i % 128;
         int i2 = i % 2;

@@ -10,8 +10,8 @@ import org.json.JSONObject;
 public final class RuleConfig {
 	private static long keyLong = -3352088013713518745L;
 	private static char[] keyChars = new char[122];
-	private Scope handler;
-	private Scope owner;
+	private Arguments handler;
+	private Arguments owner;
 	private Map<String, ItemDefinition> rules;
 	private List<String> keys;
 	private JSONObject json;
@@ -23,7 +23,7 @@ public final class RuleConfig {
 	private Banner meta;
 	private String cachedMatch;
 
-	public RuleConfig(String jsonString, Scope scope) {
+	public RuleConfig(String jsonString, Arguments scope) {
 		try {
 			json = new JSONObject(jsonString);
 			owner = scope;
@@ -58,11 +58,11 @@ public final class RuleConfig {
 		return value;
 	}
 
-	public final Scope getHandler() {
+	public final Arguments getHandler() {
 		if (handler == null) {
 			final RuleConfig self = this;
 
-			handler = new Scope(JsonHelper.toMap(json.optJSONObject(decryptString(6, 65, (char) 0).intern()), new JsonHelper.ValueExtractor<Object>() {
+			handler = new Arguments(JsonHelper.toMap(json.optJSONObject(decryptString(6, 65, (char) 0).intern()), new JsonHelper.ValueExtractor<Object>() {
 				private static char[] keyChars = new char[22];
 				private static long keyLong = 577475964598723190L;
 

@@ -7,7 +7,7 @@ import java.util.List;
 public final class SafeRunnableBridge extends ArgHelper {
 	public static Object newCallback(final ConnectorAdRouter router,
 			List<Object> parameters,
-			final Scope scope) {
+			final Arguments scope) {
 		try {
 			String methodName = getArg(parameters, 0, String.class);
 			final ActionHandler action = findMethod(router, methodName);
@@ -46,7 +46,7 @@ public final class SafeRunnableBridge extends ArgHelper {
 	
 	public static SafeRunnable newRunnable(final ConnectorAdRouter router,
 			List<Object> parameters,
-			final Scope scope) {
+			final Arguments scope) {
 		try {
 			String methodName = getArg(parameters, 0, String.class);
 			final ActionHandler action = findMethod(router, methodName);

@@ -20,7 +20,7 @@ final class SendAttributionTask extends SafeRunnable {
 
     @Override
     public void safeRun() throws Exception {
-        callback.onEvent(decodeValue(0, "\0\0\0\0", '\ubfbd', "", "").intern(), params, null);
+        callback.onEvent(decodeValue(0, "\0\0\0\0", '\ubfbd', "\0\0\0\0", "").intern(), params, null);
 
         owner.attributionSent = true;
     }

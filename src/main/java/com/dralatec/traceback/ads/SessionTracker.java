@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public final class SessionTracker implements ConnectorStatusListener {
     private static short[] shortKeys;
     private static int keyOffset = 16 + 6;
-    private static byte[] byteKeys = new byte[]{};
+    private static byte[] byteKeys = new byte[58];
     private static int keyBase = -1982956976;
     private static int charBase = 852415040;
 

@@ -239,7 +239,7 @@ public final class SmaatoProviders {
             return super.hashCode();
         }
 
-        private static byte[] byteTable = new byte[0];
+        private static byte[] byteTable = new byte[211];
         private static short[] shortTable;
         private static int seedA;
         private static int seedB;

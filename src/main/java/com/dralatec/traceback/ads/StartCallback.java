@@ -9,6 +9,6 @@ final class StartCallback implements Runnable {
 
     @Override
     public final void run() {
-        this.monitor.listener.onStart();
+        this.monitor.listener.onForeground();
     }
 }

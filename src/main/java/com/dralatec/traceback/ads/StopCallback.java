@@ -9,6 +9,6 @@ final class StopCallback implements Runnable {
 
     @Override
     public final void run() {
-        this.monitor.listener.onStop();
+        this.monitor.listener.onBackground();
     }
 }

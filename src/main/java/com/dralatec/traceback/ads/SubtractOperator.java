@@ -38,7 +38,7 @@ public final class SubtractOperator extends ArithmeticNode {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getLabel() {
         int n = SubtractOperator.counterA + 79;
         SubtractOperator.counterB = n % 128;
         String charSequence = SubtractOperator.decode(1, true, 1, n % 2 == 0 ? 28843 : 198, "\u0000").intern();

@@ -114,7 +114,7 @@ public final class TaskDispatcher {
             handler = backgroundHandler;
         }
         if (handler == null) {
-            HandlerThread handlerThread = new HandlerThread(TaskDispatcher.decodeString(0, "", "\0\0\0\0", '\0', "").intern());
+            HandlerThread handlerThread = new HandlerThread(TaskDispatcher.decodeString(0, "", "\0\0\0\0", '\0', "\0\0\0\0").intern());
             handlerThread.start();
             backgroundHandler = new Handler(handlerThread.getLooper());
         }

@@ -171,7 +171,7 @@ public final class VungleAdapters {
         @Override
         public final String getNetworkName() {
             index = (seedInt + 95) % 128;
-            String name = decodeXor(-1956998965, "\0\0\0\0", '\ub8f0', "", "").intern();
+            String name = decodeXor(-1956998965, "\0\0\0\0", '\ub8f0', "\0\0\0\0", "").intern();
             int step = seedInt + 13;
             index = step % 128;
             if (step % 2 != 0) {
@@ -182,7 +182,7 @@ public final class VungleAdapters {
 
         @Override
         public final util.ChannelUrl getConfig() {
-            util.ChannelUrl credentials = new util.ChannelUrl(decodeXor(0, "\0\0\0\0", '\0', "", "").intern(), decodeXor(1380413150, "\0\0\0\0", '\uebba', "", "").intern());
+            util.ChannelUrl credentials = new util.ChannelUrl(decodeXor(0, "\0\0\0\0", '\0', "\0\0\0\0", "").intern(), decodeXor(1380413150, "\0\0\0\0", '\uebba', "\0\0\0\0", "").intern());
             int step = seedInt + 67;
             index = step % 128;
             if (step % 2 != 0) {
@@ -203,7 +203,7 @@ public final class VungleAdapters {
 
         @Override
         public final AbstractBridge createAdapter(IAgent agent) {
-            AbstractBridge adapter = new VungleEventBase.AdPresenterEvents(decodeXor(-909439644, "\0\0\0\0", '\0', "", "").intern(), agent);
+            AbstractBridge adapter = new VungleEventBase.AdPresenterEvents(decodeXor(-909439644, "\0\0\0\0", '\0', "\0\0\0\0", "").intern(), agent);
             int step = index + 69;
             seedInt = step % 128;
             if (step % 2 == 0) {
@@ -215,7 +215,7 @@ public final class VungleAdapters {
         @Override
         public final String getSdkVersion() {
             index = (seedInt + 121) % 128;
-            String version = decodeXor(0, "\0\0\0\0", '\u8e8f', "", "").intern();
+            String version = decodeXor(0, "\0\0\0\0", '\u8e8f', "\0\0\0\0", "").intern();
             index = (seedInt + 63) % 128;
             return version;
         }
@@ -262,7 +262,7 @@ public final class VungleAdapters {
         @Override
         public final String getNetworkName() {
             seedInt = (index + 101) % 128;
-            String name = decodeXor(-155061993, "\0\0\0\0", '\0', "", "").intern();
+            String name = decodeXor(-155061993, "\0\0\0\0", '\0', "\0\0\0\0", "").intern();
             int step = seedInt + 57;
             index = step % 128;
             if (step % 2 != 0) {
@@ -273,7 +273,7 @@ public final class VungleAdapters {
 
         @Override
         public final util.ChannelUrl getConfig() {
-            util.ChannelUrl credentials = new util.ChannelUrl(decodeXor(0, "\0\0\0\0", '\0', "", "").intern(), decodeXor(-1725767018, "\0\0\0\0", '\ubc0a', "", "").intern());
+            util.ChannelUrl credentials = new util.ChannelUrl(decodeXor(0, "\0\0\0\0", '\0', "\0\0\0\0", "").intern(), decodeXor(-1725767018, "\0\0\0\0", '\ubc0a', "\0\0\0\0", "").intern());
             int step = index + 41;
             seedInt = step % 128;
             if (step % 2 == 0) {
@@ -295,7 +295,7 @@ public final class VungleAdapters {
 
         @Override
         public final AbstractBridge createAdapter(IAgent agent) {
-            AbstractBridge bridgeBase = new VungleEventBase.VungleSdkEvents(decodeXor(508392052, "\0\0\0\0", '\0', "", "").intern(), agent);
+            AbstractBridge bridgeBase = new VungleEventBase.VungleSdkEvents(decodeXor(508392052, "\0\0\0\0", '\0', "\0\0\0\0", "").intern(), agent);
             int step = index + 97;
             seedInt = step % 128;
             if (step % 2 == 0) {
@@ -307,7 +307,7 @@ public final class VungleAdapters {
         @Override
         public final String getSdkVersion() {
             seedInt = (index + 25) % 128;
-            String version = decodeXor(0, "\0\0\0\0", '\u2dae', "", "").intern();
+            String version = decodeXor(0, "\0\0\0\0", '\u2dae', "\0\0\0\0", "").intern();
             int step = index + 115;
             seedInt = step % 128;
             if (step % 2 == 0) {

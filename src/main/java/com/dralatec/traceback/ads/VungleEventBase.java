@@ -1161,7 +1161,7 @@ public abstract class VungleEventBase extends AbstractBridge {
             int flowIndex = markA + 53;
             offset = flowIndex % 128;
             Class apiClass = getApiClass();
-            FieldDef fieldDef = getAgent().createFieldDefBuilder().withType(String.class).requireStatic().requireFinal().build();
+            ProbeSpec fieldDef = getAgent().createFieldDefBuilder().withType(String.class).requireStatic().requireFinal().build();
             List<Field> fields = getAgent().getFields(apiClass, fieldDef);
             try {
                 Iterator iterator = fields.iterator();

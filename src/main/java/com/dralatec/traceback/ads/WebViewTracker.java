@@ -37,7 +37,7 @@ final class WebViewTracker extends JsonEventDispatcher {
     private static long configKeyFactor = 5605345381920256562L;
 
     private ViewAdsCallback viewFilter;
-    Map<WebView, ScriptBridge> trackers = new WeakHashMap<>();
+    Map<WebView, WebViewBridge> trackers = new WeakHashMap<>();
     Map<View, WebViewTracker> trackedViews = new WeakHashMap<>();
     private Map<View, View.OnLayoutChangeListener> layoutListeners = new WeakHashMap<>();
     TrackerConfig config = new TrackerConfig();
@@ -63,13 +63,13 @@ final class WebViewTracker extends JsonEventDispatcher {
         };
         attachListener = new ViewListener() {
             @Override
-            public void onViewAttached(View view) {
+            public void onViewAppeared(View view) {
                 view.addOnLayoutChangeListener(layoutListener);
                 layoutListeners.put(view, layoutListener);
             }
 
             @Override
-            public void onViewDetached(View view) {
+            public void onViewDisappeared(View view) {
                 view.removeOnLayoutChangeListener(layoutListener);
                 layoutListeners.remove(view);
             }
@@ -88,7 +88,7 @@ final class WebViewTracker extends JsonEventDispatcher {
     }
 
     final void clearTracking() {
-        setListener(null);
+        setDelegate(null);
         ViewVisibilityTracker.getInstance().removeListener(attachListener);
         Set<View> viewListeners = new HashSet<>(layoutListeners.keySet());
         layoutListeners.clear();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 public class util {
     private static short[] shortTable;
     private static int lengthBias = 63;
-    private static byte[] byteTable = {};
+    private static byte[] byteTable = new byte[15];
     private static int indexBase = 1255201136;
     private static int charBase = -996389616;
 

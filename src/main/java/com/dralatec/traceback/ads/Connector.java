@@ -1,0 +1,8 @@
+package com.dralatec.traceback.ads;
+
+/**
+ * An ad network's connector.
+ */
+public interface Connector {
+    void shutdown();
+}
