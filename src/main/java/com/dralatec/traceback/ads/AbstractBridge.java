@@ -23,6 +23,11 @@ public abstract class AbstractBridge extends Model implements Buildable {
 
     private String label;
 
+    /** The name of the network this bridge serves. */
+    public String getName() {
+        return bridgeName;
+    }
+
     abstract public String computeLabel();
 
     public String getLabel() {
@@ -289,6 +294,11 @@ public abstract class AbstractBridge extends Model implements Buildable {
         int i = stepIndex + 39;
         stepCount = i % 128;
         int i2 = i % 2;
+    }
+
+    /** The name the probe gave this bridge (the network's name). */
+    public final String getBridgeName() {
+        return bridgeName;
     }
 
     final IAgent getAgent() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dralatec.traceback.ConnectorAdListener;
+import com.dralatec.traceback.DralatecAdsCustomData;
 import com.dralatec.traceback.IAgent;
 import com.dralatec.traceback.SafeRunnable;
 
@@ -35,6 +36,71 @@ public abstract class AbstractConnector implements Connector {
 
         this.adListeners = new ArrayList<>();
         this.remoteConfig = new JSONObject();
+    }
+
+    private DralatecAdsCustomData adsCustomData;
+
+    /** Sets the connector up: called once, after it is built. */
+    public abstract void initialize();
+
+    /** The connector's name. */
+    public abstract String getName();
+
+    /** The connector's type (its integration). */
+    public abstract String getType();
+
+    /** The tag that the connector's log lines carry. */
+    public abstract String getTag();
+
+    public abstract String getLabel();
+
+    /** The connector's version. */
+    public abstract String getValue();
+
+    /** The name of the ad SDK the connector tracks. */
+    public abstract String getSDKName();
+
+    /** The rule variant picked for the ad SDK's version, or null. */
+    public abstract String findSdkMatch();
+
+    public String getConnectorName() {
+        return getName();
+    }
+
+    public String getConnectorVersion() {
+        return getValue();
+    }
+
+    public String getIntegrationName() {
+        return getType();
+    }
+
+    public String getLogTag() {
+        return getTag();
+    }
+
+    /** The common config merged with this connector's remote config. */
+    public JSONObject getRemoteConfigJson() {
+        return getMergedConfig();
+    }
+
+    /** The JavaScript that the connector puts into ad web views. */
+    public String getWebViewScript() {
+        return getWebViewJs2();
+    }
+
+    /** The host app's custom data added to ad impressions. */
+    public synchronized DralatecAdsCustomData getAdsCustomData() {
+        return adsCustomData;
+    }
+
+    public synchronized void setAdsCustomData(DralatecAdsCustomData adsCustomData) {
+        this.adsCustomData = adsCustomData;
+    }
+
+    // The SDK's full version when no subclass knows better: the SDK's name
+    protected String buildFullSdkVersion() {
+        return getSDKName();
     }
 
     public Context getContext() {

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -24,10 +25,10 @@ public class ActionHandler {
 
         // The mapper casts every element to String, so a non-string entry in the array makes the
         // cast throw.
-        List list = JsonHelper.mapArray(params.optJSONArray(decodeString(new int[]{-1810102432, -1415537652}, 4).intern()), new Mapper<String>() {
+        List list = JsonHelper.mapArray(params.optJSONArray(decodeString(new int[]{-1810102432, -1415537652}, 4).intern()), new JsonHelper.ItemExtractor<String>() {
             @Override
-            public String map(Object mapped) {
-                return (String) mapped;
+            public String extractItem(JSONArray array, int index) {
+                return (String) array.opt(index);
             }
         });
         this.argNames = new String[list.size()];

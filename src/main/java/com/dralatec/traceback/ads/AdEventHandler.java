@@ -38,9 +38,12 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
         this.adEventSender = connector.getAgent().getAdEventSender();
         this.localEvents = new HashMap<>();
         this.adsHandler = new TrackStore();
-        JsonEventDispatcher.getInstance().register(this);
+        ActivityTracker.getInstance().addCallback(this);
         this.registerListeners();
     }
+
+    /** Called at the end of construction, for the subclass to hook itself up. */
+    protected abstract void registerListeners();
 
     public DralatecConnector getConnector() {
         int i = sequenceIndex + 83;
@@ -113,12 +116,12 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
         setupActivityAdHandler(jSONObject, null, new ActivityAdHandler() {
 
             @Override
-            public void onClose(JSONObject json, Activity activity) {
+            public void dispatchRemove(JSONObject json, Object webView, Object activity) {
                 AdEventHandler.this.sendEvent(optString, json);
             }
 
             @Override
-            public void onOpen(JSONObject json, Activity activity) {
+            public void dispatchRecord(JSONObject json, Object webView, Object activity) {
                 AdEventHandler.this.sendEvent(optString, json);
             }
         });
@@ -153,7 +156,7 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
         setupWindowViewAdHandler(jSONObject, null, new JsCallback() {
 
             @Override
-            public void callback(JSONObject json) {
+            public void dispatchRecord(JSONObject json, Object webView, Object view) {
                 AdEventHandler.this.sendEvent(optString, json);
             }
         });
@@ -194,20 +197,20 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
     @Deprecated
     public void setupViewListeners(JSONObject jSONObject, ViewAdsCallback viewAdsCallback) {
         final String optString = jSONObject.optString(decryptString(14, 0, '\0').intern());
-        setupViewAdsHandler(jSONObject, null, new TraceEventBase() {
+        setupViewAdsHandler(jSONObject, null, new TraceEventBase<View, Activity>() {
 
             @Override
-            public void onAdViewShown(JSONObject json, View view, Activity activity) {
+            public void dispatchUpdate(JSONObject json, View view, Activity activity) {
                 AdEventHandler.this.sendEvent(optString, json);
             }
 
             @Override
-            public void onAdViewClicked(JSONObject json, View view, Activity activity) {
+            public void dispatchClear(JSONObject json, View view, Activity activity) {
                 AdEventHandler.this.sendEvent(optString, json);
             }
 
             @Override
-            public void onAdViewTouched(JSONObject json, View view, Object event, Activity activity) {
+            public void dispatchAsync(JSONObject json, View view, Object event, Activity activity) {
                 AdEventHandler.this.sendEvent(optString, json);
             }
         }, viewAdsCallback);
@@ -284,35 +287,64 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
         }
         final ActivityAdHandler primary = activityAdHandler;
         final ActivityAdHandler secondary = activityAdHandler2;
-        trackStore.addActivityHandler(jSONObject, new ActivityAdHandler() {
-
+        trackStore.putSession(jSONObject, new ActivityAdHandler<Object, Object>() {
             @Override
-            public void onClose(JSONObject json, Activity activity) {
-                secondary.onClose(json, activity);
-                primary.onClose(json, activity);
+            public final void dispatchRecord(final JSONObject jSONObject, final Object view, final Object host) {
+                secondary.dispatchRecord(jSONObject, view, host);
+                primary.dispatchRecord(jSONObject, view, host);
             }
 
             @Override
-            public void onOpen(JSONObject json, Activity activity) {
-                secondary.onOpen(json, activity);
-                primary.onOpen(json, activity);
+            public final void dispatchUpdate(final JSONObject jSONObject, final Object view, final Object host) {
+                secondary.dispatchUpdate(jSONObject, view, host);
+                primary.dispatchUpdate(jSONObject, view, host);
             }
-        }, new Function<Activity, JSONObject>() {
 
             @Override
-            public JSONObject apply(Activity activity) {
-                return createActivityJson(activity);
+            public final void dispatchAsync(final JSONObject jSONObject, final Object view, final Object extra, final Object host) {
+                secondary.dispatchAsync(jSONObject, view, extra, host);
+                primary.dispatchAsync(jSONObject, view, extra, host);
             }
-        });
+
+            @Override
+            public final void dispatchFinish(final JSONObject jSONObject, final Object view, final Object extra, final Object host) {
+                secondary.dispatchFinish(jSONObject, view, extra, host);
+                primary.dispatchFinish(jSONObject, view, extra, host);
+            }
+
+            @Override
+            public final void dispatchClear(final JSONObject jSONObject, final Object view, final Object host) {
+                secondary.dispatchClear(jSONObject, view, host);
+                primary.dispatchClear(jSONObject, view, host);
+            }
+
+            @Override
+            public final void dispatchRemove(final JSONObject jSONObject, final Object view, final Object host) {
+                secondary.dispatchRemove(jSONObject, view, host);
+                primary.dispatchRemove(jSONObject, view, host);
+            }
+
+            @Override
+            public final void dispatchDelete(final JSONObject jSONObject, final Object view, final Object extra, final Object host) {
+                secondary.dispatchDelete(jSONObject, view, extra, host);
+                primary.dispatchDelete(jSONObject, view, extra, host);
+            }
+
+            @Override
+            public final void dispatchHide(final JSONObject jSONObject, final Object view, final Object host) {
+                secondary.dispatchHide(jSONObject, view, host);
+                primary.dispatchHide(jSONObject, view, host);
+            }
+        }, null);
     }
 
     public void clearActivityAdHandlers() {
         int i = sequenceCounter + 73;
         sequenceIndex = i % 128;
         if (i % 2 != 0) {
-            this.adsHandler.clearActivityHandlers();
+            this.adsHandler.clearSessions();
         } else {
-            this.adsHandler.clearActivityHandlers();
+            this.adsHandler.clearSessions();
             int i2 = 16 / 0;
         }
         int i3 = sequenceIndex + 31;
@@ -352,12 +384,53 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
         }
         final JsCallback primary = jsCallback;
         final JsCallback secondary = jsCallback2 == null ? new JsCallback() : jsCallback2;
-        trackStore.addWindowViewHandler(jSONObject, new JsCallback() {
+        trackStore.putEntry(jSONObject, new JsCallback<Object, Object>() {
+            @Override
+            public final void dispatchRecord(final JSONObject jSONObject, final Object view, final Object host) {
+                secondary.dispatchRecord(jSONObject, view, host);
+                primary.dispatchRecord(jSONObject, view, host);
+            }
 
             @Override
-            public void callback(JSONObject json) {
-                secondary.callback(json);
-                primary.callback(json);
+            public final void dispatchUpdate(final JSONObject jSONObject, final Object view, final Object host) {
+                secondary.dispatchUpdate(jSONObject, view, host);
+                primary.dispatchUpdate(jSONObject, view, host);
+            }
+
+            @Override
+            public final void dispatchAsync(final JSONObject jSONObject, final Object view, final Object extra, final Object host) {
+                secondary.dispatchAsync(jSONObject, view, extra, host);
+                primary.dispatchAsync(jSONObject, view, extra, host);
+            }
+
+            @Override
+            public final void dispatchFinish(final JSONObject jSONObject, final Object view, final Object extra, final Object host) {
+                secondary.dispatchFinish(jSONObject, view, extra, host);
+                primary.dispatchFinish(jSONObject, view, extra, host);
+            }
+
+            @Override
+            public final void dispatchClear(final JSONObject jSONObject, final Object view, final Object host) {
+                secondary.dispatchClear(jSONObject, view, host);
+                primary.dispatchClear(jSONObject, view, host);
+            }
+
+            @Override
+            public final void dispatchRemove(final JSONObject jSONObject, final Object view, final Object host) {
+                secondary.dispatchRemove(jSONObject, view, host);
+                primary.dispatchRemove(jSONObject, view, host);
+            }
+
+            @Override
+            public final void dispatchDelete(final JSONObject jSONObject, final Object view, final Object extra, final Object host) {
+                secondary.dispatchDelete(jSONObject, view, extra, host);
+                primary.dispatchDelete(jSONObject, view, extra, host);
+            }
+
+            @Override
+            public final void dispatchHide(final JSONObject jSONObject, final Object view, final Object host) {
+                secondary.dispatchHide(jSONObject, view, host);
+                primary.dispatchHide(jSONObject, view, host);
             }
         });
     }
@@ -366,7 +439,7 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
         int i = sequenceCounter + 71;
         sequenceIndex = i % 128;
         int i2 = i % 2;
-        this.adsHandler.clearWindowViewHandlers();
+        this.adsHandler.clearEntries();
         int i3 = sequenceIndex + 79;
         sequenceCounter = i3 % 128;
         int i4 = i3 % 2;
@@ -387,10 +460,10 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
         int i = sequenceIndex + 83;
         sequenceCounter = i % 128;
         if (i % 2 != 0) {
-            this.adsHandler.addViewHandler(jSONObject, createViewAdsListener(traceEventBase, traceEventBase2));
+            this.adsHandler.putPageSimple(jSONObject, createViewAdsListener(traceEventBase, traceEventBase2));
             int length = ((Object[]) null).length;
         } else {
-            this.adsHandler.addViewHandler(jSONObject, createViewAdsListener(traceEventBase, traceEventBase2));
+            this.adsHandler.putPageSimple(jSONObject, createViewAdsListener(traceEventBase, traceEventBase2));
         }
         int i2 = sequenceIndex + 43;
         sequenceCounter = i2 % 128;
@@ -418,9 +491,9 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
         int i = sequenceIndex + 83;
         sequenceCounter = i % 128;
         if (i % 2 == 0) {
-            this.adsHandler.addViewHandler(jSONObject, createViewAdsListener(traceEventBase, traceEventBase2), viewAdsCallback);
+            this.adsHandler.putPage(jSONObject, createViewAdsListener(traceEventBase, traceEventBase2), viewAdsCallback);
         } else {
-            this.adsHandler.addViewHandler(jSONObject, createViewAdsListener(traceEventBase, traceEventBase2), viewAdsCallback);
+            this.adsHandler.putPage(jSONObject, createViewAdsListener(traceEventBase, traceEventBase2), viewAdsCallback);
             int length = ((Object[]) null).length;
         }
     }
@@ -429,9 +502,9 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
         int i = sequenceCounter + 109;
         sequenceIndex = i % 128;
         if (i % 2 != 0) {
-            this.adsHandler.clearViewHandlers();
+            this.adsHandler.clearPages();
         } else {
-            this.adsHandler.clearViewHandlers();
+            this.adsHandler.clearPages();
             int length = ((Object[]) null).length;
         }
         int i2 = sequenceIndex + 11;
@@ -487,148 +560,91 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
         final AdEventHandler adEventHandler = this;
         final TraceEventBase secondary = traceEventBase3;
         final TraceEventBase primary = traceEventBase;
-        return new TraceEventBase() {
-
+        return new TraceEventBase<Object, Object>() {
             @Override
-            public final void onAdViewClicked(JSONObject jSONObject, Object view, Object activity) {
-                onAdViewClicked(jSONObject, (View) view, (Activity) activity);
-            }
-
-            @Override
-            public final void onAdViewRemoved(JSONObject jSONObject, Object view, Object activity) {
-                onAdViewRemoved(jSONObject, (View) view, (Activity) activity);
-            }
-
-            @Override
-            public final void onAdViewScrolled(JSONObject jSONObject, Object view, Object event, Object activity) {
-                onAdViewScrolled(jSONObject, (View) view, event, (Activity) activity);
-            }
-
-            @Override
-            public final void onAdViewShown(JSONObject jSONObject, Object view, Object activity) {
-                onAdViewShown(jSONObject, (View) view, (Activity) activity);
-            }
-
-            @Override
-            public final void onAdViewChanged(JSONObject jSONObject, Object view, Object event, Object activity) {
-                onAdViewChanged(jSONObject, (View) view, event, (Activity) activity);
-            }
-
-            @Override
-            public final void onAdViewHidden(JSONObject jSONObject, Object view, Object activity) {
-                onAdViewHidden(jSONObject, (View) view, (Activity) activity);
-            }
-
-            @Override
-            public final void onAdViewTouched(JSONObject jSONObject, Object view, Object event, Object activity) {
-                onAdViewTouched(jSONObject, (View) view, event, (Activity) activity);
-            }
-
-            @Override
-            public final void onAdViewAdded(JSONObject jSONObject, Object view, Object activity) {
-                onAdViewAdded(jSONObject, (View) view, (Activity) activity);
-            }
-
-            @Override
-            public final void onAdViewAdded(final JSONObject jSONObject, final View view, final Activity activity) {
-                secondary.onAdViewAdded(jSONObject, view, activity);
-                adEventHandler.new AddedRelay<View, Activity>();
+            public final void dispatchRecord(final JSONObject jSONObject, final Object view, final Object host) {
+                secondary.dispatchRecord(jSONObject, view, host);
                 adEventHandler.runOnConnectorThread(new SafeRunnable() {
-
                     @Override
                     public void safeRun() {
-                        primary.onAdViewAdded(jSONObject, view, activity);
+                        primary.dispatchRecord(jSONObject, view, host);
                     }
                 });
             }
 
             @Override
-            public final void onAdViewRemoved(final JSONObject jSONObject, final View view, final Activity activity) {
-                secondary.onAdViewRemoved(jSONObject, view, activity);
-                adEventHandler.new RemovedRelay<View, Activity>();
+            public final void dispatchUpdate(final JSONObject jSONObject, final Object view, final Object host) {
+                secondary.dispatchUpdate(jSONObject, view, host);
                 adEventHandler.runOnConnectorThread(new SafeRunnable() {
-
                     @Override
                     public void safeRun() {
-                        primary.onAdViewRemoved(jSONObject, view, activity);
+                        primary.dispatchUpdate(jSONObject, view, host);
                     }
                 });
             }
 
             @Override
-            public final void onAdViewTouched(final JSONObject jSONObject, final View view, final Object event, final Activity activity) {
-                secondary.onAdViewTouched(jSONObject, view, event, activity);
-                adEventHandler.new TouchedRelay<View, Activity>();
+            public final void dispatchAsync(final JSONObject jSONObject, final Object view, final Object extra, final Object host) {
+                secondary.dispatchAsync(jSONObject, view, extra, host);
                 adEventHandler.runOnConnectorThread(new SafeRunnable() {
-
                     @Override
                     public void safeRun() {
-                        primary.onAdViewTouched(jSONObject, view, event, activity);
+                        primary.dispatchAsync(jSONObject, view, extra, host);
                     }
                 });
             }
 
             @Override
-            public final void onAdViewScrolled(final JSONObject jSONObject, final View view, final Object event, final Activity activity) {
-                secondary.onAdViewScrolled(jSONObject, view, event, activity);
-                adEventHandler.new ScrolledRelay<View, Activity>();
+            public final void dispatchFinish(final JSONObject jSONObject, final Object view, final Object extra, final Object host) {
+                secondary.dispatchFinish(jSONObject, view, extra, host);
                 adEventHandler.runOnConnectorThread(new SafeRunnable() {
-
                     @Override
                     public void safeRun() {
-                        primary.onAdViewScrolled(jSONObject, view, event, activity);
+                        primary.dispatchFinish(jSONObject, view, extra, host);
                     }
                 });
             }
 
             @Override
-            public final void onAdViewShown(final JSONObject jSONObject, final View view, final Activity activity) {
-                secondary.onAdViewShown(jSONObject, view, activity);
-                adEventHandler.new ShownRelay<View, Activity>();
+            public final void dispatchClear(final JSONObject jSONObject, final Object view, final Object host) {
+                secondary.dispatchClear(jSONObject, view, host);
                 adEventHandler.runOnConnectorThread(new SafeRunnable() {
-
                     @Override
                     public void safeRun() {
-                        primary.onAdViewShown(jSONObject, view, activity);
+                        primary.dispatchClear(jSONObject, view, host);
                     }
                 });
             }
 
             @Override
-            public final void onAdViewHidden(final JSONObject jSONObject, final View view, final Activity activity) {
-                secondary.onAdViewHidden(jSONObject, view, activity);
-                adEventHandler.new HiddenRelay<View, Activity>();
+            public final void dispatchRemove(final JSONObject jSONObject, final Object view, final Object host) {
+                secondary.dispatchRemove(jSONObject, view, host);
                 adEventHandler.runOnConnectorThread(new SafeRunnable() {
-
                     @Override
                     public void safeRun() {
-                        primary.onAdViewHidden(jSONObject, view, activity);
+                        primary.dispatchRemove(jSONObject, view, host);
                     }
                 });
             }
 
             @Override
-            public final void onAdViewChanged(final JSONObject jSONObject, final View view, final Object event, final Activity activity) {
-                secondary.onAdViewChanged(jSONObject, view, event, activity);
-                adEventHandler.new ChangedRelay<View, Activity>();
+            public final void dispatchDelete(final JSONObject jSONObject, final Object view, final Object extra, final Object host) {
+                secondary.dispatchDelete(jSONObject, view, extra, host);
                 adEventHandler.runOnConnectorThread(new SafeRunnable() {
-
                     @Override
                     public void safeRun() {
-                        primary.onAdViewChanged(jSONObject, view, event, activity);
+                        primary.dispatchDelete(jSONObject, view, extra, host);
                     }
                 });
             }
 
             @Override
-            public final void onAdViewClicked(final JSONObject jSONObject, final View view, final Activity activity) {
-                secondary.onAdViewClicked(jSONObject, view, activity);
-                adEventHandler.new ClickedRelay<View, Activity>();
+            public final void dispatchHide(final JSONObject jSONObject, final Object view, final Object host) {
+                secondary.dispatchHide(jSONObject, view, host);
                 adEventHandler.runOnConnectorThread(new SafeRunnable() {
-
                     @Override
                     public void safeRun() {
-                        primary.onAdViewClicked(jSONObject, view, activity);
+                        primary.dispatchHide(jSONObject, view, host);
                     }
                 });
             }
@@ -643,7 +659,7 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
         if (i % 2 == 0) {
             jSONObject2 = getAgent().copyJSONObject(buildEventJson(jSONObject));
             if (str.equals(StringDecoder.EVENT_RESET)) {
-                this.adEventSender.reset();
+                this.adEventSender.resetBaseTime();
                 return;
             }
         } else {
@@ -651,116 +667,116 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
             boolean isReset = str.equals(StringDecoder.EVENT_RESET);
             ((AdEventHandler) null).superHashCode();
             if (isReset) {
-                this.adEventSender.reset();
+                this.adEventSender.resetBaseTime();
                 return;
             }
         }
         if (!str.equals(StringDecoder.EVENT_IMPRESSION)) {
             if (str.equals(StringDecoder.EVENT_CLICK)) {
-                this.adEventSender.sendClick(jSONObject2);
+                this.adEventSender.onAdPrepared(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_CLOSE)) {
-                this.adEventSender.sendClose(jSONObject2);
+                this.adEventSender.onAdExternalOpened(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_REWARD)) {
                 int i2 = sequenceIndex + 15;
                 sequenceCounter = i2 % 128;
                 if (i2 % 2 != 0) {
-                    this.adEventSender.sendReward(jSONObject2);
+                    this.adEventSender.onAdCompleted(jSONObject2);
                     ((AdEventHandler) null).superHashCode();
                     return;
                 }
-                this.adEventSender.sendReward(jSONObject2);
+                this.adEventSender.onAdCompleted(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_VIDEO_START)) {
-                this.adEventSender.sendVideoStart(jSONObject2);
+                this.adEventSender.onAdStarted(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_VIDEO_COMPLETE)) {
-                this.adEventSender.sendVideoComplete(jSONObject2);
+                this.adEventSender.onAdVideoCompleted(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_VIDEO_SKIP)) {
-                this.adEventSender.sendVideoSkip(jSONObject2);
+                this.adEventSender.onAdCancelled(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_VIDEO_FIRST_QUARTILE)) {
-                this.adEventSender.sendVideoFirstQuartile(jSONObject2);
+                this.adEventSender.onAdRefreshed(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_VIDEO_MIDPOINT)) {
                 int i2 = sequenceIndex + 125;
                 sequenceCounter = i2 % 128;
                 int i3 = i2 % 2;
-                this.adEventSender.sendVideoMidpoint(jSONObject2);
+                this.adEventSender.onAdReloaded(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_VIDEO_THIRD_QUARTILE)) {
                 int i2 = sequenceIndex + 115;
                 sequenceCounter = i2 % 128;
                 if (i2 % 2 != 0) {
-                    this.adEventSender.sendVideoThirdQuartile(jSONObject2);
+                    this.adEventSender.onAdNativeClicked(jSONObject2);
                     int i3 = 75 / 0;
                     return;
                 }
-                this.adEventSender.sendVideoThirdQuartile(jSONObject2);
+                this.adEventSender.onAdNativeClicked(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_VIDEO_PAUSE)) {
-                this.adEventSender.sendVideoPause(jSONObject2);
+                this.adEventSender.onAdPaused(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_VIDEO_RESUME)) {
-                this.adEventSender.sendVideoResume(jSONObject2);
+                this.adEventSender.onAdResumed(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_VIDEO_MUTE)) {
-                this.adEventSender.sendVideoMute(jSONObject2);
+                this.adEventSender.onAdBannerLoaded(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_VIDEO_UNMUTE)) {
-                this.adEventSender.sendVideoUnmute(jSONObject2);
+                this.adEventSender.onAdBannerClicked(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_LOADED)) {
-                this.adEventSender.sendLoaded(jSONObject2);
+                this.adEventSender.onAdLoaded(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_LOAD_FAILED)) {
-                this.adEventSender.sendLoadFailed(jSONObject2);
+                this.adEventSender.onAdFailedToLoad(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_OPEN)) {
-                this.adEventSender.sendOpen(jSONObject2);
+                this.adEventSender.onAdOpened(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_EXPAND)) {
                 int i2 = sequenceCounter + 15;
                 sequenceIndex = i2 % 128;
                 int i3 = i2 % 2;
-                this.adEventSender.sendExpand(jSONObject2);
+                this.adEventSender.onAdInterstitialClicked(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_COLLAPSE)) {
                 int i2 = sequenceIndex + 13;
                 sequenceCounter = i2 % 128;
                 if (i2 % 2 != 0) {
-                    this.adEventSender.sendCollapse(jSONObject2);
+                    this.adEventSender.onAdRewardedLoaded(jSONObject2);
                     int i3 = 75 / 0;
                 } else {
-                    this.adEventSender.sendCollapse(jSONObject2);
+                    this.adEventSender.onAdRewardedLoaded(jSONObject2);
                 }
                 return;
             }
             if (str.equals(StringDecoder.EVENT_LEAVE_APP)) {
-                this.adEventSender.sendLeaveApp(jSONObject2);
+                this.adEventSender.onAdLoadedNoCache(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_INSTALL)) {
-                this.adEventSender.sendInstall(jSONObject2);
+                this.adEventSender.onAdInterstitialLoaded(jSONObject2);
                 int i2 = sequenceCounter + 93;
                 sequenceIndex = i2 % 128;
                 int i3 = i2 % 2;
@@ -770,42 +786,42 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
                 int i2 = sequenceCounter + 91;
                 sequenceIndex = i2 % 128;
                 if (i2 % 2 == 0) {
-                    this.adEventSender.sendEngagement(jSONObject2);
+                    this.adEventSender.onAdClosed(jSONObject2);
                     ((AdEventHandler) null).superHashCode();
                     return;
                 }
-                this.adEventSender.sendEngagement(jSONObject2);
+                this.adEventSender.onAdClosed(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_FULLSCREEN_ENTER)) {
-                this.adEventSender.sendFullscreenEnter(jSONObject2);
+                this.adEventSender.onAdRewardedClicked(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_FULLSCREEN_EXIT)) {
-                this.adEventSender.sendFullscreenExit(jSONObject2);
+                this.adEventSender.onAdNativeLoaded(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_REQUEST)) {
-                this.adEventSender.sendRequest(jSONObject2);
+                this.adEventSender.onAdClicked(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_DISPLAY)) {
-                this.adEventSender.sendDisplay(jSONObject2);
+                this.adEventSender.scheduleAdEvent(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_HIDE)) {
-                this.adEventSender.sendHide(jSONObject2);
+                this.adEventSender.onAdShowFailed(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_ERROR)) {
-                this.adEventSender.sendError(jSONObject2);
+                this.adEventSender.onAdError(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_DISMISS)) {
                 int i2 = sequenceIndex + 27;
                 sequenceCounter = i2 % 128;
                 int i3 = i2 % 2;
-                this.adEventSender.sendDismiss(jSONObject2);
+                this.adEventSender.onAdDismissed(jSONObject2);
             }
             return;
         }
@@ -836,7 +852,7 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
         } catch (JSONException e) {
             Logger.error(decryptString(27, 17, '\u636f').intern(), decryptString(44, 44, '\0').intern() + e.getMessage());
         }
-        this.adEventSender.sendImpression(jSONObject2);
+        this.adEventSender.onAdShown(jSONObject2);
     }
 
     public JSONObject buildEventJson(JSONObject jSONObject) {
@@ -898,7 +914,7 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
         sequenceCounter = i % 128;
         int i2 = i % 2;
         this.localEvents.clear();
-        JsonEventDispatcher.getInstance().unregister(this);
+        ActivityTracker.getInstance().removeCallback(this);
         int i3 = sequenceIndex + 3;
         sequenceCounter = i3 % 128;
         if (i3 % 2 != 0) {
@@ -956,10 +972,10 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
         int i = sequenceCounter + 57;
         sequenceIndex = i % 128;
         if (i % 2 == 0) {
-            TaskDispatcher.postOnMainThread(safeRunnable);
+            TaskDispatcher.postToMain(safeRunnable);
             int i2 = 96 / 0;
         } else {
-            TaskDispatcher.postOnMainThread(safeRunnable);
+            TaskDispatcher.postToMain(safeRunnable);
         }
     }
 
@@ -968,7 +984,7 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
         int i = sequenceIndex + 107;
         sequenceCounter = i % 128;
         int i2 = i % 2;
-        TaskDispatcher.postDelayedOnMainThread(safeRunnable, timeoutInMillis);
+        TaskDispatcher.postToMainDelayed(safeRunnable, timeoutInMillis);
         int i3 = sequenceIndex + 31;
         sequenceCounter = i3 % 128;
         int i4 = i3 % 2;
@@ -978,7 +994,7 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
         int i = sequenceCounter + 19;
         sequenceIndex = i % 128;
         int i2 = i % 2;
-        TaskDispatcher.postDelayedOnMainThread(safeRunnable, timeoutInMillis);
+        TaskDispatcher.postToMainDelayed(safeRunnable, timeoutInMillis);
         int i3 = sequenceIndex + 17;
         sequenceCounter = i3 % 128;
         int i4 = i3 % 2;
@@ -1412,7 +1428,7 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
             getAgent().sendErrorForIntegration(decryptString(27, 17, '\u636f').intern(),
                     decryptString(14, 115, '\0').intern() + probeSpec.getName() + decryptString(11, 129, '\0').intern()
                             + cls + decryptString(6, 140, '\0').intern(),
-                    getConnector().getIntegrationName(), e);
+                    getConnector().getIntegrationName(), e, null, false);
             return defaultValue;
         }
         int i3 = sequenceCounter + 43;

@@ -13,7 +13,7 @@ public final class CallDispatcher extends ArgHelper {
 		return router.getAgent().query(name, session.resolve(new FieldPredicate() {
 			@Override
 			public final boolean test(ValueNode node) {
-				return session.getResult().matches(node, scope, router, extras);
+				return session.getResult().runIfMatch(node, scope, router, extras);
 			}
 		}));
 	}

@@ -23,6 +23,39 @@ public final class ConfigConnector extends DralatecConnector
         this.sdkInfo = paramSDKInfo;
     }
 
+    /**
+     * Builds the connector of one ad network from its rule file and starts it: the bridge's
+     * handlers are registered, one router is made for each ad-unit item, and the web-view script is
+     * loaded.
+     *
+     * @param context   the app's context
+     * @param agent     the SDK's services
+     * @param rulesJson the network's rule file, as the loader hands it (JSON text)
+     * @param bridge    the network's bridge ({@code NetworkInfo2.createAdapter(agent)})
+     * @return the started connector, or null when the rules are not a JSON object or there is no bridge
+     */
+    public static ConfigConnector fromRules(Context context, IAgent agent, String rulesJson, AbstractBridge bridge)
+    {
+        if (bridge == null || TextUtils.isEmpty(rulesJson))
+        {
+            return null;
+        }
+        try
+        {
+            new org.json.JSONObject(rulesJson);
+        }
+        catch (org.json.JSONException e)
+        {
+            ErrorLog.error(ConfigConnector.class.getSimpleName(), "bad rules", e);
+            return null;
+        }
+        bridge.registerHandlers();
+        RuleConfig rules = new RuleConfig(rulesJson, new Arguments(null, null, false));
+        ConfigConnector connector = new ConfigConnector(context, rules, agent, new ScriptFunctions(), bridge);
+        connector.initialize();
+        return connector;
+    }
+
     @Override
     public final void initialize()
     {

@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-final class EventExpander implements JsonEventSink {
+final class EventExpander {
 	private ActionHandler handler;
 
 	private Arguments scope;
@@ -19,7 +19,6 @@ final class EventExpander implements JsonEventSink {
 		this.router = router;
 	}
 
-	@Override
 	public final JSONObject expand(String event, JSONObject props) {
 		List<Object> args = Arrays.asList(new Object[]{event, props});
 		return (JSONObject) handler.execute(scope, router, args).getValue();

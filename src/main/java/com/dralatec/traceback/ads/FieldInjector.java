@@ -397,6 +397,20 @@ public final class FieldInjector {
         }
     }
 
+    // Takes the fields whose name matches a regular expression
+    class FieldNameMatcher extends FieldFilter {
+        private final Pattern pattern;
+
+        FieldNameMatcher(String regex) {
+            pattern = Pattern.compile(regex);
+        }
+
+        @Override
+        public boolean matches2(Field field) {
+            return pattern.matcher(field.getName()).matches();
+        }
+    }
+
     class FieldFilter {
         private int remainingSkips;
         private ProbeSpec criteria;

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class ItemDefinition {
@@ -98,5 +99,30 @@ public final class ItemDefinition {
 		
 		return realString;
 	}
-	
+
+	// Reads each tag of the item as a string.
+	static final class TagExtractor implements JsonHelper.ItemExtractor<String> {
+		@Override
+		public String extractItem(JSONArray array, int index) {
+			return array.optString(index, null);
+		}
+	}
+
+	// Makes a record of each object in the item's record list.
+	static final class RecordFactory implements JsonHelper.ItemExtractor<RecordDefinition> {
+		@Override
+		public RecordDefinition extractItem(JSONArray array, int index) {
+			JSONObject object = array.optJSONObject(index);
+			return object != null ? new RecordDefinition(object) : null;
+		}
+	}
+
+	// Makes an option of each object in the item's value map.
+	static final class OptionFactory implements JsonHelper.ValueExtractor<OptionEntry> {
+		@Override
+		public OptionEntry extractValue(JSONObject object, String key) {
+			JSONObject entry = object.optJSONObject(key);
+			return entry != null ? new OptionEntry(entry) : null;
+		}
+	}
 }

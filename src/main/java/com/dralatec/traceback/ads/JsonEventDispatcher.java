@@ -102,7 +102,7 @@ public abstract class JsonEventDispatcher<K, T> implements JsonEventSink<K, T> {
     protected abstract String keyFor(T item);
 
     private void logEvent(String name, JSONObject params) {
-        Logger.log(buildKey('\u66cd', 14, 108).intern(), getClass().getName() + buildKey('\0', 3, 122).intern() + name, params);
+        Logger.log(buildKey('\u66cd', 14, 108).intern(), getClass().getName() + buildKey('\0', 3, 122).intern() + name + params);
     }
 
     // Adds the item key and a timestamp unless the caller already set them.

@@ -1,6 +1,7 @@
 package com.dralatec.traceback.ads;
 
 import android.media.MediaPlayer;
+import android.media.MediaPlayer.OnCompletionListener;
 
 public final class MediaCompletionWrapper extends ValueHolder<MediaPlayer.OnCompletionListener> implements MediaPlayer.OnCompletionListener {
 	public MediaCompletionWrapper(OnCompletionListener value, CompletionCallback callback) {

@@ -1,6 +1,7 @@
 package com.dralatec.traceback.ads;
 
 import android.media.MediaPlayer;
+import android.media.MediaPlayer.OnInfoListener;
 
 public final class MediaInfoWrapper extends ValueHolder<android.media.MediaPlayer.OnInfoListener> implements android.media.MediaPlayer.OnInfoListener
 {

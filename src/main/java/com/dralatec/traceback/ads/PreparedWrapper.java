@@ -1,6 +1,7 @@
 package com.dralatec.traceback.ads;
 
 import android.media.MediaPlayer;
+import android.media.MediaPlayer.OnPreparedListener;
 
 public final class PreparedWrapper extends ValueHolder<android.media.MediaPlayer.OnPreparedListener> implements android.media.MediaPlayer.OnPreparedListener
 {

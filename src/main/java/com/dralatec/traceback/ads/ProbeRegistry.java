@@ -119,8 +119,7 @@ final class ProbeRegistry {
      */
     static List<AbstractBridge> findBridges(IAgent agent) {
         List<AbstractBridge> bridges = new ArrayList<>();
-        for (NetworkInfo2 probe : allProbes) {
-            if (!probeSucceeds(probe)) continue;
+        for (NetworkInfo2 probe : findProbes()) {
             try {
                 AbstractBridge bridge = probe.createAdapter(agent);
                 if (bridge != null) {
@@ -132,6 +131,15 @@ final class ProbeRegistry {
             }
         }
         return bridges;
+    }
+
+    /** The probes, in table order, whose ad SDK the app holds (their getConfig() names each network's rules). */
+    static List<NetworkInfo2> findProbes() {
+        List<NetworkInfo2> found = new ArrayList<>();
+        for (NetworkInfo2 probe : allProbes) {
+            if (probeSucceeds(probe)) found.add(probe);
+        }
+        return found;
     }
 
     private static boolean anyProbeActive(List<? extends NetworkInfo2> probes) {

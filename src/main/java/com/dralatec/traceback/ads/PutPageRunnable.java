@@ -27,6 +27,6 @@ final class PutPageRunnable extends SafeRunnable {
         } else {
             trck.reload(object, callback);
         }
-        trck.setAttachListener(listener);
+        trck.setDelegate(listener);
     }
 }

@@ -97,4 +97,20 @@ final class RegisterRunnable extends SafeRunnable {
         }
 
     }
+
+    // Picks the field that holds the tracker's attribution update listener
+    static final class UpdateListenerMatcher implements FieldPredicate {
+        @Override
+        public boolean test(ValueNode node) {
+            return node != null && node.getValue() instanceof AttributionUpdateListener;
+        }
+    }
+
+    // Picks the field that holds the tracker's attribution listener
+    static final class ListenerMatcher implements FieldPredicate {
+        @Override
+        public boolean test(ValueNode node) {
+            return node != null && node.getValue() instanceof AttributionListener;
+        }
+    }
 }

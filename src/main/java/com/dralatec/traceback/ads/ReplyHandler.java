@@ -8,7 +8,7 @@ import java.util.Arrays;
 import org.json.JSONObject;
 
 final class ReplyHandler
-  extends ActivityAdHandler
+  extends ActivityAdHandler<WebView, Activity>
 {
   private static int counter = 1;
   private static int nextCounter;
@@ -55,124 +55,16 @@ final class ReplyHandler
     return new String(out, 0, length);
   }
   
-  @Override
-  public final void handleCancel(JSONObject json, Object viewObject, Object activityObject)
-  {
-    counter = (nextCounter + 79) % 128;
-    if (counter % 2 != 0)
-    {
-      WebView view = (WebView)viewObject;
-      Activity activity = (Activity)activityObject;
-      dispatch(decode(new int[6], 12).intern(), json, view, null, activity);
-    }
-    else
-    {
-      WebView view = (WebView)viewObject;
-      Activity activity = (Activity)activityObject;
-      dispatch(decode(new int[50], 98).intern(), json, view, null, activity);
-    }
-    counter = (nextCounter + 105) % 128;
-    if (counter % 2 == 0)
-    {
-      int length = ((Object[])null).length;
-    }
-  }
+  
+  
+  
+  
+  
+  
+  
   
   @Override
-  public final void handleError(JSONObject json, Object viewObject, Object activityObject)
-  {
-    counter = (nextCounter + 119) % 128;
-    WebView view = (WebView)viewObject;
-    Activity activity = (Activity)activityObject;
-    dispatch(decode(new int[8], 16).intern(), json, view, null, activity);
-    nextCounter = (counter + 99) % 128;
-    if (nextCounter % 2 != 0)
-    {
-      int quotient = 61 / 0;
-    }
-  }
-  
-  @Override
-  public final void handleErrorWithData(JSONObject json, Object viewObject, Object extra, Object activityObject)
-  {
-    nextCounter = (counter + 27) % 128;
-    WebView view = (WebView)viewObject;
-    Activity activity = (Activity)activityObject;
-    dispatch(decode(new int[8], 15).intern(), json, view, extra, activity);
-    nextCounter = (counter + 43) % 128;
-  }
-  
-  @Override
-  public final void handleProgress(JSONObject json, Object viewObject, Object extra, Object activityObject)
-  {
-    counter = (nextCounter + 25) % 128;
-    WebView view = (WebView)viewObject;
-    Activity activity = (Activity)activityObject;
-    dispatch(decode(new int[6], 9).intern(), json, view, extra, activity);
-    counter = (nextCounter + 119) % 128;
-  }
-  
-  @Override
-  public final void handleResponse(JSONObject json, Object viewObject, Object activityObject)
-  {
-    counter = (nextCounter + 83) % 128;
-    WebView view = (WebView)viewObject;
-    Activity activity = (Activity)activityObject;
-    dispatch(decode(new int[6], 11).intern(), json, view, null, activity);
-    nextCounter = (counter + 5) % 128;
-    if (nextCounter % 2 != 0) {
-      ((ReplyHandler)null).hashCode();
-    }
-  }
-  
-  @Override
-  public final void handleSuccess(JSONObject json, Object viewObject, Object activityObject)
-  {
-    counter = (nextCounter + 35) % 128;
-    if (counter % 2 == 0)
-    {
-      WebView view = (WebView)viewObject;
-      Activity activity = (Activity)activityObject;
-      dispatch(decode(new int[54], 107).intern(), json, view, null, activity);
-    }
-    else
-    {
-      WebView view = (WebView)viewObject;
-      Activity activity = (Activity)activityObject;
-      dispatch(decode(new int[4], 8).intern(), json, view, null, activity);
-    }
-  }
-  
-  @Override
-  public final void handleSuccessWithData(JSONObject json, Object viewObject, Object extra, Object activityObject)
-  {
-    counter = (nextCounter + 45) % 128;
-    if (counter % 2 != 0)
-    {
-      WebView view = (WebView)viewObject;
-      Activity activity = (Activity)activityObject;
-      dispatch(decode(new int[10], 20).intern(), json, view, extra, activity);
-    }
-    else
-    {
-      WebView view = (WebView)viewObject;
-      Activity activity = (Activity)activityObject;
-      dispatch(decode(new int[20], 38).intern(), json, view, extra, activity);
-    }
-  }
-  
-  @Override
-  public final void handleTimeout(JSONObject json, Object viewObject, Object activityObject)
-  {
-    nextCounter = (counter + 35) % 128;
-    WebView view = (WebView)viewObject;
-    Activity activity = (Activity)activityObject;
-    dispatch(decode(new int[6], 11).intern(), json, view, null, activity);
-    counter = (nextCounter + 45) % 128;
-  }
-  
-  @Override
-  public final void handleWebViewCancel(JSONObject json, WebView view, Activity activity)
+  public final void dispatchRecord(JSONObject json, WebView view, Activity activity)
   {
     nextCounter = (counter + 115) % 128;
     String action;
@@ -185,7 +77,7 @@ final class ReplyHandler
   }
   
   @Override
-  public final void handleWebViewError(JSONObject json, WebView view, Activity activity)
+  public final void dispatchUpdate(JSONObject json, WebView view, Activity activity)
   {
     nextCounter = (counter + 59) % 128;
     String action;
@@ -198,7 +90,7 @@ final class ReplyHandler
   }
   
   @Override
-  public final void handleWebViewError(JSONObject json, WebView view, Object extra, Activity activity)
+  public final void dispatchAsync(JSONObject json, WebView view, Object extra, Activity activity)
   {
     nextCounter = (counter + 11) % 128;
     String action;
@@ -211,7 +103,7 @@ final class ReplyHandler
   }
   
   @Override
-  public final void handleWebViewProgress(JSONObject json, WebView view, Object extra, Activity activity)
+  public final void dispatchFinish(JSONObject json, WebView view, Object extra, Activity activity)
   {
     counter = (nextCounter + 11) % 128;
     String action;
@@ -228,7 +120,7 @@ final class ReplyHandler
   }
   
   @Override
-  public final void handleWebViewResponse(JSONObject json, WebView view, Activity activity)
+  public final void dispatchClear(JSONObject json, WebView view, Activity activity)
   {
     counter = (nextCounter + 61) % 128;
     String action;
@@ -241,7 +133,7 @@ final class ReplyHandler
   }
   
   @Override
-  public final void handleWebViewSuccess(JSONObject json, WebView view, Object extra, Activity activity)
+  public final void dispatchDelete(JSONObject json, WebView view, Object extra, Activity activity)
   {
     nextCounter = (counter + 111) % 128;
     dispatch(decode(new int[8], 15).intern(), json, view, extra, activity);
@@ -253,7 +145,7 @@ final class ReplyHandler
   }
   
   @Override
-  public final void handleWebViewSuccessSimple(JSONObject json, WebView view, Activity activity)
+  public final void dispatchRemove(JSONObject json, WebView view, Activity activity)
   {
     counter = (nextCounter + 1) % 128;
     dispatch(decode(new int[4], 8).intern(), json, view, null, activity);
@@ -261,7 +153,7 @@ final class ReplyHandler
   }
   
   @Override
-  public final void handleWebViewTimeout(JSONObject json, WebView view, Activity activity)
+  public final void dispatchHide(JSONObject json, WebView view, Activity activity)
   {
     nextCounter = (counter + 17) % 128;
     String action;

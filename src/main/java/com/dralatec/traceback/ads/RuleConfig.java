@@ -2,9 +2,11 @@ package com.dralatec.traceback.ads;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class RuleConfig {
@@ -34,7 +36,7 @@ public final class RuleConfig {
 			tag = json.optString(decryptString(6, 22, (char) 0).intern());
 			value = json.optString(decryptString(6, 28, (char) 48162).intern());
 		} catch (Throwable e) {
-			BridgeLog.error(name, decryptString(31, 34, (char) 0).intern(), e);
+			ErrorLog.error(name, decryptString(31, 34, (char) 0).intern(), e);
 		}
 	}
 
@@ -74,7 +76,7 @@ public final class RuleConfig {
 						List tokens = Tokenizer.tokenize(context, text, text);
 						return new ExpressionParser(context, text).parseEquality(tokens);
 					} catch (Throwable e) {
-						BridgeLog.error(self.name, new StringBuilder().append(decryptString(14, 0, (char) 0).intern()).append(key).append(decryptString(8, 14, (char) 0).intern()).append(obj.optString(key)).toString(), e);
+						ErrorLog.error(self.name, new StringBuilder().append(decryptString(14, 0, (char) 0).intern()).append(key).append(decryptString(8, 14, (char) 0).intern()).append(obj.optString(key)).toString(), e);
 						return null;
 					}
 				}
@@ -89,7 +91,7 @@ public final class RuleConfig {
 					return new String(buffer);
 				}
 			}), owner, true);
-			handler.declareAll(JsonHelper.mapArray(json.optJSONArray(decryptString(7, 71, (char) 0).intern()), new RuleConfig$2()));
+			handler.declareAll(JsonHelper.mapArray(json.optJSONArray(decryptString(7, 71, (char) 0).intern()), new NameExtractor()));
 		}
 
 		return handler;
@@ -117,7 +119,7 @@ public final class RuleConfig {
 
 	public final List<String> getKeys() {
 		if (keys == null)
-			keys = JsonHelper.mapArray(json.optJSONArray(decryptString(8, 96, (char) 0).intern()), new RuleConfig$4());
+			keys = JsonHelper.mapArray(json.optJSONArray(decryptString(8, 96, (char) 0).intern()), new NameExtractor());
 
 		return keys;
 	}
@@ -127,7 +129,7 @@ public final class RuleConfig {
 			Map<String, String> rules = JsonHelper.toStringMap(json.optJSONObject(decryptString(18, 104, (char) 0).intern()));
 			if (rules != null) {
 				List<String> conditions = new ArrayList<String>(rules.keySet());
-				Collections.sort(conditions, new RuleConfig$5());
+				Collections.sort(conditions, new VersionComparator());
 				String robot = null;
 
 				// The last condition in sorted order that the given version reaches wins.
@@ -148,5 +150,21 @@ public final class RuleConfig {
 			buffer[i] = (char) (keyChars[readOffset + i] ^ i * keyLong ^ xorKey);
 
 		return new String(buffer);
+	}
+
+	// Reads each entry of a JSON array of names as a string.
+	static final class NameExtractor implements JsonHelper.ItemExtractor<String> {
+		@Override
+		public String extractItem(JSONArray array, int index) {
+			return array.optString(index, null);
+		}
+	}
+
+	// Orders version strings from the lowest to the highest.
+	static final class VersionComparator implements Comparator<String> {
+		@Override
+		public int compare(String first, String second) {
+			return UrlHelper.compareVersions(first, second);
+		}
 	}
 }

@@ -18,7 +18,7 @@ public final class SafeRunnableBridge extends ArgHelper {
 				}
 			};
 		} catch (Exception e) {
-			BridgeLog.error(router.getLogTag(),
+			ErrorLog.error(router.getLogTag(),
 					decodeString(10, true, 21, 101, "\0".repeat(21)
 							).intern(), e);
 		}
@@ -61,7 +61,7 @@ public final class SafeRunnableBridge extends ArgHelper {
 				}
 			};
 		} catch (Exception e) {
-			BridgeLog.error(router.getLogTag(),
+			ErrorLog.error(router.getLogTag(),
 					decodeString(20, true, 30, 102, "\0".repeat(30)
 							).intern(), e);
 		}

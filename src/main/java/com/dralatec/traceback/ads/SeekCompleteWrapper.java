@@ -1,6 +1,7 @@
 package com.dralatec.traceback.ads;
 
 import android.media.MediaPlayer;
+import android.media.MediaPlayer.OnSeekCompleteListener;
 
 public final class SeekCompleteWrapper extends ValueHolder<MediaPlayer.OnSeekCompleteListener> implements MediaPlayer.OnSeekCompleteListener {
 	public SeekCompleteWrapper(OnSeekCompleteListener value, SeekCallback callback) {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * traceback system.
  *
  */
-final class TraceListener extends TraceEventBase {
+final class TraceListener extends TraceEventBase<View, Activity> {
 
     private boolean enabled = false;
 
@@ -37,103 +37,7 @@ final class TraceListener extends TraceEventBase {
         }
 
     @Override
-    public void onPageOpened(JSONObject payload, Object obj, Object sender) {
-        int i = flowCounter + 81;
-        flowToggle = i % 128;
-                if (i % 2 != 0) {
-            logEvent(decodeString((byte) 86, "\0".repeat(119), 119).intern(), payload, (View) obj, null, (Activity) sender);
-        } else {
-            logEvent(decodeString((byte) 14, "\0".repeat(11), 11).intern(), payload, (View) obj, null, (Activity) sender);
-        }
-    }
-
-    @Override
-    public void onPageClosed(JSONObject payload, Object obj, Object sender) {
-        int i = flowToggle + 37;
-        flowCounter = i % 128;
-                                    if (i % 2 == 0) {
-            logEvent(decodeString((byte) 110, "\0".repeat(16), 16).intern(), payload, (View) obj, null, (Activity) sender);
-        } else {
-            logEvent(decodeString((byte) 110, "\0".repeat(16), 16).intern(), payload, (View) obj, null, (Activity) sender);
-        }
-        int i2 = flowToggle + 47;
-        flowCounter = i2 % 128;
-                if ((i2 % 2 == 0 ? '^' : '\n') != '^') {
-            return;
-        }
-        throw null;
-    }
-
-    @Override
-    public void onPageChanged(JSONObject payload, Object obj, Object fromPage, Object sender) {
-        int i = flowToggle + 97;
-        flowCounter = i % 128;
-        int i1 = i % 2;
-        logEvent(decodeString((byte) 110, "\0".repeat(15), 15).intern(), payload, (View) obj, fromPage, (Activity) sender);
-        int i2 = flowCounter + 29;
-        flowToggle = i2 % 128;
-        int i3 = i2 % 2;
-    }
-
-    @Override
-    public void onPageLoaded(JSONObject payload, Object obj, Object sender) {
-        int i = flowCounter + 73;
-        flowToggle = i % 128;
-                                    logEvent(decodeString((byte) 86, "\0\0\0\0\0\0\0\0", 8).intern(), payload, (View) obj, null, (Activity) sender);
-        int i2 = flowCounter + 79;
-        flowToggle = i2 % 128;
-                                                int i3 = i2 % 2;
-        }
-
-    @Override
-    public void onPageFailed(JSONObject payload, Object obj, Object errorInfo, Object sender) {
-        int i = flowToggle + 47;
-        flowCounter = i % 128;
-                if (!(i % 2 == 0)) {
-            logEvent(decodeString((byte) 122, "\0".repeat(20), 20).intern(), payload, (View) obj, errorInfo, (Activity) sender);
-        } else {
-            logEvent(decodeString((byte) 108, "\0".repeat(112), 112).intern(), payload, (View) obj, errorInfo, (Activity) sender);
-        }
-    }
-
-    @Override
-    public void onPageShown(JSONObject payload, Object obj, Object sender) {
-        int i = flowCounter + 63;
-        flowToggle = i % 128;
-                                    if (i % 2 != 0) {
-            logEvent(decodeString((byte) 70, "\0".repeat(90), 90).intern(), payload, (View) obj, null, (Activity) sender);
-        } else {
-            logEvent(decodeString((byte) 71, "\0".repeat(12), 12).intern(), payload, (View) obj, null, (Activity) sender);
-        }
-        int i2 = flowCounter + 85;
-        flowToggle = i2 % 128;
-                                                int i3 = i2 % 2;
-        }
-
-    @Override
-    public void onPageHidden(JSONObject payload, Object obj, Object errorInfo, Object sender) {
-        int i = flowToggle + 81;
-        flowCounter = i % 128;
-                if ((i % 2 == 0 ? '3' : 'Q') != '3') {
-            logEvent(decodeString((byte) 123, "\0".repeat(9), 9).intern(), payload, (View) obj, errorInfo, (Activity) sender);
-        } else {
-            logEvent(decodeString((byte) 78, "\0".repeat(63), 63).intern(), payload, (View) obj, errorInfo, (Activity) sender);
-        }
-    }
-
-    @Override
-    public void onPageResumed(JSONObject payload, Object obj, Object sender) {
-        int i = flowCounter + 81;
-        flowToggle = i % 128;
-        int i2 = i % 2;
-        logEvent(decodeString((byte) 55, "\0".repeat(11), 11).intern(), payload, (View) obj, null, (Activity) sender);
-        int i3 = flowToggle + 85;
-        flowCounter = i3 % 128;
-                                                int i4 = i3 % 2;
-        }
-
-    @Override
-    public void onViewOpened(JSONObject payload, View obj, Activity sender) {
+    public void dispatchRecord(JSONObject payload, View obj, Activity sender) {
         int i = flowToggle + 63;
         flowCounter = i % 128;
         int i2 = i % 2;
@@ -144,7 +48,7 @@ final class TraceListener extends TraceEventBase {
         }
 
     @Override
-    public void onViewClosed(JSONObject payload, View obj, Activity sender) {
+    public void dispatchRemove(JSONObject payload, View obj, Activity sender) {
         int i = flowToggle + 41;
         flowCounter = i % 128;
                 String str = (i % 2 == 0 ? ' ' : '\"') != '\"' ? decodeString((byte) 95, "\0".repeat(21), 21) : decodeString((byte) 110, "\0".repeat(16), 16);
@@ -157,7 +61,7 @@ final class TraceListener extends TraceEventBase {
     }
 
     @Override
-    public void onViewChanged(JSONObject payload, View obj, Object rect, Activity sender) {
+    public void dispatchAsync(JSONObject payload, View obj, Object rect, Activity sender) {
         int i = flowCounter + 49;
         flowToggle = i % 128;
         int i2 = i % 2;
@@ -171,14 +75,14 @@ final class TraceListener extends TraceEventBase {
     }
 
     @Override
-    public void onViewUpdated(JSONObject payload, View obj, Object rect, Activity sender) {
+    public void dispatchFinish(JSONObject payload, View obj, Object rect, Activity sender) {
         int i = flowCounter + 53;
         flowToggle = i % 128;
                 logEvent((i % 2 == 0 ? decodeString((byte) 110, "\0".repeat(15), 15) : decodeString((byte) 60, "\0".repeat(72), 72)).intern(), payload, obj, rect, sender);
     }
 
     @Override
-    public void onViewFocused(JSONObject payload, View obj, Activity sender) {
+    public void dispatchUpdate(JSONObject payload, View obj, Activity sender) {
         int i = flowToggle + 85;
         flowCounter = i % 128;
         int i2 = i % 2;
@@ -189,7 +93,7 @@ final class TraceListener extends TraceEventBase {
         }
 
     @Override
-    public void onViewResumed(JSONObject payload, View obj, Activity sender) {
+    public void dispatchClear(JSONObject payload, View obj, Activity sender) {
         int i = flowToggle + 79;
         flowCounter = i % 128;
         String str = i % 2 != 0 ? decodeString((byte) 71, "\0".repeat(12), 12) : decodeString((byte) 9, "\0".repeat(103), 103);
@@ -203,7 +107,7 @@ final class TraceListener extends TraceEventBase {
 
 
     @Override
-    public void onViewBlurred(JSONObject payload, View obj, Activity sender) {
+    public void dispatchHide(JSONObject payload, View obj, Activity sender) {
         int i = flowToggle + 43;
         flowCounter = i % 128;
                                     logEvent(decodeString((byte) 14, "\0".repeat(11), 11).intern(), payload, obj, null, sender);
@@ -216,7 +120,7 @@ final class TraceListener extends TraceEventBase {
     }
 
     @Override
-    public void onViewAttached(JSONObject payload, View obj, Object rect, Activity sender) {
+    public void dispatchDelete(JSONObject payload, View obj, Object rect, Activity sender) {
         int i = flowToggle + 59;
         flowCounter = i % 128;
                                     logEvent(decodeString((byte) 122, "\0".repeat(20), 20).intern(), payload, obj, rect, sender);

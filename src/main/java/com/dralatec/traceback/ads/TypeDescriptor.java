@@ -343,8 +343,8 @@ public class TypeDescriptor extends AbstractCursor {
                             slot = next % 128;
                             optionValue = (next % 2 != 0 ? getArg(list, 0, Integer.class) : getArg(list, 1, Integer.class)).intValue();
                         }
-                        target.optionEnabled = enabled;
-                        target.optionValue = optionValue;
+                        target.ended = enabled;
+                        target.size = optionValue;
                         return this;
                     }
                     case 8:
@@ -361,7 +361,7 @@ public class TypeDescriptor extends AbstractCursor {
                         return typeDescriptor;
                     }
                     default:
-                        continue;
+                        return null;
                 }
             }
         }

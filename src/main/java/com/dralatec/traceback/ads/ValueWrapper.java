@@ -59,6 +59,16 @@ public final class ValueWrapper {
         return null;
     }
 
+    /** The same as {@link #getValue()}. */
+    public final Object getResult() {
+        return value;
+    }
+
+    /** The same as {@link #isTruthy()}. */
+    public final boolean asBoolean() {
+        return isTruthy();
+    }
+
     public final boolean isStrict() {
         return strict;
     }

@@ -169,9 +169,7 @@ final class WebViewTracker extends JsonEventDispatcher {
                     if (wview.getClass().getName().startsWith(config.classPrefix)) {
                         WebViewBridge bridge = new WebViewBridge();
                         trackers.put(wview, bridge);
-                        bridge.configure(config.methodName,
-                                TextUtils.isEmpty(config.viewIdFilter) ? null :
-                                        Arrays.asList(config.viewIdFilter.split(decodeString("\0\0").intern())),
+                        bridge.configure(config.methodName, config.viewIds(),
                                 config.trackAll, config.logEnabled, config.enabled);
                         bridge.setCallback(new BridgeEvents.CallbackListener() {
                             @Override
@@ -293,22 +291,28 @@ final class WebViewTracker extends JsonEventDispatcher {
         return new String(chars);
     }
 
-    public final class TrackerConfig {
-        private String targetClassName;
-        private String classPrefix;
-        private String methodName;
-        private boolean enabled;
-        private String viewIdFilter;
-        private boolean logEnabled;
-        private boolean recursive;
+    static final class TrackerConfig {
+        String targetClassName;
+        String classPrefix;
+        String methodName;
+        boolean enabled;
+        String viewIdFilter;
+        boolean logEnabled;
+        boolean recursive;
         boolean includeChildren;
         List<Integer> classIds = new ArrayList<>();
-        private boolean monitor;
-        private List<String> excludedClasses = new ArrayList<>();
-        private boolean trackAll;
+        boolean monitor;
+        List<String> excludedClasses = new ArrayList<>();
+        boolean trackAll;
         boolean defaultOn;
 
         public TrackerConfig() {
+        }
+
+        // The view-id filter as a list, or null when there is none
+        List<String> viewIds() {
+            return TextUtils.isEmpty(viewIdFilter) ? null :
+                    Arrays.asList(viewIdFilter.split(decodeString("\0\0").intern()));
         }
 
         public TrackerConfig(JSONObject config) {

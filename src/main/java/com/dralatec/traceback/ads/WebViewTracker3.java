@@ -141,6 +141,11 @@ public abstract class WebViewTracker3<T> extends JsonEventDispatcher<WebView, T>
         }
     }
 
+    // Reports a session start with the web view that was found for it.
+    final void recordSession(JSONObject params, WebView webView, T host) {
+        super.dispatchRecord(params, webView, host);
+    }
+
     void flushSession(T host) {
         WebViewBridge bridge = options.perViewState ? sessionsByView.get(host) : sharedSession;
         super.dispatchClear(new JSONObject(), bridge.getWebView(), host);
