@@ -45,6 +45,16 @@ public final class Advertising {
     }
 
     public enum CreativeType {
-        UNKNOWN, STATIC, VIDEO
+        UNKNOWN(0), STATIC(1), VIDEO(2);
+
+        private final int value;
+
+        CreativeType(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
     }
 }

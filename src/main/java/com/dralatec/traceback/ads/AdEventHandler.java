@@ -98,9 +98,9 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
         int i = sequenceCounter + 3;
         sequenceIndex = i % 128;
         if (i % 2 != 0) {
-            getAgent().getAdEventSender().addEventExpander(eventExpander);
+            getAgent().getAdEventSender().addReporter(eventExpander);
         } else {
-            getAgent().getAdEventSender().addEventExpander(eventExpander);
+            getAgent().getAdEventSender().addReporter(eventExpander);
             int length = ((Object[]) null).length;
         }
         int i2 = sequenceCounter + 49;
