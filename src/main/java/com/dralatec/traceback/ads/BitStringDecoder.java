@@ -14,7 +14,7 @@ public final class BitStringDecoder extends BaseDecoder {
     }
 
     @Override
-    public final String getName() {
+    public final String getLabel() {
 		return decodeBits(true,
                           new int[4],
                           "").intern();

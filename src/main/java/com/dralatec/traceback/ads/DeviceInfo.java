@@ -175,7 +175,7 @@ public final class DeviceInfo {
     public static void putBatteryInfo(JSONObject json) {
         synchronized (UrlHelper.class) {
             if (batteryInfo != null) {
-                JsonUtils.merge(json, batteryInfo);
+                JsonHelper.merge(json, batteryInfo);
             }
         }
     }

@@ -161,6 +161,14 @@ public final class ErrorLogger {
         }
     }
 
+    public static void logError(String tag, String message, Throwable th) {
+        logTagged(tag, message, Integer.toHexString(String.valueOf(message).hashCode()), th);
+    }
+
+    public static void logError(String tag, String message, String label, Throwable th) {
+        logTagged(tag, message, label, th);
+    }
+
     public static void logTagged(String str, String str2, String str3, Throwable th) {
         mutationIndex = ((mutationCounter + 17) % 128);
         try {

@@ -253,10 +253,10 @@ public final class ExpressionParser {
                 left = new GreaterThanNode(left, parseAdditive(), tag());
             } else if (isSymbol(peek(), ">") && !isSymbol(peek(1), "=")) {
                 position++;
-                left = new NotFilter(new GreaterThanNode(left, parseAdditive(), tag()), tag());
+                left = new BitStringDecoder(left, parseAdditive(), tag());
             } else if (isSymbol(peek(), "<") && !isSymbol(peek(1), "=")) {
                 position++;
-                left = new NotFilter(new GreaterOrEqualNode(left, parseAdditive(), tag()), tag());
+                left = new PairDecoder(left, parseAdditive(), tag());
             } else {
                 return left;
             }

@@ -30,7 +30,7 @@ final class FetchEntriesTask extends SafeRunnable {
 										   json.getString(decode(null, 127, null, "").intern())));
 				counterA = (counterB + 69) % 128;
 			} catch (Exception ex) {
-				Logger.error(EntryStore.unscramble("\0\0").intern() + owner.name + EntryStore.unscramble("\0\0").intern(), decode(null, 127, null, "").intern(), decode(null, 127, null, "").intern() + value);
+				Logger.error(EntryStore.unscramble("\0\0").intern() + owner.name + EntryStore.unscramble("\0\0").intern(), decode(null, 127, null, "").intern() + decode(null, 127, null, "").intern() + value);
 			}
 		}
 

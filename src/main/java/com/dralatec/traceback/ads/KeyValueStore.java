@@ -194,7 +194,7 @@ public final class KeyValueStore {
         void onValue(String value) throws UnsupportedEncodingException;
     }
 
-    public interface CompletionListener {
+    public interface CallbackListener {
         void onDone();
     }
 

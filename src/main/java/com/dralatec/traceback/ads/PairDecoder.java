@@ -12,7 +12,7 @@ public final class PairDecoder extends BaseDecoder {
     }
 
     @Override
-    public final String getName() {
+    public final String getLabel() {
 
         return decodePairs("\0\0").intern();
     }

@@ -63,7 +63,7 @@ public final class RemoteLoader {
             fetch(handler, new Provider() {
                 @Override
                 public final TraceEntry provide() {
-                    return TraceEntries.postJson(details, appId);
+                    return HttpRequester.postJson(details, appId);
                 }
             });
         } else {
@@ -81,7 +81,7 @@ public final class RemoteLoader {
         }
         // Once start() has run, requests are only logged and not executed.
         if (!b) {
-            TaskRunner.executeTask(new AsyncTask<Object, Object, Object>() {
+            UrlHelper.executeTask(new AsyncTask<Object, Object, Object>() {
                 @Override
                 protected final Object doInBackground(Object... objects) {
                     final ResultHandler handler = (ResultHandler) objects[0];
@@ -91,17 +91,17 @@ public final class RemoteLoader {
                             final TraceEntry entry = provider.provide();
                             if (entry == null) {
 
-                                Threads.runOnMainThread(new SafeRunnable() {
+                                TaskDispatcher.runOnMainThread(new SafeRunnable() {
                                     @Override
                                     public final void safeRun() throws Exception {
-                                        handler.onFailure(entry, new StringBuilder(decryptStatusString(true, new int[4], "").intern()).append(entry != null ? entry.getSource().getStatusCode() : -1).toString());
+                                        handler.onFailure(entry, new StringBuilder(decryptStatusString(true, new int[4], "").intern()).append(entry != null ? entry.getSource().getCode() : -1).toString());
                                     }
                                 });
                                 return null;
                             }
-                            String body = TraceEntries.extractBody(entry);
+                            String body = HttpRequester.extractBody(entry);
                             Logger.logDebug(TAG, new StringBuilder(decryptTaskString(0, "\0\0\0\0", '\0', "\0\0\0\0", "").intern()).append(body).toString());
-                            Threads.runOnMainThread(new SafeRunnable() {
+                            TaskDispatcher.runOnMainThread(new SafeRunnable() {
                                 @Override
                                 public final void safeRun() throws Exception {
                                     handler.onSuccess(entry);

@@ -73,7 +73,7 @@ public class ReportDispatcher {
             sentKeys.add(sentKey);
         }
 
-        if (Math.random() * 100.0 < (!AgentSingleton.getInstance().hasSampleRate() ? AgentSingleton.getInstance().getSampleRate() : 100.0)) {
+        if (Math.random() * 100.0 < (AgentSingleton.getInstance().hasSampleRate() ? AgentSingleton.getInstance().getSampleRate() : 100.0)) {
             JSONObject jsonEvent = EventTracker.createEventPayload(category, action, label, value, data);
 
             // expand events using registered expanders

@@ -24,7 +24,7 @@ final class SaveEntryTask extends SafeRunnable {
 		if (count <= owner.limit) {
 			final String id = owner.prefix + entry.getId();
 			if (TextUtils.isEmpty(id)) {
-				Logger.error(EntryStore.unscramble("\0\0").intern() + owner.name + EntryStore.unscramble("\0\0").intern(), decode("\0").intern(), decode("\0").intern());
+				Logger.error(EntryStore.unscramble("\0\0").intern() + owner.name + EntryStore.unscramble("\0\0").intern(), decode("\0").intern() + decode("\0").intern());
 				return;
 			}
 

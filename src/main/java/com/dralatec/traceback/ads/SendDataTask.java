@@ -26,7 +26,7 @@ final class SendDataTask extends SafeRunnable {
 
     @Override // com.dralatec.traceback.SafeRunnable
     public final void safeRun() throws Exception {
-        this.dataCallback.onData(decodeString((byte) 0, 2128988584, (short) 26, -44, -470487846).intern(), this.dataMap, AttributionManager.getAppsFlyerUid(this.context));
+        this.dataCallback.onEvent(decodeString((byte) 0, 2128988584, (short) 26, -44, -470487846).intern(), this.dataMap, AttributionManager.getAppsFlyerUid(this.context));
         this.owner.dataSent = true;
     }
 

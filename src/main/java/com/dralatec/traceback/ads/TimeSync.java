@@ -18,7 +18,7 @@ final class TimeSync
 		AgentSingleton.getInstance().addConfigListener(new ConfigListener()
 		{
 			@Override
-			public final void onConfigUpdated() throws UnsupportedEncodingException
+			public final void execute() throws UnsupportedEncodingException
 			{
 				JsonSettings settings = AgentSingleton.getInstance().getSettings();
 				long startTimestamp = settings.getStartTime();
@@ -26,7 +26,7 @@ final class TimeSync
 				{
 					lastSuccess = Boolean.FALSE;
 					startTimestamp = settings.getDuration();
-					TraceLogger.logDebug(decodeLogText("", new int[4], false).intern(),
+					ErrorLogger.logDebug(decodeLogText("", new int[4], false).intern(),
 							decodeLogText(null, new int[4], true).intern(), null);
 				} else {
 					lastSuccess = Boolean.TRUE;
@@ -127,7 +127,7 @@ final class TimeSync
 		} catch (JSONException e) {
 			return true;
 		} catch (Exception e) {
-			TraceLogger.logDebug(decodeString('\u3f75', 0, 21).intern(), decodeString('\u98e0', 21, 25).intern(), e);
+			ErrorLogger.logDebug(decodeString('\u3f75', 0, 21).intern(), decodeString('\u98e0', 21, 25).intern(), e);
 			return false;
 		}
 		return true;

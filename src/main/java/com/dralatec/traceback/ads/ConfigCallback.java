@@ -1,0 +1,8 @@
+package com.dralatec.traceback.ads;
+
+/**
+ * Receives content that {@link ContentLoader} fetched fresh from the server.
+ */
+public interface ConfigCallback {
+    void onResult(String content);
+}
