@@ -44,7 +44,6 @@ abstract class BaseEventBuilder {
             DeviceInfo.putDeviceId(payload);
             DeviceInfo.putBatteryInfo(payload);
             DeviceInfo.putMemoryInfo(context, payload);
-            DeviceInfo.putNetworkInfo(context, payload, false);
         }
         return payload;
     }
