@@ -2,6 +2,7 @@ package com.dralatec.keeva;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.util.Log;
 
 import java.util.HashMap;
@@ -9,7 +10,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * An on-device key-value store kept in the app's private storage. A query is a key prefix followed by one wildcard
+ * An on-device key-value store kept in the app's private storage, in a file named after the store. A query is a key prefix followed by one wildcard
  * character: it matches every key that starts with the prefix.
  */
 public class Keeva {
@@ -18,7 +19,7 @@ public class Keeva {
     private final SharedPreferences preferences;
 
     public Keeva(Context context, String storeName, String key) {
-        preferences = context.getSharedPreferences(storeName, Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences(Uri.encode(storeName), Context.MODE_PRIVATE);
     }
 
     public synchronized String getForNonEncryptedKey(String key) {

@@ -886,8 +886,6 @@ public class DralatecTracebackImpl extends DralatecTraceback {
 
     final void startServices() {
         registerIntentReceiver(appContext);
-        migrateStoredValue(appContext);
-        migrateStoredValues(appContext);
     }
 
     // Set-up went well: the SDK is started, and the app hears so
