@@ -3,9 +3,10 @@ package com.dralatec.traceback.ads;
 import org.json.JSONObject;
 
 /**
- * The sink a {@link JsonEventDispatcher} uses while no delegate is set: it drops the events.
+ * The sink a {@link JsonEventDispatcher} uses while no delegate is set: it drops the events. The handlers of
+ * view events extend it and override the events they handle.
  */
-final class DefaultSink<K, T> implements JsonEventSink<K, T> {
+class DefaultSink<K, T> implements JsonEventSink<K, T> {
     @Override
     public void dispatchRecord(JSONObject params, K view, T host) {
     }
