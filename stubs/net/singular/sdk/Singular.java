@@ -2,5 +2,8 @@
 package net.singular.sdk;
 
 public class Singular {
+    // Whether the app initialized the SDK; the project reads it by reflection (a static boolean field)
+    private static boolean initialized;
+
     public static void getAttributionData(AttributionDataHandler handler) {}
 }

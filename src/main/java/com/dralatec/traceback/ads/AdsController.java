@@ -134,6 +134,8 @@ public final class AdsController {
      */
     synchronized void addConnector(final String networkName, final DralatecConnector connector) {
         connectors.put(networkName, connector);
+        // The connector asks the host for its impression data through here
+        connector.setAdsCustomData(adsCustomData);
         TaskDispatcher.runOnMainThread(new SafeRunnable() {
             @Override
             public void safeRun() {

@@ -20,12 +20,14 @@ final class JsonKeys {
     static final String FORCE_IMPRESSION = "force_impression";
     static final String IMPLICIT_SHOW = "implicit_show";
     static final String META = "meta";
-    static final String PROVIDER_ID = "provider_id";
+    // The ad's name: the dispatcher puts it under PROVIDER_ID, the tracker reads it as AD_LABEL
+    static final String PROVIDER_ID = AD_LABEL;
     static final String SKIP_TOUCH_CHECK = "skip_touch_check";
     static final String SOURCE = "source";
     static final String TARGET_PACKAGE = "target_package";
     static final String TIMESTAMP = "timestamp";
     static final String TIME_OFFSET = "time_offset";
-    static final String UNIQUE_ID = "unique_id";
+    // The ad's id: the dispatcher puts it under AD_ID, the tracker reads it as UNIQUE_ID
+    static final String UNIQUE_ID = AD_ID;
     static final String UPDATE_FLAG = "update_flag";
 }

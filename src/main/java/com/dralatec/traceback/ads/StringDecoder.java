@@ -70,11 +70,13 @@ final class StringDecoder {
     static final String decodedString040 = "decoded_string040";
     static final String decodedString042 = "decoded_string042";
     static final String decodedString043 = "decoded_string043";
-    static final String decodedString044 = "decoded_string044";
-    static final String decodedString046 = "decoded_string046";
+    // The ad type and the ad's id, under the keys that AdEventTracker reads
+    static final String decodedString044 = AD_TYPE;
+    static final String decodedString046 = JsonKeys.UNIQUE_ID;
     static final String decodedString050 = "decoded_string050";
-    static final String decodedString058 = "decoded_string058";
-    static final String decodedString059 = "decoded_string059";
+    // The advertiser id and its type (a package name), under the keys that AdEventTracker reads
+    static final String decodedString058 = JsonKeys.ADVERTISER_ID;
+    static final String decodedString059 = JsonKeys.ADVERTISER_ID_TYPE;
     static final String decodedString068 = "decoded_string068";
     static final String jsonExtraKey = "json_extra_key";
     static final String payloadExtraPrefix = "payload_extra_prefix";

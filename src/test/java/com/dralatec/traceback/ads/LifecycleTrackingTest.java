@@ -1,0 +1,178 @@
+package com.dralatec.traceback.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.dralatec.traceback.Advertising;
+import com.dralatec.traceback.DralatecConfig;
+import com.dralatec.traceback.DralatecTraceback;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * What the start hooks into the app: the switches between foreground and background, the touches on its
+ * Activities, and the clients of the web views the SDK wraps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LifecycleTrackingTest {
+    private final List<String> heard = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.reset();
+    }
+
+    private static void frames() {
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void aSwitchToTheBackgroundAndBackReachesTheSdksListeners() throws Exception {
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+        TestSupport.start(host.get(), new DralatecConfig.Builder().setUserId("user-1"));
+        ActivityTracker tracker = ActivityTracker.getInstance();
+        tracker.addCallback(new AppStateListener() {
+            @Override
+            public void onAppSentToBackground(Activity activity) {
+                heard.add("sent to background");
+            }
+
+            @Override
+            public void onAppReturnedToForeground(Activity activity) {
+                heard.add("returned to foreground");
+            }
+        });
+        tracker.setListener(new LifecycleListener() {
+            public void onForeground() {
+                heard.add("foreground");
+            }
+
+            public void onBackground() {
+                heard.add("background");
+            }
+        });
+        final int[] frameCount = new int[1];
+        FrameDispatcher.getInstance().addListener(() -> frameCount[0]++);
+        frames();
+        assertTrue(frameCount[0] > 0);
+
+        host.pause().stop();
+        frames();
+        int framesInBackground = frameCount[0];
+        frames();
+        assertEquals(framesInBackground, frameCount[0]);
+        assertTrue(!tracker.isForeground());
+
+        host.start().resume();
+        frames();
+        assertTrue(frameCount[0] > framesInBackground);
+        assertEquals(List.of("sent to background", "background", "returned to foreground", "foreground"), heard);
+    }
+
+    private static void touch(Activity activity) {
+        long now = SystemClock.uptimeMillis();
+        activity.getWindow().getCallback().dispatchTouchEvent(
+                MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 40, 60, 0));
+    }
+
+    private int clicksQueued(Activity activity, String ad) {
+        int count = 0;
+        for (String event : TestSupport.queued(activity)) {
+            if (event.contains(ad)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void aClickIsReportedOncePerTouchAndAd() throws Exception {
+        Activity activity = TestSupport.activity();
+        TestSupport.start(activity, new DralatecConfig.Builder().setUserId("user-1"));
+        DralatecTraceback sdk = DralatecTraceback.getInstance();
+
+        touch(activity);
+        assertTrue(LayoutWatcher.getInstance().getLastTouch().getTimestamp() > 0);
+        sdk.onAdClicked("banner-home", Advertising.AdType.BANNER, new JSONObject());
+        sdk.onAdClicked("banner-home", Advertising.AdType.BANNER, new JSONObject());
+        sdk.onAdClicked("banner-shop", Advertising.AdType.BANNER, new JSONObject());
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        touch(activity);
+        sdk.onAdClicked("banner-home", Advertising.AdType.BANNER, new JSONObject());
+        TestSupport.settle();
+
+        assertTrue(TestSupport.await(() -> clicksQueued(activity, "banner-home") == 2));
+        assertEquals(1, clicksQueued(activity, "banner-shop"));
+    }
+
+    @Test
+    public void aWrappedWebViewPassesItsCallbacksOnToTheAppsOwnClients() {
+        Activity activity = TestSupport.activity();
+        WebView webView = new WebView(activity);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                heard.add("app: started " + url);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                heard.add("app: load " + url);
+                return false;
+            }
+        });
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int progress) {
+                heard.add("app: progress " + progress);
+            }
+        });
+        WebViewInterceptor.getInstance(webView, "sdk://", true).addListener(new NavigationCallback() {
+            public void onPageChanged(WebView view) {
+                heard.add("sdk: page changed");
+            }
+
+            public void onCommand(WebView view, String prefix, String command) {
+                heard.add("sdk: command " + command);
+            }
+
+            public void onRedirect(WebView view, String url, boolean redirect) {
+                heard.add("sdk: navigated " + url);
+            }
+
+            public void onJsMessage(WebView view, String message) {
+                heard.add("sdk: message " + message);
+            }
+        });
+
+        webView.getWebViewClient().onPageStarted(webView, "https://ads.example/a", null);
+        webView.getWebChromeClient().onProgressChanged(webView, 100);
+        boolean taken = webView.getWebViewClient().shouldOverrideUrlLoading(webView, "https://ads.example/b");
+        boolean command = webView.getWebViewClient().shouldOverrideUrlLoading(webView, "sdk://close");
+
+        assertTrue(!taken && command);
+        assertEquals(List.of("sdk: page changed", "app: started https://ads.example/a",
+                "sdk: page changed", "app: progress 100",
+                "sdk: navigated https://ads.example/b", "app: load https://ads.example/b",
+                "sdk: command close"), heard);
+    }
+}
