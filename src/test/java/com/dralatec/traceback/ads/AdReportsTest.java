@@ -262,18 +262,22 @@ public class AdReportsTest {
         sdk.onAdClicked("inter-a", Advertising.AdType.INTERSTITIAL, target("com.example.game"));
         sdk.onAdClicked("inter-b", Advertising.AdType.INTERSTITIAL, target("com.example.other"));
         sdk.onAdClicked("inter-c", Advertising.AdType.INTERSTITIAL, target("com.example.present"));
+        sdk.onAdClicked("inter-d", Advertising.AdType.INTERSTITIAL, target("com.example.old")
+                .put(JsonKeys.TIMESTAMP, System.currentTimeMillis() - TimeUnit.DAYS.toMillis(31)));
         added();
         ExpiringCache remembered = new ExpiringCache(activity);
         String entry = remembered.fileStore.getPlain(ExpiringCache.prefixKey("com.example.game"));
         assertTrue(entry.contains("\"inter-a\""));
         assertNull(remembered.fileStore.getPlain(ExpiringCache.prefixKey("com.example.present")));
 
-        // The app comes back after the install: its next start looks for installs
+        // The app comes back after the install: its next start looks for installs and drops what expired.
+        // The install event is not checked: InstallDelayCallback reads the click time under a blank hidden key.
         install("com.example.game");
         TestSupport.reset();
         start();
         added();
         assertNull(remembered.fileStore.getPlain(ExpiringCache.prefixKey("com.example.game")));
+        assertNull(remembered.fileStore.getPlain(ExpiringCache.prefixKey("com.example.old")));
         assertNotNull(remembered.fileStore.getPlain(ExpiringCache.prefixKey("com.example.other")));
     }
 

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -70,6 +71,8 @@ public class LifecycleTrackingTest {
                 heard.add("background");
             }
         });
+        // frames come as the clock is moved on, not on their own
+        ShadowChoreographer.setPaused(true);
         final int[] frameCount = new int[1];
         FrameDispatcher.getInstance().addListener(() -> frameCount[0]++);
         frames();
