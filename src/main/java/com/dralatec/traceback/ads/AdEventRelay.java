@@ -98,8 +98,7 @@ public final class AdEventRelay extends AbstractBridge {
     static {
         try {
             char[] cs = new char[3052];
-            ByteBuffer.wrap(""
-                    .getBytes("ISO-8859-1")).asCharBuffer().get(cs, 0, 3052);
+            ByteBuffer.wrap(new byte[2 * 3052]).asCharBuffer().get(cs, 0, 3052);
             keyTable = cs;
             decodeKey = 655213620107550200L;
         } catch (Throwable undeclared$) {

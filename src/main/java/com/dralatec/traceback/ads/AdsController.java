@@ -37,6 +37,7 @@ public final class AdsController {
     private final SessionTracker sessionTracker;
     private final AdEventTracker adEventTracker;
     private final Map<String, DralatecConnector> connectors = new LinkedHashMap<>();
+    private final List<AbstractBridge> bridges = new ArrayList<>();
     private ConnectorStatusListener connectorListener;
     private DralatecAdsCustomData adsCustomData;
     private boolean networksLoaded;
@@ -122,10 +123,73 @@ public final class AdsController {
     }
 
     /**
-     * The joint for the ad network bridges: finds the ad SDKs that the app holds, builds a connector for each and
-     * hands it to {@link #addConnector(String, DralatecConnector)}. No network is found yet.
+     * The joint for the ad network bridges: finds the ad SDKs that the app holds (ProbeRegistry), builds a bridge for
+     * each, and asks for each network's rules; whenever they arrive (the cached copy, then the fresh one) a connector is
+     * built from them and handed to {@link #addConnector(String, DralatecConnector)}.
      */
     void loadNetworks(Context context) {
+        for (NetworkInfo2 probe : ProbeRegistry.findProbes()) {
+            try {
+                AbstractBridge bridge = probe.createAdapter(agent);
+                if (bridge == null) {
+                    continue; // the probe only detects
+                }
+                bridge.registerHandlers();
+                synchronized (this) {
+                    bridges.add(bridge);
+                }
+                util.ChannelUrl rules = probe.getConfig();
+                if (rules != null) {
+                    // The SDK class names the network: the probes' name texts are hidden strings and decode alike
+                    NetworkRules loader = new NetworkRules(context, probe.getSdkClass().getName(), bridge);
+                    loader.connect(agent.getConfig(rules.getScheme(), rules.getPath(), loader), false);
+                }
+            } catch (Throwable t) {
+                ErrorLog.error(AdsController.class.getSimpleName(), probe.getClass().getName(), t);
+            }
+        }
+    }
+
+    synchronized List<AbstractBridge> getBridges() {
+        return new ArrayList<>(bridges);
+    }
+
+    /** Builds a network's connector each time its rules arrive; a newer connector replaces the one before. */
+    private final class NetworkRules implements ConfigCallback {
+        private final Context context;
+        private final String networkName;
+        private final AbstractBridge bridge;
+        private DralatecConnector connector;
+        private boolean fresh;
+
+        NetworkRules(Context context, String networkName, AbstractBridge bridge) {
+            this.context = context;
+            this.networkName = networkName;
+            this.bridge = bridge;
+        }
+
+        @Override
+        public void onResult(String rulesJson) {
+            connect(rulesJson, true);
+        }
+
+        // A cached copy that comes after the fresh rules is dropped
+        synchronized void connect(String rulesJson, boolean isFresh) {
+            if (rulesJson == null || (fresh && !isFresh)) {
+                return;
+            }
+            ConfigConnector built = ConfigConnector.fromRules(context, agent, rulesJson, bridge);
+            if (built == null) {
+                return;
+            }
+            fresh = isFresh;
+            DralatecConnector previous = connector;
+            connector = built;
+            addConnector(networkName, built);
+            if (previous != null) {
+                previous.shutdown();
+            }
+        }
     }
 
     /**

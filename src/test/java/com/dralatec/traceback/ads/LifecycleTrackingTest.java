@@ -2,8 +2,11 @@ package com.dralatec.traceback.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -89,6 +92,33 @@ public class LifecycleTrackingTest {
         frames();
         assertTrue(frameCount[0] > framesInBackground);
         assertEquals(List.of("sent to background", "background", "returned to foreground", "foreground"), heard);
+    }
+
+    @Test
+    public void aSwitchMakesTheAdTrackerLookForTheInstallsOfClickedAds() throws Exception {
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+        TestSupport.start(host.get(), new DralatecConfig.Builder().setUserId("user-1"));
+        DralatecTraceback.getInstance().onAdClicked("banner-game", Advertising.AdType.BANNER,
+                new JSONObject().put(JsonKeys.TARGET_PACKAGE, "com.example.game"));
+        TestSupport.settle();
+        assertEquals(1, clickedAdTargets(host.get()));
+
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.game";
+        game.applicationInfo = new ApplicationInfo();
+        game.applicationInfo.packageName = game.packageName;
+        shadowOf(host.get().getPackageManager()).installPackage(game);
+        // the tracker looks at most every ten seconds (wall clock)
+        Thread.sleep(10100);
+        host.pause().stop();
+
+        // the installed target leaves the waiting list (its install event can't be built: see the README)
+        assertTrue(TestSupport.await(() -> clickedAdTargets(host.get()) == 0));
+    }
+
+    // The targets of clicked ads that wait for their install
+    private static int clickedAdTargets(Activity activity) {
+        return new ExpiringCache(activity).fileStore.queryPlain(ExpiringCache.prefixKey("")).size();
     }
 
     private static void touch(Activity activity) {
