@@ -1564,7 +1564,7 @@ public final class AdEventRelay extends AbstractBridge {
     class BannerAdListenerAdapter implements BannerAdListener, TracebackListener {
         private static int lastState;
         private static int nextState = 1;
-        private static char[] keyTable = {};
+        private static char[] keyTable = new char[237];
         private static long keyMultiplier = 134457805570009392L;
         private AdEventRelay outerClass = AdEventRelay.this;
         private BannerAdListener delegate;
@@ -1799,7 +1799,7 @@ public final class AdEventRelay extends AbstractBridge {
         // Opaque control-flow state that drives the branches below.
         private static int flowSeed;
         private static int flowState = 1;
-        private static char[] obfuscatedChars = {};
+        private static char[] obfuscatedChars = new char[278];
         private static long obfuscationKey = -2919921116508426318L;
 
         private OnMTGMediaViewListener delegate;
@@ -2136,7 +2136,7 @@ public final class AdEventRelay extends AbstractBridge {
             return result;
         }
 
-        private static char[] obfuscatedChars = {};
+        private static char[] obfuscatedChars = new char[38];
         private static long obfuscationKey = -2704432416894966718L;
         // Opaque control-flow state that drives the branches above.
         private static int flowSeed;
@@ -2163,7 +2163,7 @@ public final class AdEventRelay extends AbstractBridge {
             int next = callIndex + 23;
             callMask = next % 128;
             if (next % 2 != 0) {
-                String event = decodeString("").intern();
+                String event = decodeString("\0\0").intern();
                 Object[] args = new Object[3];
                 args[0] = list;
                 args[0] = i;
@@ -2172,7 +2172,7 @@ public final class AdEventRelay extends AbstractBridge {
                     listener.onAdLoaded(list, i);
                 }
             } else {
-                outer.dispatch(this, adUnit, decodeString("").intern(), list, Integer.valueOf(i));
+                outer.dispatch(this, adUnit, decodeString("\0\0").intern(), list, Integer.valueOf(i));
                 if (listener != null) {
                     listener.onAdLoaded(list, i);
                 }
@@ -2185,7 +2185,7 @@ public final class AdEventRelay extends AbstractBridge {
         public void onAdLoadError(String s) {
             int next = callIndex + 109;
             callMask = next % 128;
-            outer.dispatch(this, adUnit, decodeString("").intern(), s);
+            outer.dispatch(this, adUnit, decodeString("\0\0").intern(), s);
             if (listener != null) {
                 int inner = callIndex + 97;
                 callMask = inner % 128;
@@ -2204,13 +2204,13 @@ public final class AdEventRelay extends AbstractBridge {
             callIndex = next % 128;
             boolean hasListener;
             if (next % 2 == 0) {
-                String event = decodeString("").intern();
+                String event = decodeString("\0\0").intern();
                 Object[] args = new Object[0];
                 args[1] = campaign;
                 outer.dispatch(this, adUnit, event, args);
                 hasListener = listener != null;
             } else {
-                outer.dispatch(this, adUnit, decodeString("").intern(), campaign);
+                outer.dispatch(this, adUnit, decodeString("\0\0").intern(), campaign);
                 hasListener = listener != null;
             }
             if (hasListener) {
@@ -2232,7 +2232,7 @@ public final class AdEventRelay extends AbstractBridge {
         public void onAdFramesLoaded(List<Frame> list) {
             int next = callMask + 91;
             callIndex = next % 128;
-            outer.dispatch(this, adUnit, decodeString("").intern(), list);
+            outer.dispatch(this, adUnit, decodeString("\0\0").intern(), list);
             if (listener != null) {
                 int inner = callMask + 61;
                 callIndex = inner % 128;
@@ -2247,7 +2247,7 @@ public final class AdEventRelay extends AbstractBridge {
 
         @Override
         public void onLoggingImpression(int i) {
-            outer.dispatch(this, adUnit, decodeString("").intern(), Integer.valueOf(i));
+            outer.dispatch(this, adUnit, decodeString("\0\0").intern(), Integer.valueOf(i));
             if (listener != null) {
                 int inner = callIndex + 99;
                 callMask = inner % 128;
@@ -2339,7 +2339,7 @@ public final class AdEventRelay extends AbstractBridge {
 
         @Override
         public boolean onInterceptDefaultLoadingDialog() {
-            relay.dispatch(this, this.adUnit, decryptString("").intern(), new Object[0]);
+            relay.dispatch(this, this.adUnit, decryptString("\0\0").intern(), new Object[0]);
             if (this.listener == null) {
                 return false;
             }
@@ -2348,7 +2348,7 @@ public final class AdEventRelay extends AbstractBridge {
 
         @Override
         public void onShowLoading(Campaign campaign) {
-            relay.dispatch(this, this.adUnit, decryptString("").intern(), campaign);
+            relay.dispatch(this, this.adUnit, decryptString("\0\0").intern(), campaign);
             if (this.listener != null) {
                 this.listener.onShowLoading(campaign);
             }
@@ -2356,7 +2356,7 @@ public final class AdEventRelay extends AbstractBridge {
 
         @Override
         public void onDismissLoading(Campaign campaign) {
-            relay.dispatch(this, this.adUnit, decryptString("").intern(), campaign);
+            relay.dispatch(this, this.adUnit, decryptString("\0\0").intern(), campaign);
             if (this.listener != null) {
                 this.listener.onDismissLoading(campaign);
             }
@@ -2364,7 +2364,7 @@ public final class AdEventRelay extends AbstractBridge {
 
         @Override
         public void onStartRedirection(Campaign campaign, String url) {
-            relay.dispatch(this, this.adUnit, decryptString("").intern(), campaign, url);
+            relay.dispatch(this, this.adUnit, decryptString("\0\0").intern(), campaign, url);
             if (this.listener != null) {
                 this.listener.onStartRedirection(campaign, url);
             }
@@ -2372,7 +2372,7 @@ public final class AdEventRelay extends AbstractBridge {
 
         @Override
         public void onFinishRedirection(Campaign campaign, String url) {
-            relay.dispatch(this, this.adUnit, decryptString("").intern(), campaign, url);
+            relay.dispatch(this, this.adUnit, decryptString("\0\0").intern(), campaign, url);
             if (this.listener != null) {
                 this.listener.onFinishRedirection(campaign, url);
             }
@@ -2380,7 +2380,7 @@ public final class AdEventRelay extends AbstractBridge {
 
         @Override
         public void onRedirectionFailed(Campaign campaign, String url) {
-            relay.dispatch(this, this.adUnit, decryptString("").intern(), campaign, url);
+            relay.dispatch(this, this.adUnit, decryptString("\0\0").intern(), campaign, url);
             if (this.listener != null) {
                 this.listener.onRedirectionFailed(campaign, url);
             }
@@ -2388,7 +2388,7 @@ public final class AdEventRelay extends AbstractBridge {
 
         @Override
         public void onDownloadStart(Campaign campaign) {
-            relay.dispatch(this, this.adUnit, decryptString("").intern(), campaign);
+            relay.dispatch(this, this.adUnit, decryptString("\0\0").intern(), campaign);
             if (this.listener != null) {
                 this.listener.onDownloadStart(campaign);
             }
@@ -2396,7 +2396,7 @@ public final class AdEventRelay extends AbstractBridge {
 
         @Override
         public void onDownloadFinish(Campaign campaign) {
-            relay.dispatch(this, this.adUnit, decryptString("").intern(), campaign);
+            relay.dispatch(this, this.adUnit, decryptString("\0\0").intern(), campaign);
             if (this.listener != null) {
                 this.listener.onDownloadFinish(campaign);
             }
@@ -2404,7 +2404,7 @@ public final class AdEventRelay extends AbstractBridge {
 
         @Override
         public void onDownloadProgress(int progress) {
-            relay.dispatch(this, this.adUnit, decryptString("").intern(), Integer.valueOf(progress));
+            relay.dispatch(this, this.adUnit, decryptString("\0\0").intern(), Integer.valueOf(progress));
             if (this.listener != null) {
                 this.listener.onDownloadProgress(progress);
             }
@@ -2563,8 +2563,7 @@ public final class AdEventRelay extends AbstractBridge {
         // Character table and key used by decode
         static {
             char[] chars = new char[668];
-            ByteBuffer.wrap(""
-                    .getBytes(StandardCharsets.ISO_8859_1)).asCharBuffer().get(chars, 0, 668);
+            ByteBuffer.wrap(new byte[2 * 668]).asCharBuffer().get(chars, 0, 668);
             sCipherTable = chars;
             sCipherKey = -7507408715189723727L;
         }
@@ -2979,7 +2978,7 @@ public final class AdEventRelay extends AbstractBridge {
             if (parity == 0) {
                 AdEventRelay owner = relay;
                 BridgeContext context = this.bridgeContext;
-                String event = decode("")
+                String event = decode("\0\0")
                         .intern();
                 Object[] args = new Object[0];
                 args[1] = noticeType;
@@ -2989,7 +2988,7 @@ public final class AdEventRelay extends AbstractBridge {
                 }
             } else {
                 relay.dispatch(this, this.bridgeContext,
-                        decode("")
+                        decode("\0\0")
                         .intern(), Integer.valueOf(noticeType));
                 if ((delegate != null ? 1 : missing) != 1) {
                     return;
@@ -3004,7 +3003,7 @@ public final class AdEventRelay extends AbstractBridge {
         @Override
         public void onInterActiveMaterialLoadSuccess() {
             relay.dispatch(this, bridgeContext,
-                    decode("")
+                    decode("\0\0")
                     .intern());
             if ((delegate == null ? 1 : 0) == 0) {
                 int step = sStepState + 59;
@@ -3031,7 +3030,7 @@ public final class AdEventRelay extends AbstractBridge {
             sStepState = step % 128;
             int parity = step % 2;
             relay.dispatch(this, bridgeContext,
-                    decode("")
+                    decode("\0\0")
                     .intern(), errorMsg);
             if (delegate != null) {
                 int nextStep = sStepCount + 71;
@@ -3058,7 +3057,7 @@ public final class AdEventRelay extends AbstractBridge {
             sStepCount = step % 128;
             int parity = step % 2;
             relay.dispatch(this, bridgeContext,
-                    decode("")
+                    decode("\0\0")
                     .intern());
             if ((delegate != null ? 52 : 33) != 33) {
                 delegate.onInteractiveShowSuccess();
@@ -3071,7 +3070,7 @@ public final class AdEventRelay extends AbstractBridge {
         @Override
         public void onInteractiveShowFail(final String errorMsg) {
             relay.dispatch(this, bridgeContext,
-                    decode("")
+                    decode("\0\0")
                     .intern(), errorMsg);
             if ((delegate != null ? 77 : 79) != 79) {
                 int step = sStepState + 61;
@@ -3087,7 +3086,7 @@ public final class AdEventRelay extends AbstractBridge {
         @Override
         public void onInteractiveClosed() {
             relay.dispatch(this, bridgeContext,
-                    decode("")
+                    decode("\0\0")
                     .intern());
             if ((delegate != null ? 0 : 1) != 1) {
                 int step = sStepState + 123;
@@ -3106,7 +3105,7 @@ public final class AdEventRelay extends AbstractBridge {
             sStepCount = step % 128;
             int parity = step % 2;
             relay.dispatch(this, bridgeContext,
-                    decode("")
+                    decode("\0\0")
                     .intern());
             if ((delegate != null ? 1 : 0) != 0) {
                 delegate.onInteractiveAdClick();
@@ -3122,7 +3121,7 @@ public final class AdEventRelay extends AbstractBridge {
             sStepState = step % 128;
             if ((step % 2 == 0 ? 87 : 94) != 87) {
                 relay.dispatch(this, this.bridgeContext,
-                        decode("")
+                        decode("\0\0")
                         .intern(), Boolean.valueOf(isPlayOver));
                 if ((delegate != null ? 29 : 86) == 86) {
                     return;
@@ -3130,7 +3129,7 @@ public final class AdEventRelay extends AbstractBridge {
             } else {
                 AdEventRelay owner = relay;
                 BridgeContext context = this.bridgeContext;
-                String event = decode("")
+                String event = decode("\0\0")
                         .intern();
                 Object[] args = new Object[1];
                 args[1] = isPlayOver;
@@ -3268,7 +3267,7 @@ public final class AdEventRelay extends AbstractBridge {
         /**
          * Static, so every wrapper decodes its event names from the same table and multiplier.
          */
-        private static char[] dataChars;
+        private static char[] dataChars = new char[654];
         private static long dataMultiplier;
         /**
          * Both counters are static and only ever assigned a value % 128, so every wrapper moves

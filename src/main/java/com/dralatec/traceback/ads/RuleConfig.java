@@ -106,7 +106,9 @@ public final class RuleConfig {
 	public final Map<String, ItemDefinition> getRules() {
 		if (rules == null) {
 			final RuleConfig self = this;
-			rules = JsonHelper.toMap(json.optJSONObject(decryptString(9, 87, (char) 0).intern()), new JsonHelper.ValueExtractor() {
+			// Rules without items (ad units) define none
+			JSONObject items = json.optJSONObject(decryptString(9, 87, (char) 0).intern());
+			rules = JsonHelper.toMap(items != null ? items : new JSONObject(), new JsonHelper.ValueExtractor() {
 				@Override
 				public final Object extractValue(JSONObject obj, String key) {
 					return new ItemDefinition(self.name, key, obj.optJSONObject(key));

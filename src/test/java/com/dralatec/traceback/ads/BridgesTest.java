@@ -130,6 +130,11 @@ public class BridgesTest {
     }
 
     @Test
+    public void mintegral() throws Exception {
+        assertEquals(8, relays(new MintegralProvider()));
+    }
+
+    @Test
     public void presage() throws Exception {
         assertEquals(2, relays(new PresageProvider()));
     }

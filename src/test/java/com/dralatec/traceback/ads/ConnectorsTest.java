@@ -1,0 +1,93 @@
+package com.dralatec.traceback.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.dralatec.traceback.DralatecConfig;
+import com.dralatec.traceback.DralatecConnector;
+import com.dralatec.traceback.IAgent;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Issue 8: from the start, each network found asks for its rules, and the rules (as the loader hands them) build the
+ * network's connector. Rule keys are hidden strings, so the rules here hold nothing: the tests check that the connector
+ * is built and started, not what rules do.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectorsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.reset();
+    }
+
+    @Test
+    public void atStartEachFoundNetworkGetsItsCachedRulesAndStartsAConnector() throws Exception {
+        // A first start gives the addresses of the networks' rules; a copy of each then waits in the loader's cache
+        DralatecTracebackImpl first = TestSupport.start(TestSupport.activity(), new DralatecConfig.Builder().setUserId("u"));
+        File cache = new File(first.getContext().getCacheDir(), first.getConfig().getNamespace());
+        cache.mkdirs();
+        List<String> networks = new ArrayList<>();
+        for (NetworkInfo2 probe : ProbeRegistry.findProbes()) {
+            util.ChannelUrl rules = probe.getConfig();
+            if (rules != null && probe.createAdapter(first.getAgent()) != null) {
+                networks.add(probe.getSdkClass().getName());
+                try (FileOutputStream out = new FileOutputStream(new File(cache, Integer.toHexString(rules.build().hashCode())))) {
+                    out.write("{}".getBytes(StandardCharsets.UTF_8));
+                }
+            }
+        }
+        first.shutdown();
+        TestSupport.reset();
+
+        AdsController ads = TestSupport.start(TestSupport.activity(), new DralatecConfig.Builder().setUserId("u")).getAdsManager();
+        assertTrue(TestSupport.await(() -> ads.getConnectors().size() == networks.size()
+                && ads.getSessionTracker().sessions.size() == networks.size()));
+        assertEquals(new HashSet<>(networks), ads.getSessionTracker().sessions.keySet());
+        for (DralatecConnector connector : ads.getConnectors()) {
+            assertTrue(connector instanceof ConfigConnector);
+        }
+    }
+
+    @Test
+    public void freshRulesReplaceTheConnectorBuiltFromTheCachedOnes() throws Exception {
+        List<ConfigCallback> asked = new ArrayList<>();
+        IAgent agent = (IAgent) Proxy.newProxyInstance(IAgent.class.getClassLoader(), new Class<?>[]{IAgent.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("getConfig")) {
+                        asked.add((ConfigCallback) args[2]);
+                        return "{}"; // the cached copy
+                    }
+                    return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                });
+        Context context = RuntimeEnvironment.getApplication();
+        AdsController ads = new AdsController(context, agent, null, "s", false, new SessionTracker(null));
+        ads.loadNetworks(context);
+        List<DralatecConnector> cached = ads.getConnectors();
+        assertEquals(ads.getBridges().size(), asked.size());
+        assertEquals(asked.size(), cached.size());
+
+        asked.get(0).onResult("{}");
+        List<DralatecConnector> fresh = ads.getConnectors();
+        assertEquals(cached.size(), fresh.size());
+        assertNotSame(cached.get(0), fresh.get(0));
+        assertSame(cached.get(1), fresh.get(1));
+    }
+}
