@@ -2,6 +2,9 @@
 package com.kochava.base;
 
 public class Tracker {
+    // The SDK's own instance; the project reads it by reflection (a static Tracker field)
+    private static final Tracker instance = new Tracker();
+
     public static String getDeviceId() { return null; }
     public static String getAttribution() { return null; }
 }
