@@ -287,55 +287,7 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
         }
         final ActivityAdHandler primary = activityAdHandler;
         final ActivityAdHandler secondary = activityAdHandler2;
-        trackStore.putSession(jSONObject, new ActivityAdHandler<Object, Object>() {
-            @Override
-            public final void dispatchRecord(final JSONObject jSONObject, final Object view, final Object host) {
-                secondary.dispatchRecord(jSONObject, view, host);
-                primary.dispatchRecord(jSONObject, view, host);
-            }
-
-            @Override
-            public final void dispatchUpdate(final JSONObject jSONObject, final Object view, final Object host) {
-                secondary.dispatchUpdate(jSONObject, view, host);
-                primary.dispatchUpdate(jSONObject, view, host);
-            }
-
-            @Override
-            public final void dispatchAsync(final JSONObject jSONObject, final Object view, final Object extra, final Object host) {
-                secondary.dispatchAsync(jSONObject, view, extra, host);
-                primary.dispatchAsync(jSONObject, view, extra, host);
-            }
-
-            @Override
-            public final void dispatchFinish(final JSONObject jSONObject, final Object view, final Object extra, final Object host) {
-                secondary.dispatchFinish(jSONObject, view, extra, host);
-                primary.dispatchFinish(jSONObject, view, extra, host);
-            }
-
-            @Override
-            public final void dispatchClear(final JSONObject jSONObject, final Object view, final Object host) {
-                secondary.dispatchClear(jSONObject, view, host);
-                primary.dispatchClear(jSONObject, view, host);
-            }
-
-            @Override
-            public final void dispatchRemove(final JSONObject jSONObject, final Object view, final Object host) {
-                secondary.dispatchRemove(jSONObject, view, host);
-                primary.dispatchRemove(jSONObject, view, host);
-            }
-
-            @Override
-            public final void dispatchDelete(final JSONObject jSONObject, final Object view, final Object extra, final Object host) {
-                secondary.dispatchDelete(jSONObject, view, extra, host);
-                primary.dispatchDelete(jSONObject, view, extra, host);
-            }
-
-            @Override
-            public final void dispatchHide(final JSONObject jSONObject, final Object view, final Object host) {
-                secondary.dispatchHide(jSONObject, view, host);
-                primary.dispatchHide(jSONObject, view, host);
-            }
-        }, null);
+        trackStore.putSession(jSONObject, new SinkPair(secondary, primary), null);
     }
 
     public void clearActivityAdHandlers() {
@@ -384,55 +336,7 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
         }
         final JsCallback primary = jsCallback;
         final JsCallback secondary = jsCallback2 == null ? new JsCallback() : jsCallback2;
-        trackStore.putEntry(jSONObject, new JsCallback<Object, Object>() {
-            @Override
-            public final void dispatchRecord(final JSONObject jSONObject, final Object view, final Object host) {
-                secondary.dispatchRecord(jSONObject, view, host);
-                primary.dispatchRecord(jSONObject, view, host);
-            }
-
-            @Override
-            public final void dispatchUpdate(final JSONObject jSONObject, final Object view, final Object host) {
-                secondary.dispatchUpdate(jSONObject, view, host);
-                primary.dispatchUpdate(jSONObject, view, host);
-            }
-
-            @Override
-            public final void dispatchAsync(final JSONObject jSONObject, final Object view, final Object extra, final Object host) {
-                secondary.dispatchAsync(jSONObject, view, extra, host);
-                primary.dispatchAsync(jSONObject, view, extra, host);
-            }
-
-            @Override
-            public final void dispatchFinish(final JSONObject jSONObject, final Object view, final Object extra, final Object host) {
-                secondary.dispatchFinish(jSONObject, view, extra, host);
-                primary.dispatchFinish(jSONObject, view, extra, host);
-            }
-
-            @Override
-            public final void dispatchClear(final JSONObject jSONObject, final Object view, final Object host) {
-                secondary.dispatchClear(jSONObject, view, host);
-                primary.dispatchClear(jSONObject, view, host);
-            }
-
-            @Override
-            public final void dispatchRemove(final JSONObject jSONObject, final Object view, final Object host) {
-                secondary.dispatchRemove(jSONObject, view, host);
-                primary.dispatchRemove(jSONObject, view, host);
-            }
-
-            @Override
-            public final void dispatchDelete(final JSONObject jSONObject, final Object view, final Object extra, final Object host) {
-                secondary.dispatchDelete(jSONObject, view, extra, host);
-                primary.dispatchDelete(jSONObject, view, extra, host);
-            }
-
-            @Override
-            public final void dispatchHide(final JSONObject jSONObject, final Object view, final Object host) {
-                secondary.dispatchHide(jSONObject, view, host);
-                primary.dispatchHide(jSONObject, view, host);
-            }
-        });
+        trackStore.putEntry(jSONObject, new SinkPair(secondary, primary));
     }
 
     public void clearWindowViewAdHandlers() {

@@ -25,7 +25,7 @@ public final class TrackStore {
      * Registers a session tracker under the key built from {@code object}.
      * If an existing entry matches, its configuration is updated.
      */
-    public final void putSession(final JSONObject object, final ActivityAdHandler handler, final AppStateListener listener) {
+    public final void putSession(final JSONObject object, final JsonEventSink handler, final AppStateListener listener) {
         TaskDispatcher.runOnMainThread(new SafeRunnable() {
             @Override
             public void safeRun() {
@@ -63,7 +63,7 @@ public final class TrackStore {
      * Registers a WebView watcher under the key built from {@code object}.
      * If an existing entry matches, its configuration is updated.
      */
-    public final void putEntry(final JSONObject object, final JsCallback callback) {
+    public final void putEntry(final JSONObject object, final JsonEventSink callback) {
         TaskDispatcher.runOnMainThread(new SafeRunnable() {
             @Override
             public void safeRun() {

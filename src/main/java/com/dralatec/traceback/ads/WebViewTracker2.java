@@ -51,7 +51,7 @@ final class WebViewTracker2 extends WebViewTracker3<Activity> {
         setOptions(new TrackingOptions().withPerViewState(true).withPageTracking(true).withViewHash(true));
     }
 
-    final void attachHandler(ActivityAdHandler<WebView, Activity> handler) {
+    final void attachHandler(JsonEventSink<WebView, Activity> handler) {
         setDelegate(handler);
     }
 

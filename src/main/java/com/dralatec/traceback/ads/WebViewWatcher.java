@@ -35,7 +35,7 @@ final class WebViewWatcher extends WebViewTracker3<View> implements ViewListener
         setOptions(new TrackingOptions().withPerViewState(true).withPageTracking(true).withViewHash(true));
     }
 
-    final void setCallback(JsCallback callback) {
+    final void setCallback(JsonEventSink callback) {
         setDelegate(callback);
     }
 
