@@ -89,12 +89,7 @@ final class WebViewTracker2 extends WebViewTracker3<Activity> {
         if (!hosts.remove(activity)) {
             return;
         }
-        List<WebView> webViews = new ArrayList<WebView>();
-        collectWebViews(activity, webViews);
-        for (WebView webView : webViews) {
-            dispatchHide(new JSONObject(), webView, activity);
-        }
-        flushSession(activity);
+        hideAll(activity);
     }
 
     @Override

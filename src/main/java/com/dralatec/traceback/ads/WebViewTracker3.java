@@ -146,6 +146,16 @@ public abstract class WebViewTracker3<T> extends JsonEventDispatcher<WebView, T>
         super.dispatchRecord(params, webView, host);
     }
 
+    // Reports each web view of a host that went away as hidden, then clears the host's session
+    final void hideAll(T host) {
+        List<WebView> webViews = new ArrayList<>();
+        collectWebViews(host, webViews);
+        for (WebView webView : webViews) {
+            dispatchHide(new JSONObject(), webView, host);
+        }
+        flushSession(host);
+    }
+
     void flushSession(T host) {
         WebViewBridge bridge = options.perViewState ? sessionsByView.get(host) : sharedSession;
         super.dispatchClear(new JSONObject(), bridge.getWebView(), host);

@@ -62,12 +62,7 @@ final class WebViewWatcher extends WebViewTracker3<View> implements ViewListener
         if (!hosts.remove(view)) {
             return;
         }
-        List<WebView> webViews = new ArrayList<WebView>();
-        collectWebViews(view, webViews);
-        for (WebView webView : webViews) {
-            dispatchHide(new JSONObject(), webView, view);
-        }
-        flushSession(view);
+        hideAll(view);
     }
 
     @Override
