@@ -124,10 +124,13 @@ public final class AdsController {
 
     /**
      * The joint for the ad network bridges: finds the ad SDKs that the app holds (ProbeRegistry), builds a bridge for
-     * each, and asks for each network's rules; whenever they arrive (the cached copy, then the fresh one) a connector is
-     * built from them and handed to {@link #addConnector(String, DralatecConnector)}.
+     * each and opens its session in the start-up report, then asks for each network's rules; whenever they arrive (the
+     * cached copy, then the fresh one) a connector is built from them and handed to
+     * {@link #addConnector(String, DralatecConnector)}.
      */
     void loadNetworks(Context context) {
+        // Every session is open before any set-up ends, so that the report waits for all of them
+        Map<AbstractBridge, NetworkInfo2> found = new LinkedHashMap<>();
         for (NetworkInfo2 probe : ProbeRegistry.findProbes()) {
             try {
                 AbstractBridge bridge = probe.createAdapter(agent);
@@ -138,16 +141,48 @@ public final class AdsController {
                 synchronized (this) {
                     bridges.add(bridge);
                 }
-                util.ChannelUrl rules = probe.getConfig();
-                if (rules != null) {
-                    // The SDK class names the network: the probes' name texts are hidden strings and decode alike
-                    NetworkRules loader = new NetworkRules(context, probe.getSdkClass().getName(), bridge);
-                    loader.connect(agent.getConfig(rules.getScheme(), rules.getPath(), loader), false);
-                }
+                found.put(bridge, probe);
+                final String networkName = probe.getSdkClass().getName();
+                TaskDispatcher.runOnMainThread(new SafeRunnable() {
+                    @Override
+                    public void safeRun() {
+                        sessionTracker.createSession(networkName);
+                    }
+                });
+                sessionTracker.setSessionState(networkName, Session.State.PENDING);
             } catch (Throwable t) {
                 ErrorLog.error(AdsController.class.getSimpleName(), probe.getClass().getName(), t);
             }
         }
+        for (Map.Entry<AbstractBridge, NetworkInfo2> network : found.entrySet()) {
+            NetworkInfo2 probe = network.getValue();
+            // The SDK class names the network: the probes' name texts are hidden strings and decode alike
+            String networkName = probe.getSdkClass().getName();
+            try {
+                util.ChannelUrl rules = probe.getConfig();
+                if (rules == null) {
+                    finishSession(networkName, Session.Phase.START);
+                    continue;
+                }
+                sessionTracker.setSessionPhase(networkName, Session.Phase.CONFIG);
+                NetworkRules loader = new NetworkRules(context, networkName, network.getKey());
+                loader.connect(agent.getConfig(rules.getScheme(), rules.getPath(), loader), false);
+            } catch (Throwable t) {
+                ErrorLog.error(AdsController.class.getSimpleName(), probe.getClass().getName(), t);
+            }
+        }
+    }
+
+    /** Ends a network's set-up: the host's listener and the start-up report hear how far it went. */
+    private void finishSession(final String networkName, final Session.Phase phase) {
+        sessionTracker.setSessionState(networkName, Session.State.FINISHED);
+        TaskDispatcher.runOnMainThread(new SafeRunnable() {
+            @Override
+            public void safeRun() {
+                sessionTracker.onStatusReceived(networkName, sessionTracker.getSessionId(networkName),
+                        phase.name().toLowerCase(Locale.US));
+            }
+        });
     }
 
     synchronized List<AbstractBridge> getBridges() {
@@ -180,32 +215,30 @@ public final class AdsController {
             }
             ConfigConnector built = ConfigConnector.fromRules(context, agent, rulesJson, bridge);
             if (built == null) {
+                finishSession(networkName, Session.Phase.CONFIG);
                 return;
             }
             fresh = isFresh;
             DralatecConnector previous = connector;
             connector = built;
+            sessionTracker.setSessionPhase(networkName, Session.Phase.CONNECTOR);
             addConnector(networkName, built);
             if (previous != null) {
                 previous.shutdown();
             }
+            // fromRules started it
+            finishSession(networkName, Session.Phase.CONNECTOR);
         }
     }
 
     /**
-     * Takes the connector of a network found in the app and opens its session in the start-up report. A connector
-     * whose loading waits for the configuration starts on hold.
+     * Takes the connector of a network found in the app and describes it in its session of the start-up report. A
+     * connector whose loading waits for the configuration starts on hold.
      */
     synchronized void addConnector(final String networkName, final DralatecConnector connector) {
         connectors.put(networkName, connector);
         // The connector asks the host for its impression data through here
         connector.setAdsCustomData(adsCustomData);
-        TaskDispatcher.runOnMainThread(new SafeRunnable() {
-            @Override
-            public void safeRun() {
-                sessionTracker.createSession(networkName);
-            }
-        });
         sessionTracker.updateSession(networkName, connector, !loadConnectorsAfterConfig);
     }
 

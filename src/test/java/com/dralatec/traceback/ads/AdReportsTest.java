@@ -189,34 +189,27 @@ public class AdReportsTest {
     }
 
     @Test
-    public void connectorStatusReachesTheHostAndTheReportWaitsForAllConnectors() throws Exception {
-        DralatecTracebackImpl impl = start();
-        sdk.setConnectorStatusListener((name, status, message) -> heard.add(name + " " + status + " " + message));
-        connect(impl, "net-a");
-        connect(impl, "net-b");
-        SessionTracker sessions = impl.getAdsManager().getSessionTracker();
-
+    public void theConnectorReportWaitsForAllSessionsOrForItsTime() throws Exception {
+        start();
+        List<JSONObject> reports = new ArrayList<>();
+        SessionTracker sessions = new SessionTracker(reports::add);
+        sessions.createSession("net-a");
+        sessions.createSession("net-b");
         sessions.setSessionState("net-a", Session.State.FINISHED);
-        sessions.onStatusReceived("net-a", "ready", "loaded-a");
-        assertEquals(0, count(added(), "net-a-version"));
+        sessions.onStatusReceived("net-a", sessions.getSessionId("net-a"), "connector");
+        assertEquals(0, reports.size());
         sessions.setSessionState("net-b", Session.State.FINISHED);
-        sessions.onStatusReceived("net-b", "ready", "loaded-b");
+        sessions.onStatusReceived("net-b", sessions.getSessionId("net-b"), "connector");
+        sessions.onStatusReceived("net-b", sessions.getSessionId("net-b"), "connector");
+        assertEquals(1, reports.size());
 
-        assertEquals(1, count(added(), "net-a-version", "net-b-version"));
-        assertEquals(List.of("net-a ready loaded-a", "net-b ready loaded-b"), heard);
-    }
-
-    @Test
-    public void theConnectorReportGoesOutWhenItsTimeRunsOut() throws Exception {
-        DralatecTracebackImpl impl = start();
-        connect(impl, "net-a");
-        SessionTracker sessions = impl.getAdsManager().getSessionTracker();
-        sessions.setSessionState("net-a", Session.State.PENDING);
-        sessions.onStatusReceived("net-a", "loading", "");
-        assertEquals(0, count(added(), "net-a-version"));
-
+        // One that never finishes: the report goes out when its time runs out
+        SessionTracker waiting = new SessionTracker(reports::add);
+        waiting.createSession("net-c");
+        waiting.onStatusReceived("net-c", waiting.getSessionId("net-c"), "config");
+        assertEquals(1, reports.size());
         ShadowLooper.idleMainLooper(AgentSingleton.getInstance().getRetryDelay(), TimeUnit.MILLISECONDS);
-        assertEquals(1, count(added(), "net-a-version"));
+        assertEquals(2, reports.size());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Context;
 
 import com.dralatec.traceback.DralatecConfig;
 import com.dralatec.traceback.DralatecConnector;
+import com.dralatec.traceback.DralatecTraceback;
 import com.dralatec.traceback.IAgent;
 
 import java.io.File;
@@ -16,7 +17,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Before;
@@ -57,13 +57,25 @@ public class ConnectorsTest {
         first.shutdown();
         TestSupport.reset();
 
-        AdsController ads = TestSupport.start(TestSupport.activity(), new DralatecConfig.Builder().setUserId("u")).getAdsManager();
+        // The host hears each network's end of set-up, and one report of all of them waits in the device queue
+        List<String> heard = new ArrayList<>();
+        DralatecTraceback.getInstance().setConnectorStatusListener((name, sessionId, status) -> heard.add(name + " " + status));
+        DralatecTracebackImpl impl = TestSupport.start(TestSupport.activity(), new DralatecConfig.Builder().setUserId("u"));
+        AdsController ads = impl.getAdsManager();
         assertTrue(TestSupport.await(() -> ads.getConnectors().size() == networks.size()
-                && ads.getSessionTracker().sessions.size() == networks.size()));
-        assertEquals(new HashSet<>(networks), ads.getSessionTracker().sessions.keySet());
+                && heard.size() == ads.getBridges().size()));
         for (DralatecConnector connector : ads.getConnectors()) {
             assertTrue(connector instanceof ConfigConnector);
         }
+        for (String network : networks) {
+            assertTrue(heard.contains(network + " connector"));
+            assertEquals(Session.State.FINISHED, ads.getSessionTracker().sessions.get(network).getState());
+            assertEquals(Session.Phase.CONNECTOR, ads.getSessionTracker().sessions.get(network).getPhase());
+        }
+        // the report holds an object for each session
+        assertTrue(TestSupport.await(() -> TestSupport.queued(impl.getContext()).stream()
+                .filter(event -> networks.stream().allMatch(network -> event.contains("\"" + network + "\":{")))
+                .count() == 1));
     }
 
     @Test
