@@ -39,6 +39,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
 
     private static DralatecTracebackImpl instance = null;
     EventTracker eventTracker;
+    private ReportDispatcher reportDispatcher;
     private boolean started = false;
     private boolean adsStarted = false; // prevents multiple initialization
     private boolean liveEventsLogEnabled;
@@ -834,7 +835,9 @@ public class DralatecTracebackImpl extends DralatecTraceback {
 
     final synchronized void setEventTracker(EventTracker tracker) {
         eventTracker = tracker;
-        ErrorLogger.setLogger(new ReportDispatcher(tracker));
+        // ErrorLogger holds its logger weakly
+        reportDispatcher = new ReportDispatcher(tracker);
+        ErrorLogger.setLogger(reportDispatcher);
     }
 
     final synchronized EventTracker getEventTracker() {
@@ -892,7 +895,9 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     final void onSdkReady() {
         markStarted();
         postSessionState(true);
-        registerAgentListener();
+        if (liveEventsLogEnabled) {
+            registerAgentListener();
+        }
         postMainThreadTask();
     }
 
@@ -905,7 +910,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     }
 
     final void finishConfiguration() {
-        Logger.info(decode(9, '\0', 0).intern(), "configured");
+        Logger.info(DralatecTracebackImpl.class.getSimpleName(), "configured");
     }
 
     final synchronized void setAnalyticsLogger(AdEvent overlay) {

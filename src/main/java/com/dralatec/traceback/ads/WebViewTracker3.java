@@ -18,7 +18,7 @@ public abstract class WebViewTracker3<T> extends JsonEventDispatcher<WebView, T>
 
     abstract WebViewBridge createSession();
 
-    abstract JsonEventSink<WebView, T> createSink();
+    abstract JsonEventSink<WebView, ?> createSink();
 
     abstract void collectWebViews(T root, List<WebView> output);
 

@@ -73,10 +73,10 @@ final class WebViewWatcher extends WebViewTracker3<View> implements ViewListener
     }
 
     @Override
-    final JsonEventSink<WebView, View> createSink() {
-        return new JsonEventSink<WebView, View>() {
+    final JsonEventSink<WebView, Activity> createSink() {
+        return new JsonEventSink<WebView, Activity>() {
             @Override
-            public void dispatchRecord(JSONObject params, WebView webView, View host) {
+            public void dispatchRecord(JSONObject params, WebView webView, Activity host) {
                 View root = rootOf(webView);
                 if (root != null) {
                     WebViewWatcher.this.dispatchUpdate(params, webView, root);
@@ -84,7 +84,7 @@ final class WebViewWatcher extends WebViewTracker3<View> implements ViewListener
             }
 
             @Override
-            public void dispatchUpdate(JSONObject params, WebView webView, View host) {
+            public void dispatchUpdate(JSONObject params, WebView webView, Activity host) {
                 View root = rootOf(webView);
                 if (root != null) {
                     WebViewWatcher.this.dispatchUpdate(params, webView, root);
@@ -92,7 +92,7 @@ final class WebViewWatcher extends WebViewTracker3<View> implements ViewListener
             }
 
             @Override
-            public void dispatchAsync(JSONObject params, WebView webView, Object extra, View host) {
+            public void dispatchAsync(JSONObject params, WebView webView, Object extra, Activity host) {
                 View root = rootOf(webView);
                 if (root != null) {
                     WebViewWatcher.this.dispatchAsync(params, webView, extra, root);
@@ -100,7 +100,7 @@ final class WebViewWatcher extends WebViewTracker3<View> implements ViewListener
             }
 
             @Override
-            public void dispatchFinish(JSONObject params, WebView webView, Object extra, View host) {
+            public void dispatchFinish(JSONObject params, WebView webView, Object extra, Activity host) {
                 View root = rootOf(webView);
                 if (root != null) {
                     WebViewWatcher.this.dispatchFinish(params, webView, extra, root);
@@ -108,7 +108,7 @@ final class WebViewWatcher extends WebViewTracker3<View> implements ViewListener
             }
 
             @Override
-            public void dispatchClear(JSONObject params, WebView webView, View host) {
+            public void dispatchClear(JSONObject params, WebView webView, Activity host) {
                 View root = rootOf(webView);
                 if (root != null) {
                     WebViewWatcher.this.dispatchClear(params, webView, root);
@@ -116,7 +116,7 @@ final class WebViewWatcher extends WebViewTracker3<View> implements ViewListener
             }
 
             @Override
-            public void dispatchRemove(JSONObject params, WebView webView, View host) {
+            public void dispatchRemove(JSONObject params, WebView webView, Activity host) {
                 View root = rootOf(webView);
                 if (root != null) {
                     WebViewWatcher.this.dispatchRemove(params, webView, root);
@@ -124,7 +124,7 @@ final class WebViewWatcher extends WebViewTracker3<View> implements ViewListener
             }
 
             @Override
-            public void dispatchDelete(JSONObject params, WebView webView, Object extra, View host) {
+            public void dispatchDelete(JSONObject params, WebView webView, Object extra, Activity host) {
                 View root = rootOf(webView);
                 if (root != null) {
                     WebViewWatcher.this.dispatchDelete(params, webView, extra, root);
@@ -132,7 +132,7 @@ final class WebViewWatcher extends WebViewTracker3<View> implements ViewListener
             }
 
             @Override
-            public void dispatchHide(JSONObject params, WebView webView, View host) {
+            public void dispatchHide(JSONObject params, WebView webView, Activity host) {
                 View root = rootOf(webView);
                 if (root != null) {
                     WebViewWatcher.this.dispatchHide(params, webView, root);

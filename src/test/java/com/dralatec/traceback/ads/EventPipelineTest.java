@@ -77,6 +77,21 @@ public class EventPipelineTest {
     }
 
     @Test
+    public void aCaughtErrorIsReportedAfterAGarbageCollection() throws Exception {
+        start();
+        System.gc();
+
+        new SafeRunnable2() {
+            @Override
+            public void safeRun() {
+                throw new IllegalStateException("lost-after-gc");
+            }
+        }.run();
+
+        assertEquals(1, awaitQueued("lost-after-gc").size());
+    }
+
+    @Test
     public void shutdownQueuesAClosingEventThenTearsDownAndRefusesLaterCalls() throws Exception {
         DralatecTracebackImpl impl = start();
         ConnectivityReceiver receiver = impl.remoteLoader.getCache();

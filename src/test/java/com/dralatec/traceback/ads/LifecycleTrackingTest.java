@@ -10,6 +10,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -207,5 +208,27 @@ public class LifecycleTrackingTest {
                 "sdk: page changed", "app: progress 100",
                 "sdk: navigated https://ads.example/b", "app: load https://ads.example/b",
                 "sdk: command close"), heard);
+    }
+
+    @Test
+    public void theWindowWatcherTakesWhatItsWebViewsBridgeHandsOn() {
+        WebView webView = new WebView(TestSupport.activity());
+        WebViewWatcher watcher = new WebViewWatcher(new JSONObject());
+        watcher.setCallback(new DefaultSink<WebView, View>() {
+            @Override
+            public void dispatchUpdate(JSONObject params, WebView view, View host) {
+                heard.add(host == webView ? "update in its window" : "update elsewhere");
+            }
+        });
+        watcher.track(webView, "window");
+        // The watcher's rules are hidden strings that leave its own bridges off: a bridge switched on as they would
+        WebViewBridge bridge = new WebViewBridge();
+        bridge.configure(null, null, true, false, true);
+        bridge.setDelegate(watcher.createSink());
+
+        // The bridge hands on the web view's Activity as the host
+        bridge.onPageChanged(webView);
+
+        assertEquals(List.of("update in its window"), heard);
     }
 }

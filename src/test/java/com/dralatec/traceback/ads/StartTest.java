@@ -1,6 +1,7 @@
 package com.dralatec.traceback.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -44,6 +45,8 @@ public class StartTest {
         assertEquals(List.of("init true", "configured"), heard);
         assertTrue(DralatecTracebackImpl.getInstance().isStarted());
         assertEquals("user-1", DralatecTracebackImpl.getInstance().getPreferences().getValue());
+        // The live events log stays off unless the host turns it on
+        assertNull(DralatecTracebackImpl.getInstance().getConnectorCallbacks());
     }
 
     @Test
