@@ -2,5 +2,8 @@
 package com.adjust.sdk;
 
 public class AdjustInstance {
-    public AdjustAttribution getAttribution() { return null; }
+    // The attribution the SDK holds once its server has attributed the install; null until then
+    private AdjustAttribution attribution;
+
+    public AdjustAttribution getAttribution() { return attribution; }
 }

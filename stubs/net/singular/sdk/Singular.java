@@ -5,5 +5,8 @@ public class Singular {
     // Whether the app initialized the SDK; the project reads it by reflection (a static boolean field)
     private static boolean initialized;
 
-    public static void getAttributionData(AttributionDataHandler handler) {}
+    // The handler of the last request; the SDK answers it when the attribution data arrives
+    private static AttributionDataHandler attributionDataHandler;
+
+    public static void getAttributionData(AttributionDataHandler handler) { attributionDataHandler = handler; }
 }

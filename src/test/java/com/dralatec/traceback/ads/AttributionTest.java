@@ -9,15 +9,28 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAttribution;
+import com.adjust.sdk.AdjustInstance;
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
 import com.dralatec.traceback.DralatecConfig;
+import com.kochava.base.Tracker;
+import com.tenjin.android.AttributionInfoCallback;
+import com.tenjin.android.TenjinSDK;
+import com.yandex.metrica.DeferredDeeplinkParametersListener;
+import com.yandex.metrica.YandexMetrica;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import net.singular.sdk.AttributionDataHandler;
+import net.singular.sdk.Singular;
+
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +51,14 @@ public class AttributionTest {
         activity = TestSupport.activity();
     }
 
+    // The stand-ins keep the data that a test gave them, as the libraries do: drop it for the next test
+    @After
+    public void tearDown() throws Exception {
+        field(AdjustInstance.class, "attribution").set(Adjust.getDefaultInstance(), null);
+        field(Tracker.class, "attribution").set(field(Tracker.class, "instance").get(null), null);
+        field(Singular.class, "initialized").set(null, false);
+    }
+
     private DralatecTracebackImpl start() throws Exception {
         return TestSupport.start(activity, new DralatecConfig.Builder().setUserId("user-1"));
     }
@@ -52,11 +73,18 @@ public class AttributionTest {
         return count;
     }
 
-    // The conversion listener that the AppsFlyer stand-in keeps, as the library calls it when its data arrives
-    private static AppsFlyerConversionListener appsFlyerListener() throws Exception {
-        Field field = AppsFlyerLib.class.getDeclaredField("conversionListener");
+    // Waits for the attribution event that carries the value, then checks that it was queued once
+    private void assertOneEventWith(String value) throws Exception {
+        assertTrue(TestSupport.await(() -> queuedWith(value) > 0));
+        TestSupport.settle();
+        assertEquals(1, queuedWith(value));
+    }
+
+    // A field of a library's stand-in, where the library keeps its data or the listener it calls when the data arrives
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        return (AppsFlyerConversionListener) field.get(AppsFlyerLib.getInstance());
+        return field;
     }
 
     @Test
@@ -84,12 +112,67 @@ public class AttributionTest {
         });
         start();
 
-        appsFlyerListener().onConversionDataSuccess(Map.of("campaign", "spring-sale"));
+        ((AppsFlyerConversionListener) field(AppsFlyerLib.class, "conversionListener").get(AppsFlyerLib.getInstance()))
+                .onConversionDataSuccess(Map.of("campaign", "spring-sale"));
 
-        assertTrue(TestSupport.await(() -> queuedWith("spring-sale") > 0));
-        TestSupport.settle();
-        assertEquals(1, queuedWith("spring-sale"));
+        assertOneEventWith("spring-sale");
         assertEquals(List.of(Map.of("campaign", "spring-sale")), appHeard);
+    }
+
+    @Test
+    public void theAttributionThatAdjustHoldsAtEachStartIsQueuedOnce() throws Exception {
+        for (String campaign : new String[]{"adjust-spring", "adjust-autumn"}) {
+            AdjustAttribution attribution = new AdjustAttribution();
+            attribution.campaign = campaign;
+            field(AdjustInstance.class, "attribution").set(Adjust.getDefaultInstance(), attribution);
+            TestSupport.reset();
+            start();
+            assertOneEventWith(campaign);
+        }
+    }
+
+    @Test
+    public void theAttributionThatKochavaHoldsAtEachStartIsQueuedOnce() throws Exception {
+        for (String campaign : new String[]{"kochava-spring", "kochava-autumn"}) {
+            field(Tracker.class, "attribution").set(field(Tracker.class, "instance").get(null),
+                    new JSONObject().put("campaign", campaign).toString());
+            TestSupport.reset();
+            start();
+            assertOneEventWith(campaign);
+        }
+    }
+
+    @Test
+    public void eachAnswerToSingularsAttributionRequestIsQueuedOnce() throws Exception {
+        field(Singular.class, "initialized").set(null, true);
+        start();
+        AttributionDataHandler handler = (AttributionDataHandler) field(Singular.class, "attributionDataHandler").get(null);
+        for (String campaign : new String[]{"singular-spring", "singular-autumn"}) {
+            handler.handle(new JSONObject().put("campaign", campaign));
+            assertOneEventWith(campaign);
+        }
+    }
+
+    @Test
+    public void eachAnswerToTenjinsAttributionRequestIsQueuedOnce() throws Exception {
+        start();
+        AttributionInfoCallback callback = (AttributionInfoCallback) field(TenjinSDK.class, "attributionInfoCallback")
+                .get(field(TenjinSDK.class, "instance").get(null));
+        for (String campaign : new String[]{"tenjin-spring", "tenjin-autumn"}) {
+            callback.onSuccess(Map.of("campaign_name", campaign));
+            assertOneEventWith(campaign);
+        }
+    }
+
+    @Test
+    public void eachAnswerToAppMetricasDeferredDeeplinkRequestIsQueuedOnce() throws Exception {
+        start();
+        DeferredDeeplinkParametersListener listener = (DeferredDeeplinkParametersListener)
+                field(YandexMetrica.class, "deferredDeeplinkParametersListener").get(null);
+        for (String campaign : new String[]{"appmetrica-spring", "appmetrica-autumn"}) {
+            listener.onParametersLoaded(Map.of("campaign", campaign));
+            assertOneEventWith(campaign);
+        }
     }
 
     @Test
