@@ -2,10 +2,9 @@
 package com.google.android.gms.ads;
 
 public class AdSize {
-    private final int width;
-    private final int height;
+    private int width;
+    private int height;
 
-    public AdSize(int width, int height) { this.width = width; this.height = height; }
     public int getWidth() { return width; }
     public int getHeight() { return height; }
 }

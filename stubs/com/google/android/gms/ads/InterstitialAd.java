@@ -6,7 +6,6 @@ public class InterstitialAd {
     private AdListener adListener;
 
     public String getAdUnitId() { return adUnitId; }
-    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
     public AdListener getAdListener() { return adListener; }
     public void setAdListener(AdListener adListener) { this.adListener = adListener; }
     public String getMediationAdapterClassName() { return null; }

@@ -7,11 +7,8 @@ public class NativeExpressAdView {
     private AdListener adListener;
 
     public String getAdUnitId() { return adUnitId; }
-    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
     public AdSize getAdSize() { return adSize; }
-    public void setAdSize(AdSize adSize) { this.adSize = adSize; }
     public AdListener getAdListener() { return adListener; }
     public void setAdListener(AdListener adListener) { this.adListener = adListener; }
-    public String getMediationAdapterClassName() { return null; }
     public VideoController getVideoController() { return null; }
 }

@@ -356,8 +356,7 @@ public final class AdBridge2 extends AbstractBridge {
       case 25:
         return RewardedVideoListenerWrapper.class;
       case 26:
-        // The loader type that the access$6700 handler hands out.
-        return DynamicLoader.class;
+        return ClassProvider.getProvidedClass();
       default:
         return null;
     }

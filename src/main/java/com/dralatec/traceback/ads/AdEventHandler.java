@@ -287,7 +287,13 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
         }
         final ActivityAdHandler primary = activityAdHandler;
         final ActivityAdHandler secondary = activityAdHandler2;
-        trackStore.putSession(jSONObject, new SinkPair(secondary, primary), null);
+        trackStore.putSession(jSONObject, new SinkPair(secondary, primary), null, new Function<Activity, JSONObject>() {
+
+            @Override
+            public JSONObject apply(Activity activity) {
+                return createActivityJson(activity);
+            }
+        });
     }
 
     public void clearActivityAdHandlers() {
@@ -468,6 +474,7 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
             @Override
             public final void dispatchRecord(final JSONObject jSONObject, final Object view, final Object host) {
                 secondary.dispatchRecord(jSONObject, view, host);
+                adEventHandler.new AddedRelay<View, Activity>();
                 adEventHandler.runOnConnectorThread(new SafeRunnable() {
                     @Override
                     public void safeRun() {
@@ -479,6 +486,7 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
             @Override
             public final void dispatchUpdate(final JSONObject jSONObject, final Object view, final Object host) {
                 secondary.dispatchUpdate(jSONObject, view, host);
+                adEventHandler.new RemovedRelay<View, Activity>();
                 adEventHandler.runOnConnectorThread(new SafeRunnable() {
                     @Override
                     public void safeRun() {
@@ -490,6 +498,7 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
             @Override
             public final void dispatchAsync(final JSONObject jSONObject, final Object view, final Object extra, final Object host) {
                 secondary.dispatchAsync(jSONObject, view, extra, host);
+                adEventHandler.new TouchedRelay<View, Activity>();
                 adEventHandler.runOnConnectorThread(new SafeRunnable() {
                     @Override
                     public void safeRun() {
@@ -501,6 +510,7 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
             @Override
             public final void dispatchFinish(final JSONObject jSONObject, final Object view, final Object extra, final Object host) {
                 secondary.dispatchFinish(jSONObject, view, extra, host);
+                adEventHandler.new ScrolledRelay<View, Activity>();
                 adEventHandler.runOnConnectorThread(new SafeRunnable() {
                     @Override
                     public void safeRun() {
@@ -512,6 +522,7 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
             @Override
             public final void dispatchClear(final JSONObject jSONObject, final Object view, final Object host) {
                 secondary.dispatchClear(jSONObject, view, host);
+                adEventHandler.new ShownRelay<View, Activity>();
                 adEventHandler.runOnConnectorThread(new SafeRunnable() {
                     @Override
                     public void safeRun() {
@@ -523,6 +534,7 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
             @Override
             public final void dispatchRemove(final JSONObject jSONObject, final Object view, final Object host) {
                 secondary.dispatchRemove(jSONObject, view, host);
+                adEventHandler.new HiddenRelay<View, Activity>();
                 adEventHandler.runOnConnectorThread(new SafeRunnable() {
                     @Override
                     public void safeRun() {
@@ -534,6 +546,7 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
             @Override
             public final void dispatchDelete(final JSONObject jSONObject, final Object view, final Object extra, final Object host) {
                 secondary.dispatchDelete(jSONObject, view, extra, host);
+                adEventHandler.new ChangedRelay<View, Activity>();
                 adEventHandler.runOnConnectorThread(new SafeRunnable() {
                     @Override
                     public void safeRun() {
@@ -545,6 +558,7 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
             @Override
             public final void dispatchHide(final JSONObject jSONObject, final Object view, final Object host) {
                 secondary.dispatchHide(jSONObject, view, host);
+                adEventHandler.new ClickedRelay<View, Activity>();
                 adEventHandler.runOnConnectorThread(new SafeRunnable() {
                     @Override
                     public void safeRun() {

@@ -1,7 +1,5 @@
 package com.dralatec.traceback.ads;
 
-import com.dralatec.traceback.IAgent;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -111,26 +109,6 @@ final class ProbeRegistry {
             if (probeSucceeds(p)) out.add(p);
         }
         return out;
-    }
-
-    /**
-     * Builds a bridge for each ad SDK that the app holds: every probe of the table whose SDK class loads
-     * makes its bridge (probes that only detect make none), with its script handlers registered.
-     */
-    static List<AbstractBridge> findBridges(IAgent agent) {
-        List<AbstractBridge> bridges = new ArrayList<>();
-        for (NetworkInfo2 probe : findProbes()) {
-            try {
-                AbstractBridge bridge = probe.createAdapter(agent);
-                if (bridge != null) {
-                    bridge.registerHandlers();
-                    bridges.add(bridge);
-                }
-            } catch (Throwable t) {
-                ErrorLog.error(ProbeRegistry.class.getSimpleName(), probe.getClass().getName(), t);
-            }
-        }
-        return bridges;
     }
 
     /** The probes, in table order, whose ad SDK the app holds (their getConfig() names each network's rules). */

@@ -55,13 +55,113 @@ final class ReplyHandler
     return new String(out, 0, length);
   }
   
+  public final void handleCancel(JSONObject json, Object viewObject, Object activityObject)
+  {
+    counter = (nextCounter + 79) % 128;
+    if (counter % 2 != 0)
+    {
+      WebView view = (WebView)viewObject;
+      Activity activity = (Activity)activityObject;
+      dispatch(decode(new int[6], 12).intern(), json, view, null, activity);
+    }
+    else
+    {
+      WebView view = (WebView)viewObject;
+      Activity activity = (Activity)activityObject;
+      dispatch(decode(new int[50], 98).intern(), json, view, null, activity);
+    }
+    counter = (nextCounter + 105) % 128;
+    if (counter % 2 == 0)
+    {
+      int length = ((Object[])null).length;
+    }
+  }
   
+  public final void handleError(JSONObject json, Object viewObject, Object activityObject)
+  {
+    counter = (nextCounter + 119) % 128;
+    WebView view = (WebView)viewObject;
+    Activity activity = (Activity)activityObject;
+    dispatch(decode(new int[8], 16).intern(), json, view, null, activity);
+    nextCounter = (counter + 99) % 128;
+    if (nextCounter % 2 != 0)
+    {
+      int quotient = 61 / 0;
+    }
+  }
   
+  public final void handleErrorWithData(JSONObject json, Object viewObject, Object extra, Object activityObject)
+  {
+    nextCounter = (counter + 27) % 128;
+    WebView view = (WebView)viewObject;
+    Activity activity = (Activity)activityObject;
+    dispatch(decode(new int[8], 15).intern(), json, view, extra, activity);
+    nextCounter = (counter + 43) % 128;
+  }
   
+  public final void handleProgress(JSONObject json, Object viewObject, Object extra, Object activityObject)
+  {
+    counter = (nextCounter + 25) % 128;
+    WebView view = (WebView)viewObject;
+    Activity activity = (Activity)activityObject;
+    dispatch(decode(new int[6], 9).intern(), json, view, extra, activity);
+    counter = (nextCounter + 119) % 128;
+  }
   
+  public final void handleResponse(JSONObject json, Object viewObject, Object activityObject)
+  {
+    counter = (nextCounter + 83) % 128;
+    WebView view = (WebView)viewObject;
+    Activity activity = (Activity)activityObject;
+    dispatch(decode(new int[6], 11).intern(), json, view, null, activity);
+    nextCounter = (counter + 5) % 128;
+    if (nextCounter % 2 != 0) {
+      ((ReplyHandler)null).hashCode();
+    }
+  }
   
+  public final void handleSuccess(JSONObject json, Object viewObject, Object activityObject)
+  {
+    counter = (nextCounter + 35) % 128;
+    if (counter % 2 == 0)
+    {
+      WebView view = (WebView)viewObject;
+      Activity activity = (Activity)activityObject;
+      dispatch(decode(new int[54], 107).intern(), json, view, null, activity);
+    }
+    else
+    {
+      WebView view = (WebView)viewObject;
+      Activity activity = (Activity)activityObject;
+      dispatch(decode(new int[4], 8).intern(), json, view, null, activity);
+    }
+  }
   
+  public final void handleSuccessWithData(JSONObject json, Object viewObject, Object extra, Object activityObject)
+  {
+    counter = (nextCounter + 45) % 128;
+    if (counter % 2 != 0)
+    {
+      WebView view = (WebView)viewObject;
+      Activity activity = (Activity)activityObject;
+      dispatch(decode(new int[10], 20).intern(), json, view, extra, activity);
+    }
+    else
+    {
+      WebView view = (WebView)viewObject;
+      Activity activity = (Activity)activityObject;
+      dispatch(decode(new int[20], 38).intern(), json, view, extra, activity);
+    }
+  }
   
+  public final void handleTimeout(JSONObject json, Object viewObject, Object activityObject)
+  {
+    nextCounter = (counter + 35) % 128;
+    WebView view = (WebView)viewObject;
+    Activity activity = (Activity)activityObject;
+    dispatch(decode(new int[6], 11).intern(), json, view, null, activity);
+    counter = (nextCounter + 45) % 128;
+  }
   
   @Override
   public final void dispatchRecord(JSONObject json, WebView view, Activity activity)

@@ -71,10 +71,6 @@ public class ScriptFunctions implements EventSource {
                 return ReflectionInvoker.toChar(args);
             case "hasMethod":
                 return ReflectionInvoker.hasResult(args);
-            case "newList":
-                return new ArrayList<Object>(args);
-            case "newJson":
-                return args.isEmpty() ? new JSONObject() : new JSONObject(ArgHelper.getArg(args, 0, String.class));
 
             // Callbacks, runnables and threads
             case "newCallback":

@@ -36,6 +36,94 @@ final class TraceListener extends TraceEventBase<View, Activity> {
                                                 int i2 = i % 2;
         }
 
+    public void onPageOpened(JSONObject payload, Object obj, Object sender) {
+        int i = flowCounter + 81;
+        flowToggle = i % 128;
+                if (i % 2 != 0) {
+            logEvent(decodeString((byte) 86, "\0".repeat(119), 119).intern(), payload, (View) obj, null, (Activity) sender);
+        } else {
+            logEvent(decodeString((byte) 14, "\0".repeat(11), 11).intern(), payload, (View) obj, null, (Activity) sender);
+        }
+    }
+
+    public void onPageClosed(JSONObject payload, Object obj, Object sender) {
+        int i = flowToggle + 37;
+        flowCounter = i % 128;
+                                    if (i % 2 == 0) {
+            logEvent(decodeString((byte) 110, "\0".repeat(16), 16).intern(), payload, (View) obj, null, (Activity) sender);
+        } else {
+            logEvent(decodeString((byte) 110, "\0".repeat(16), 16).intern(), payload, (View) obj, null, (Activity) sender);
+        }
+        int i2 = flowToggle + 47;
+        flowCounter = i2 % 128;
+                if ((i2 % 2 == 0 ? '^' : '\n') != '^') {
+            return;
+        }
+        throw null;
+    }
+
+    public void onPageChanged(JSONObject payload, Object obj, Object fromPage, Object sender) {
+        int i = flowToggle + 97;
+        flowCounter = i % 128;
+        int i1 = i % 2;
+        logEvent(decodeString((byte) 110, "\0".repeat(15), 15).intern(), payload, (View) obj, fromPage, (Activity) sender);
+        int i2 = flowCounter + 29;
+        flowToggle = i2 % 128;
+        int i3 = i2 % 2;
+    }
+
+    public void onPageLoaded(JSONObject payload, Object obj, Object sender) {
+        int i = flowCounter + 73;
+        flowToggle = i % 128;
+                                    logEvent(decodeString((byte) 86, "\0".repeat(8), 8).intern(), payload, (View) obj, null, (Activity) sender);
+        int i2 = flowCounter + 79;
+        flowToggle = i2 % 128;
+                                                int i3 = i2 % 2;
+        }
+
+    public void onPageFailed(JSONObject payload, Object obj, Object errorInfo, Object sender) {
+        int i = flowToggle + 47;
+        flowCounter = i % 128;
+                if (!(i % 2 == 0)) {
+            logEvent(decodeString((byte) 122, "\0".repeat(20), 20).intern(), payload, (View) obj, errorInfo, (Activity) sender);
+        } else {
+            logEvent(decodeString((byte) 108, "\0".repeat(112), 112).intern(), payload, (View) obj, errorInfo, (Activity) sender);
+        }
+    }
+
+    public void onPageShown(JSONObject payload, Object obj, Object sender) {
+        int i = flowCounter + 63;
+        flowToggle = i % 128;
+                                    if (i % 2 != 0) {
+            logEvent(decodeString((byte) 70, "\0".repeat(90), 90).intern(), payload, (View) obj, null, (Activity) sender);
+        } else {
+            logEvent(decodeString((byte) 71, "\0".repeat(12), 12).intern(), payload, (View) obj, null, (Activity) sender);
+        }
+        int i2 = flowCounter + 85;
+        flowToggle = i2 % 128;
+                                                int i3 = i2 % 2;
+        }
+
+    public void onPageHidden(JSONObject payload, Object obj, Object errorInfo, Object sender) {
+        int i = flowToggle + 81;
+        flowCounter = i % 128;
+                if ((i % 2 == 0 ? '3' : 'Q') != '3') {
+            logEvent(decodeString((byte) 123, "\0".repeat(9), 9).intern(), payload, (View) obj, errorInfo, (Activity) sender);
+        } else {
+            logEvent(decodeString((byte) 78, "\0".repeat(63), 63).intern(), payload, (View) obj, errorInfo, (Activity) sender);
+        }
+    }
+
+    public void onPageResumed(JSONObject payload, Object obj, Object sender) {
+        int i = flowCounter + 81;
+        flowToggle = i % 128;
+        int i2 = i % 2;
+        logEvent(decodeString((byte) 55, "\0".repeat(11), 11).intern(), payload, (View) obj, null, (Activity) sender);
+        int i3 = flowToggle + 85;
+        flowCounter = i3 % 128;
+                                                int i4 = i3 % 2;
+        }
+
     @Override
     public void dispatchRecord(JSONObject payload, View obj, Activity sender) {
         int i = flowToggle + 63;

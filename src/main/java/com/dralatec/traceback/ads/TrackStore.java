@@ -1,11 +1,14 @@
 package com.dralatec.traceback.ads;
 
+import android.app.Activity;
+
 import com.dralatec.traceback.SafeRunnable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import org.json.JSONObject;
 
@@ -23,9 +26,11 @@ public final class TrackStore {
 
     /**
      * Registers a session tracker under the key built from {@code object}.
-     * If an existing entry matches, its configuration is updated.
+     * If an existing entry matches, its configuration is updated. Each record of an activity starts
+     * from the JSON that {@code hostJson} builds for it.
      */
-    public final void putSession(final JSONObject object, final JsonEventSink handler, final AppStateListener listener) {
+    public final void putSession(final JSONObject object, final JsonEventSink handler, final AppStateListener listener,
+                                 final Function<Activity, JSONObject> hostJson) {
         TaskDispatcher.runOnMainThread(new SafeRunnable() {
             @Override
             public void safeRun() {
@@ -37,7 +42,7 @@ public final class TrackStore {
                 } else {
                     tracker.applyConfig(object);
                 }
-                tracker.attachHandler(handler);
+                tracker.attachHandler(handler, hostJson);
                 tracker.attachStateListener(listener);
             }
         });

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import org.json.JSONObject;
 
@@ -14,7 +15,8 @@ import org.json.JSONObject;
  *
  * <p>Each activity that comes to the foreground is a host: when it holds web views whose class starts
  * with the configured prefix, it gets a {@link WebViewBridge} session, and the session's events go to
- * the attached {@link ActivityAdHandler} with the web view and the activity. When the activity leaves
+ * the attached {@link ActivityAdHandler} with the web view and the activity; a session's record starts
+ * from the JSON that the attached function builds for the activity. When the activity leaves
  * the foreground its web views are reported hidden and the session is cleared. The attached
  * {@link AppStateListener} hears the activity and app state changes.</p>
  */
@@ -23,6 +25,7 @@ final class WebViewTracker2 extends WebViewTracker3<Activity> {
     private WebViewTracker.TrackerConfig config = new WebViewTracker.TrackerConfig();
     private final List<Activity> hosts = new ArrayList<Activity>();
     private AppStateListener stateListener;
+    private Function<Activity, JSONObject> hostJson;
 
     private final AppStateListener activityListener = new AppStateListener() {
         @Override
@@ -38,12 +41,7 @@ final class WebViewTracker2 extends WebViewTracker3<Activity> {
 
     WebViewTracker2(JSONObject jsonConfig) {
         applyConfig(jsonConfig);
-        ActivityTracker tracker = ActivityTracker.getInstance();
-        tracker.addCallback(activityListener);
-        Activity current = tracker.getCurrentActivity();
-        if (current != null && tracker.isForeground()) {
-            onActivityShown(current);
-        }
+        ActivityTracker.getInstance().addCallback(activityListener);
     }
 
     final void applyConfig(JSONObject jsonConfig) {
@@ -51,8 +49,14 @@ final class WebViewTracker2 extends WebViewTracker3<Activity> {
         setOptions(new TrackingOptions().withPerViewState(true).withPageTracking(true).withViewHash(true));
     }
 
-    final void attachHandler(JsonEventSink<WebView, Activity> handler) {
+    final void attachHandler(JsonEventSink<WebView, Activity> handler, Function<Activity, JSONObject> hostJson) {
         setDelegate(handler);
+        this.hostJson = hostJson;
+        ActivityTracker tracker = ActivityTracker.getInstance();
+        Activity current = tracker.getCurrentActivity();
+        if (current != null && tracker.isForeground()) {
+            onActivityShown(current);
+        }
     }
 
     final void attachStateListener(AppStateListener listener) {
@@ -82,7 +86,7 @@ final class WebViewTracker2 extends WebViewTracker3<Activity> {
             return;
         }
         hosts.add(activity);
-        track(activity, Integer.toHexString(activity.hashCode()));
+        trackWith(hostJson.apply(activity), activity, Integer.toHexString(activity.hashCode()));
     }
 
     private void onActivityHidden(Activity activity) {

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -33,8 +31,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * What the start hooks into the app: the switches between foreground and background, the touches on its
- * Activities, and the clients of the web views the SDK wraps.
+ * What the start hooks into the app: the switches between foreground and background, and the clients of
+ * the web views the SDK wraps (the touches on its Activities are in AdReportsTest's clicks).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleTrackingTest {
@@ -119,42 +117,6 @@ public class LifecycleTrackingTest {
     // The targets of clicked ads that wait for their install
     private static int clickedAdTargets(Activity activity) {
         return new ExpiringCache(activity).fileStore.queryPlain(ExpiringCache.prefixKey("")).size();
-    }
-
-    private static void touch(Activity activity) {
-        long now = SystemClock.uptimeMillis();
-        activity.getWindow().getCallback().dispatchTouchEvent(
-                MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 40, 60, 0));
-    }
-
-    private int clicksQueued(Activity activity, String ad) {
-        int count = 0;
-        for (String event : TestSupport.queued(activity)) {
-            if (event.contains(ad)) {
-                count++;
-            }
-        }
-        return count;
-    }
-
-    @Test
-    public void aClickIsReportedOncePerTouchAndAd() throws Exception {
-        Activity activity = TestSupport.activity();
-        TestSupport.start(activity, new DralatecConfig.Builder().setUserId("user-1"));
-        DralatecTraceback sdk = DralatecTraceback.getInstance();
-
-        touch(activity);
-        assertTrue(LayoutWatcher.getInstance().getLastTouch().getTimestamp() > 0);
-        sdk.onAdClicked("banner-home", Advertising.AdType.BANNER, new JSONObject());
-        sdk.onAdClicked("banner-home", Advertising.AdType.BANNER, new JSONObject());
-        sdk.onAdClicked("banner-shop", Advertising.AdType.BANNER, new JSONObject());
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        touch(activity);
-        sdk.onAdClicked("banner-home", Advertising.AdType.BANNER, new JSONObject());
-        TestSupport.settle();
-
-        assertTrue(TestSupport.await(() -> clicksQueued(activity, "banner-home") == 2));
-        assertEquals(1, clicksQueued(activity, "banner-shop"));
     }
 
     @Test

@@ -10,14 +10,11 @@ public class PublisherAdView {
     private AdListener adListener;
 
     public String getAdUnitId() { return adUnitId; }
-    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
     public AdSize getAdSize() { return adSize; }
-    public void setAdSize(AdSize adSize) { this.adSize = adSize; }
     public AdListener getAdListener() { return adListener; }
     public void setAdListener(AdListener adListener) { this.adListener = adListener; }
     public String getMediationAdapterClassName() { return null; }
     private AppEventListener appEventListener;
 
     public AppEventListener getAppEventListener() { return appEventListener; }
-    public void setAppEventListener(AppEventListener appEventListener) { this.appEventListener = appEventListener; }
 }

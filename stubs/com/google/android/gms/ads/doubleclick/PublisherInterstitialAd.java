@@ -8,12 +8,10 @@ public class PublisherInterstitialAd {
     private AdListener adListener;
 
     public String getAdUnitId() { return adUnitId; }
-    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
     public AdListener getAdListener() { return adListener; }
     public void setAdListener(AdListener adListener) { this.adListener = adListener; }
     public String getMediationAdapterClassName() { return null; }
     private AppEventListener appEventListener;
 
     public AppEventListener getAppEventListener() { return appEventListener; }
-    public void setAppEventListener(AppEventListener appEventListener) { this.appEventListener = appEventListener; }
 }

@@ -9,5 +9,4 @@ public class RewardedVideoAd {
     public void setRewardedVideoAdListener(RewardedVideoAdListener listener) { this.listener = listener; }
     public String getMediationAdapterClassName() { return null; }
     public String getUserId() { return userId; }
-    public void setUserId(String userId) { this.userId = userId; }
 }
