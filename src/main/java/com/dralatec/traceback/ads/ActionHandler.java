@@ -47,7 +47,11 @@ public class ActionHandler {
     public final ValueWrapper execute(Arguments args, ConnectorAdRouter connector, List<Object> values) {
         // The new scope holds only this handler's parameters, while the root of the caller's
         // Arguments is carried over.
-        Arguments localArgs = new Arguments(bindArguments(connector, values, Arrays.asList(argNames)), args.getRoot());
+        Map<String, Object> bound = bindArguments(connector, values, Arrays.asList(argNames));
+        if (bound == null) {
+            return null;
+        }
+        Arguments localArgs = new Arguments(bound, args.getRoot());
         // A handler whose parse failed logs on every call and returns null, so callers must accept
         // a null result.
         if (executor != null) {
