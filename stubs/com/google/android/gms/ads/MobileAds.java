@@ -5,5 +5,6 @@ import android.content.Context;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public class MobileAds {
+    public static VersionInfo getVersion() { return new VersionInfo(0, 0, 0); }
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) { return new RewardedVideoAd(); }
 }

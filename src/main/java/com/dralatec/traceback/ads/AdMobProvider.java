@@ -2,6 +2,7 @@ package com.dralatec.traceback.ads;
 
 import com.dralatec.traceback.IAgent;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VersionInfo;
 
 /** Probe for Google Mobile Ads (AdMob); its bridge is AdBridge. */
 public final class AdMobProvider implements NetworkInfo2 {
@@ -29,6 +30,7 @@ public final class AdMobProvider implements NetworkInfo2 {
 
     @Override
     public String getSdkVersion() {
-        return NAME;
+        VersionInfo version = MobileAds.getVersion();
+        return version.getMajorVersion() + "." + version.getMinorVersion() + "." + version.getMicroVersion();
     }
 }
