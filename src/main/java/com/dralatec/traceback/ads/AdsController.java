@@ -72,6 +72,9 @@ public final class AdsController {
 
     public synchronized void setAdsCustomData(DralatecAdsCustomData customData) {
         this.adsCustomData = customData;
+        for (DralatecConnector connector : connectors.values()) {
+            connector.setAdsCustomData(customData);
+        }
     }
 
     public synchronized DralatecAdsCustomData getAdsCustomData() {
