@@ -29,6 +29,6 @@ public final class AmazonAdsProvider implements NetworkInfo2 {
 
     @Override
     public String getSdkVersion() {
-        return NAME;
+        return AdRegistration.getVersion();
     }
 }
