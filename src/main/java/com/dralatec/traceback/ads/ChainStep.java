@@ -1,5 +1,6 @@
 package com.dralatec.traceback.ads;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -123,14 +124,14 @@ public final class ChainStep extends Executor {
 				flowCounter = step % 128;
 				boolean equals;
 				if (step % 2 != 0) {
-					equals = children.equals(other.children);
+					equals = Arrays.equals(children, other.children);
 					try {
 						((ChainStep) null).superHashCode();
 					} catch (Throwable e) {
 						throw e;
 					}
 				} else {
-					equals = children.equals(other.children);
+					equals = Arrays.equals(children, other.children);
 				}
 				return equals;
 			}
@@ -144,7 +145,7 @@ public final class ChainStep extends Executor {
 		int step = flowCounter + 49;
 		flowState = step % 128;
 		if ((this.children != null ? 27 : 11) != 11) {
-			return this.children.hashCode();
+			return Arrays.hashCode(this.children);
 		}
 		step = flowCounter + 105;
 		flowState = step % 128;
