@@ -482,7 +482,7 @@ public final class ExpressionParser {
             if (last == 'l') {
                 return Long.parseLong(number.substring(0, number.length() - 1));
             }
-            if (last == 'd' || last == 'f') {
+            if ((last == 'd' || last == 'f') && !number.startsWith("0x") && !number.startsWith("0X")) {
                 return Double.parseDouble(number.substring(0, number.length() - 1));
             }
             if (number.startsWith("0x") || number.startsWith("0X")) {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressionParserTest {
-    private static final Pattern TOKEN = Pattern.compile("\\s*(?:(\\d+(?:\\.\\d+)?)|\"([^\"]*)\"|([A-Za-z_]\\w*)|([<>=!]=|\\S))");
+    private static final Pattern TOKEN = Pattern.compile("\\s*(?:(0[xX][0-9a-fA-F]+|\\d+(?:\\.\\d+)?)|\"([^\"]*)\"|([A-Za-z_]\\w*)|([<>=!]=|\\S))");
     private static final List<String> KEYWORDS = Arrays.asList("if", "else", "while", "for", "return", "break");
 
     private final Arguments scope = new Arguments(null, null, true);
@@ -41,6 +41,7 @@ public class ExpressionParserTest {
         assertEquals(3, number("20 / 5 % 3 + 2"));
         assertEquals(-6, number("-2 * 3"));
         assertEquals(2.5, ((Number) eval("5 / 2.0")).doubleValue(), 0);
+        assertEquals(255, number("0xff"));
     }
 
     @Test
