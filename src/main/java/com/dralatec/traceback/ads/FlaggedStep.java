@@ -29,10 +29,10 @@ public final class FlaggedStep extends CheckOperation {
 		flowCounter = step % 128;
 
 		ValueWrapper result;
-		// The flag set here depends on the parity of the counter, so both outcomes are reachable.
+		// The flag set here is the same on both paths, whatever the parity of the counter.
 		if ((step % 2 == 0 ? 0 : 1) != 1) {
 			result = super.execute(variables, router);
-			result.setStrict(false);
+			result.setStrict(true);
 		} else {
 			result = super.execute(variables, router);
 			result.setStrict(true);
