@@ -45,9 +45,9 @@ public abstract class OperandPair extends Expression {
 
     @Override
     public String toString() {
-        // x and y are called directly here, so a null operand throws NullPointerException, though
+        // x and y are concatenated directly here, so a null operand is rendered as "null", as
         // equals and hashCode accept null.
-        String r = "" + x.toString() + decodeWithKey(1, 0, (char) 0).intern() + y.toString()
+        String r = "" + x + decodeWithKey(1, 0, (char) 0).intern() + y
                 + decodeWithKey(1, 1, (char) 0x500c).intern();
         int state = totalLanes + 69;
         mixD = state % 128;
