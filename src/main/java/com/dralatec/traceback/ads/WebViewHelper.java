@@ -63,6 +63,9 @@ final class WebViewHelper {
             Intent intent;
             if (scheme.equalsIgnoreCase("intent")) {
                 intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
             } else {
                 intent = new Intent(Intent.ACTION_VIEW, uri);
             }

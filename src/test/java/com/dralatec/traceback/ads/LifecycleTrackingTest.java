@@ -173,6 +173,20 @@ public class LifecycleTrackingTest {
     }
 
     @Test
+    public void anIntentLinkInTheSdksWebViewOpensOnlyWhatABrowserMay() {
+        Activity activity = TestSupport.activity();
+        WebView webView = new WebView(activity);
+        WebViewInterceptor.getInstance(webView, "sdk://", true);
+
+        boolean taken = webView.getWebViewClient().shouldOverrideUrlLoading(webView,
+                "intent:#Intent;action=android.intent.action.VIEW;component=com.example/.PrivateActivity;end");
+
+        android.content.Intent started = shadowOf(activity).getNextStartedActivity();
+        assertTrue(taken && started.getComponent() == null
+                && started.hasCategory(android.content.Intent.CATEGORY_BROWSABLE));
+    }
+
+    @Test
     public void theWindowWatcherTakesWhatItsWebViewsBridgeHandsOn() {
         WebView webView = new WebView(TestSupport.activity());
         WebViewWatcher watcher = new WebViewWatcher(new JSONObject());
