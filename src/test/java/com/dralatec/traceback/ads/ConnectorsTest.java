@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 8: from the start, each network found asks for its rules, and the rules (as the loader hands them) build the
+ * From the start, each network found asks for its rules, and the rules (as the loader hands them) build the
  * network's connector. Rule keys are hidden strings, so the rules here hold nothing: the tests check that the connector
  * is built and started, not what rules do.
  */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 8: the parser turns the Tokenizer's tokens into nodes that evaluate right. The Tokenizer's patterns and
+ * The parser turns the Tokenizer's tokens into nodes that evaluate right. The Tokenizer's patterns and
  * keywords are hidden strings, so the tokens are made here as it makes them: one symbol token a punctuation char
  * (two for the comparisons {@code <= >= == !=}), words, numbers and strings.
  */
