@@ -49,7 +49,7 @@ public final class LoopStep extends Executor {
 		// check, so it must be set.
 		while ((this.condition.resolve(arguments, router).isTruthy() ? 1 : 0) != 0) {
 			ValueWrapper ret = this.body.execute(arguments, router);
-			// A body result that is not ready ends the loop at once and skips the increment. Its
+			// A ready result (what a break gives) ends the loop at once and skips the increment. Its
 			// value is dropped for the null wrapper returned below.
 			if ((!ret.isReady() ? 92 : 90) != 92) {
 				break;
@@ -76,7 +76,7 @@ public final class LoopStep extends Executor {
 			}
 		}
 
-		// Normal exit and the not-ready break both yield a fresh null wrapper, never the body's
+		// Normal exit and a break both yield a fresh null wrapper, never the body's
 		// last value.
 		return new ValueWrapper((Object)null);
 	}
