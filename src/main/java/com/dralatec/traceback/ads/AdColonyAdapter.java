@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.adcolony.sdk.AdColony;
 import com.dralatec.traceback.IAgent;
 
-public final class AdColonyAdapter implements NetworkInfo2 {
+public final class AdColonyAdapter implements NetworkProbe {
     // Obfuscation state, stepped on every call
     private static int xorOffset;
     private static int lastState;
@@ -48,8 +48,8 @@ public final class AdColonyAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final util.ChannelUrl getConfig() {
-        util.ChannelUrl config = new util.ChannelUrl(AdColonyAdapter.decode(9, false, 19, 235 + 18, "\0".repeat(19)).intern(), AdColonyAdapter.decode(3, false, 3, 193 + 3, "\0\0\0").intern());
+    public final ContentUrl.ChannelUrl getConfig() {
+        ContentUrl.ChannelUrl config = new ContentUrl.ChannelUrl(AdColonyAdapter.decode(9, false, 19, 235 + 18, "\0".repeat(19)).intern(), AdColonyAdapter.decode(3, false, 3, 193 + 3, "\0\0\0").intern());
         int next = AdColonyAdapter.lastState + 37;
         AdColonyAdapter.counter = next % 128;
         if ((next % 2 == 0 ? 1 : 0) != 1) {

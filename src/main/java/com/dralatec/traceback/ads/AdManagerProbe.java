@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.rfm.sdk.AdManager;
 import com.dralatec.traceback.IAgent;
 
-public final class AdManagerProbe implements NetworkInfo2 {
+public final class AdManagerProbe implements NetworkProbe {
     private static char keyOffset = '\u0004';
     private static int stateA = 0;
     private static int stateB = 1;
@@ -37,7 +37,7 @@ public final class AdManagerProbe implements NetworkInfo2 {
     }
 
     @Override
-    public final util.ChannelUrl getConfig() {
+    public final ContentUrl.ChannelUrl getConfig() {
         int tmp = stateB + 111;
         stateA = tmp % 128;
         tmp = stateB + 83;

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.VersionInfo;
 
 /** Probe for Google Mobile Ads (AdMob); its bridge is AdBridge. */
-public final class AdMobProvider implements NetworkInfo2 {
+public final class AdMobProvider implements NetworkProbe {
     static final String NAME = "AdMob";
 
     @Override
@@ -19,8 +19,8 @@ public final class AdMobProvider implements NetworkInfo2 {
     }
 
     @Override
-    public util.ChannelUrl getConfig() {
-        return new util.ChannelUrl(NAME, "1");
+    public ContentUrl.ChannelUrl getConfig() {
+        return new ContentUrl.ChannelUrl(NAME, "1");
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.unity3d.ads2.UnityAds;
 import com.unity3d.services.UnityServices;
 
 public final class Adapters {
-    public static final class UnityAdsAdapter implements NetworkInfo2 {
+    public static final class UnityAdsAdapter implements NetworkProbe {
         private static int seedA = 1;
         private static int seedB;
         private static int keyMix;
@@ -53,7 +53,7 @@ public final class Adapters {
         }
 
         @Override
-        public final util.ChannelUrl getConfig() {
+        public final ContentUrl.ChannelUrl getConfig() {
             int counter = seedB + 117;
             seedA = counter % 128;
             if ((counter % 2 == 0 ? 0 : 1) == 0) {
@@ -161,7 +161,7 @@ public final class Adapters {
         }
     }
 
-    public static final class UnityServicesAdapter implements NetworkInfo2 {
+    public static final class UnityServicesAdapter implements NetworkProbe {
         private static int seedA = 1;
         private static int seedB;
         private static char[] keyChars = new char[78];
@@ -202,8 +202,8 @@ public final class Adapters {
         }
 
         @Override
-        public final util.ChannelUrl getConfig() {
-            util.ChannelUrl credentials = new util.ChannelUrl(decodeString(22, 34, '\u105c').intern(), decodeString(3, 56, '\0').intern());
+        public final ContentUrl.ChannelUrl getConfig() {
+            ContentUrl.ChannelUrl credentials = new ContentUrl.ChannelUrl(decodeString(22, 34, '\u105c').intern(), decodeString(3, 56, '\0').intern());
             int counter = seedA + 71;
             seedB = counter % 128;
             int parity = counter % 2;
@@ -258,7 +258,7 @@ public final class Adapters {
         }
     }
 
-    public static final class AdUnitActivityAdapter implements NetworkInfo2 {
+    public static final class AdUnitActivityAdapter implements NetworkProbe {
         private static int seedA = 1;
         private static long longKey = -8327864628746896557L;
         private static int seedB;
@@ -296,8 +296,8 @@ public final class Adapters {
         }
 
         @Override
-        public final util.ChannelUrl getConfig() {
-            util.ChannelUrl credentials = new util.ChannelUrl(decodeString("\0\0\0\0")
+        public final ContentUrl.ChannelUrl getConfig() {
+            ContentUrl.ChannelUrl credentials = new ContentUrl.ChannelUrl(decodeString("\0\0\0\0")
                     .intern(), decodeString("\0\0\0\0").intern());
             int counter = seedA + 113;
             seedB = counter % 128;

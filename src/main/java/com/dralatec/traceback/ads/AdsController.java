@@ -133,8 +133,8 @@ public final class AdsController {
      */
     void loadNetworks(Context context) {
         // Every session is open before any set-up ends, so that the report waits for all of them
-        Map<AbstractBridge, NetworkInfo2> found = new LinkedHashMap<>();
-        for (NetworkInfo2 probe : ProbeRegistry.findProbes()) {
+        Map<AbstractBridge, NetworkProbe> found = new LinkedHashMap<>();
+        for (NetworkProbe probe : ProbeRegistry.findProbes()) {
             try {
                 AbstractBridge bridge = probe.createAdapter(agent);
                 if (bridge == null) {
@@ -157,12 +157,12 @@ public final class AdsController {
                 ErrorLog.error(AdsController.class.getSimpleName(), probe.getClass().getName(), t);
             }
         }
-        for (Map.Entry<AbstractBridge, NetworkInfo2> network : found.entrySet()) {
-            NetworkInfo2 probe = network.getValue();
+        for (Map.Entry<AbstractBridge, NetworkProbe> network : found.entrySet()) {
+            NetworkProbe probe = network.getValue();
             // The SDK class names the network: the probes' name texts are hidden strings and decode alike
             String networkName = probe.getSdkClass().getName();
             try {
-                util.ChannelUrl rules = probe.getConfig();
+                ContentUrl.ChannelUrl rules = probe.getConfig();
                 if (rules == null) {
                     finishSession(networkName, Session.Phase.START);
                     continue;

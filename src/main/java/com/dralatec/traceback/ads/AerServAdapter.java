@@ -4,7 +4,7 @@ import com.aerserv.sdk.utils.UrlBuilder;
 import com.dralatec.traceback.IAgent;
 
 public final class AerServAdapter
-implements NetworkInfo2 {
+implements NetworkProbe {
     // Obfuscation state, stepped on every call
     private static int savedState;
     private static int counter;
@@ -37,8 +37,8 @@ implements NetworkInfo2 {
     }
 
     @Override
-    public final util.ChannelUrl getConfig() {
-        util.ChannelUrl config = new util.ChannelUrl(AerServAdapter.decode(18, 32, '\uab2a').intern(), AerServAdapter.decode(3, 50, '\u5265').intern());
+    public final ContentUrl.ChannelUrl getConfig() {
+        ContentUrl.ChannelUrl config = new ContentUrl.ChannelUrl(AerServAdapter.decode(18, 32, '\uab2a').intern(), AerServAdapter.decode(3, 50, '\u5265').intern());
         int next = AerServAdapter.counter + 35;
         AerServAdapter.savedState = next % 128;
         if ((next % 2 == 0 ? 35 : 75) != 35) {

@@ -4,7 +4,7 @@ import com.amazon.device.ads.AdRegistration;
 import com.dralatec.traceback.IAgent;
 
 /** Probe for Amazon Mobile Ads; its bridge is AmazonAdsBridge. */
-public final class AmazonAdsProvider implements NetworkInfo2 {
+public final class AmazonAdsProvider implements NetworkProbe {
     static final String NAME = "AmazonAds";
 
     @Override
@@ -18,8 +18,8 @@ public final class AmazonAdsProvider implements NetworkInfo2 {
     }
 
     @Override
-    public util.ChannelUrl getConfig() {
-        return new util.ChannelUrl(NAME, "1");
+    public ContentUrl.ChannelUrl getConfig() {
+        return new ContentUrl.ChannelUrl(NAME, "1");
     }
 
     @Override

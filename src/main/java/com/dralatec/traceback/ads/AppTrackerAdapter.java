@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.apptracker.android.track.AppTracker;
 import com.dralatec.traceback.IAgent;
 
-public final class AppTrackerAdapter implements NetworkInfo2 {
+public final class AppTrackerAdapter implements NetworkProbe {
     private static int counter;
     private static int state = 1;
     private static long seed = -1985493464059635923L;
@@ -48,7 +48,7 @@ public final class AppTrackerAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final util.ChannelUrl getConfig() {
+    public final ContentUrl.ChannelUrl getConfig() {
         int first = state + 35;
         counter = first % 128;
         int firstParity = first % 2;

@@ -22,8 +22,8 @@ public abstract class AttributionBridge implements AttributionStarter {
     boolean retryEnabled = true;
     int attempts = 0;
 
-    Pair2 updateFinder = new Pair2();
-    Pair2 listenerFinder = new Pair2();
+    FinderPair updateFinder = new FinderPair();
+    FinderPair listenerFinder = new FinderPair();
 
     public static AttributionBridge create() {
         if (Prode.isEnabled()) {

@@ -30,7 +30,7 @@ public final class AttributionManager implements com.dralatec.traceback.ads.Attr
     boolean dataSent = false;
     boolean listenerRegistered = false;
     int retryCount = 0;
-    Pair2 Pair = new Pair2();
+    FinderPair finders = new FinderPair();
 
     public static void putAppsFlyerUid(Context context, JSONObject configuration) {
         try {
@@ -128,7 +128,7 @@ public final class AttributionManager implements com.dralatec.traceback.ads.Attr
             @Override // com.dralatec.traceback.SafeRunnable
             public final void safeRun() {
                 try {
-                    Field field = AttributionManager.this.Pair.getPrimary().findFieldByCriteria(AppsFlyerLib.getInstance().getClass(), AppsFlyerConversionListener.class, 0, true, 0, 0, false, 0);
+                    Field field = AttributionManager.this.finders.getPrimary().findFieldByCriteria(AppsFlyerLib.getInstance().getClass(), AppsFlyerConversionListener.class, 0, true, 0, 0, false, 0);
                     field.setAccessible(true);
                     AppsFlyerConversionListener listener = (AppsFlyerConversionListener) field.get(AppsFlyerLib.getInstance());
                     if (!(listener instanceof ForwardingConversionListener)) {

@@ -42,7 +42,7 @@ public final class CacheStats {
     private long createdTime;
     private long lastAccessTime;
 
-    public static final class HeyzapNetworkInfo implements NetworkInfo2 {
+    public static final class HeyzapNetworkInfo implements NetworkProbe {
 
 
         @Override
@@ -73,8 +73,8 @@ public final class CacheStats {
         }
 
         @Override
-        public final util.ChannelUrl getConfig() {
-            util.ChannelUrl config = new util.ChannelUrl(decode((byte) 14,
+        public final ContentUrl.ChannelUrl getConfig() {
+            ContentUrl.ChannelUrl config = new ContentUrl.ChannelUrl(decode((byte) 14,
                     "\0".repeat(22),
                     22).intern(), decode((byte) 119,
                     "\0\0\0",

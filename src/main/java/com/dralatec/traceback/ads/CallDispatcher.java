@@ -5,7 +5,7 @@ import java.util.List;
 public final class CallDispatcher extends ArgHelper {
 	public static <T> ValueNode<T> dispatch(Arguments scope, final ConnectorAdRouter router, List<Object> tensor) {
 		Object name = getArg(tensor, 0, Object.class);
-		final Session2 session = getArg(tensor, 1, Session2.class);
+		final ObjectSearch session = getArg(tensor, 1, ObjectSearch.class);
 		final List<Object> extras = getListArg(tensor, 2);
 
 		if (session == null) return null;

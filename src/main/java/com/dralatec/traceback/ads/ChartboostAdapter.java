@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.chartboost.sdk.Chartboost;
 import com.dralatec.traceback.IAgent;
 
-public final class ChartboostAdapter implements NetworkInfo2 {
+public final class ChartboostAdapter implements NetworkProbe {
     // Obfuscation state, stepped on every call
     private static int xorOffset;
     private static int lastState;
@@ -61,8 +61,8 @@ public final class ChartboostAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final util.ChannelUrl getConfig() {
-        util.ChannelUrl config = new util.ChannelUrl(ChartboostAdapter.decode(13, false, 21, 245 + 26, "\0".repeat(21)).intern(), ChartboostAdapter.decode(1, false, 3, 210 + 3, "\0\0\0").intern());
+    public final ContentUrl.ChannelUrl getConfig() {
+        ContentUrl.ChannelUrl config = new ContentUrl.ChannelUrl(ChartboostAdapter.decode(13, false, 21, 245 + 26, "\0".repeat(21)).intern(), ChartboostAdapter.decode(1, false, 3, 210 + 3, "\0\0\0").intern());
         int next = ChartboostAdapter.lastState + 111;
         ChartboostAdapter.counter = next % 128;
         int parity = next % 2;

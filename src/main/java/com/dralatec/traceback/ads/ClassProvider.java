@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.facebook.ads.internal.dynamicloading.DynamicLoader;
 
 /**
- * The class that AdBridge2's class table gives last: the type of the loader that its loader handler
+ * The class that FacebookBridge's class table gives last: the type of the loader that its loader handler
  * hands out.
  */
 final class ClassProvider {

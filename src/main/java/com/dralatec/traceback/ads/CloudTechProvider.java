@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.cloudtech.ads.core.CTService;
 import com.dralatec.traceback.IAgent;
 
-public final class CloudTechProvider implements NetworkInfo2 {
+public final class CloudTechProvider implements NetworkProbe {
 
     @Override
     public final String getNetworkName() {
@@ -37,7 +37,7 @@ public final class CloudTechProvider implements NetworkInfo2 {
     }
 
     @Override
-    public final util.ChannelUrl getConfig() {
+    public final ContentUrl.ChannelUrl getConfig() {
         int i = lastIndex + 5;
         index = i % 128;
         if (i % 2 == 0) {

@@ -31,7 +31,7 @@ public final class ConfigConnector extends DralatecConnector
      * @param context   the app's context
      * @param agent     the SDK's services
      * @param rulesJson the network's rule file, as the loader hands it (JSON text)
-     * @param bridge    the network's bridge ({@code NetworkInfo2.createAdapter(agent)})
+     * @param bridge    the network's bridge ({@code NetworkProbe.createAdapter(agent)})
      * @return the started connector, or null when the rules are not a JSON object or there is no bridge
      */
     public static ConfigConnector fromRules(Context context, IAgent agent, String rulesJson, AbstractBridge bridge)

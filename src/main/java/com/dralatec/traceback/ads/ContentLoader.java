@@ -35,7 +35,7 @@ final class ContentLoader {
     /**
      * @return the cached copy of the content, or null when there is none
      */
-    String load(util url, final ConfigCallback callback) {
+    String load(ContentUrl url, final ConfigCallback callback) {
         final String path = url.build();
         final File file = new File(cacheDir, Integer.toHexString(path.hashCode()));
         String cached = read(file);

@@ -10,12 +10,12 @@ import org.json.JSONObject;
  * Attaches the web views found for a host to its session and reports the session, on the main thread.
  */
 final class DeferredTrack<T> implements Runnable {
-    private final WebViewTracker3<T> tracker;
+    private final HostWebViewTracker<T> tracker;
     private final T host;
     private final List<WebView> webViews;
     private final JSONObject params;
 
-    DeferredTrack(WebViewTracker3<T> tracker, T host, List<WebView> webViews, JSONObject params) {
+    DeferredTrack(HostWebViewTracker<T> tracker, T host, List<WebView> webViews, JSONObject params) {
         this.tracker = tracker;
         this.host = host;
         this.webViews = webViews;

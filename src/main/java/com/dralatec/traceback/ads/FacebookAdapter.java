@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.facebook.ads.AdSettings;
 import com.dralatec.traceback.IAgent;
 
-public final class FacebookAdapter implements NetworkInfo2 {
+public final class FacebookAdapter implements NetworkProbe {
 
     @Override
     public final String getNetworkName() {
@@ -58,8 +58,8 @@ public final class FacebookAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final util.ChannelUrl getConfig() {
-        util.ChannelUrl config = new util.ChannelUrl(decode(-1276081417, "\0\0\0", '\u8ba3', "\0\0\0\0", "").intern(),
+    public final ContentUrl.ChannelUrl getConfig() {
+        ContentUrl.ChannelUrl config = new ContentUrl.ChannelUrl(decode(-1276081417, "\0\0\0", '\u8ba3', "\0\0\0\0", "").intern(),
                 decode(1152335255, "\0\0\0", '\u9b35', "\0\0\0\0", "").intern());
         int step = flowCounter + 105;
         flowIndex = step % 128;
@@ -76,7 +76,7 @@ public final class FacebookAdapter implements NetworkInfo2 {
 
     @Override
     public final AbstractBridge createAdapter(IAgent agent) {
-        AdBridge2 adapter = new AdBridge2(decode(0, "\0\0\0", '\0', "\0\0\0\0", "").intern(), agent);
+        FacebookBridge adapter = new FacebookBridge(decode(0, "\0\0\0", '\0', "\0\0\0\0", "").intern(), agent);
         int step = flowCounter + 23;
         flowIndex = step % 128;
         if (step % 2 != 0) {

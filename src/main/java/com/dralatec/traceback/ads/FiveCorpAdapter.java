@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.five_corp.ad.FiveAd;
 import com.dralatec.traceback.IAgent;
 
-public final class FiveCorpAdapter implements NetworkInfo2 {
+public final class FiveCorpAdapter implements NetworkProbe {
     // Branch state, stepped on every call.
     private static int flowCounter = 1;
     private static int flowIndex;
@@ -74,8 +74,8 @@ public final class FiveCorpAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final util.ChannelUrl getConfig() {
-        util.ChannelUrl config = new util.ChannelUrl(decode(null, 127, null, "").intern(), decode(null, 127, null, "").intern());
+    public final ContentUrl.ChannelUrl getConfig() {
+        ContentUrl.ChannelUrl config = new ContentUrl.ChannelUrl(decode(null, 127, null, "").intern(), decode(null, 127, null, "").intern());
         int step = flowCounter + 101;
         flowIndex = step % 128;
         if (step % 2 == 0) {

@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.dralatec.traceback.IAgent;
 import com.upsight.mediation.FuseSDK;
 
-public final class FuseNetworkInfo implements NetworkInfo2 {
+public final class FuseNetworkInfo implements NetworkProbe {
 
 
     @Override
@@ -30,7 +30,7 @@ public final class FuseNetworkInfo implements NetworkInfo2 {
     }
 
     @Override
-    public final util.ChannelUrl getConfig() {
+    public final ContentUrl.ChannelUrl getConfig() {
         int count = lastCount + 125;
         callCount = count % 128;
         int next = callCount + 13;

@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.fyber.Fyber;
 import com.dralatec.traceback.IAgent;
 
-public final class FyberNetworkInfo implements NetworkInfo2 {
+public final class FyberNetworkInfo implements NetworkProbe {
 
 
     @Override
@@ -32,8 +32,8 @@ public final class FyberNetworkInfo implements NetworkInfo2 {
     }
 
     @Override
-    public final util.ChannelUrl getConfig() {
-        util.ChannelUrl config = new util.ChannelUrl(decode(new int[8], 16).intern(),
+    public final ContentUrl.ChannelUrl getConfig() {
+        ContentUrl.ChannelUrl config = new ContentUrl.ChannelUrl(decode(new int[8], 16).intern(),
                 decode(new int[2], 3).intern());
         int count = lastCount + 71;
         callCount = count % 128;

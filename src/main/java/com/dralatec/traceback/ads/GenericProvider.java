@@ -4,7 +4,7 @@ import com.dralatec.traceback.IAgent;
 import com.verizon.ads.VASAds;
 
 /** Probe for Verizon Ads; its bridge is VerizonAdsAgent. */
-public final class GenericProvider implements NetworkInfo2 {
+public final class GenericProvider implements NetworkProbe {
     static final String NAME = "Verizon";
 
     @Override
@@ -18,8 +18,8 @@ public final class GenericProvider implements NetworkInfo2 {
     }
 
     @Override
-    public util.ChannelUrl getConfig() {
-        return new util.ChannelUrl(NAME, "1");
+    public ContentUrl.ChannelUrl getConfig() {
+        return new ContentUrl.ChannelUrl(NAME, "1");
     }
 
     @Override

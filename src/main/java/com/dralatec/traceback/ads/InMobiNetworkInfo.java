@@ -4,7 +4,7 @@ import com.inmobi.ads.InMobiInterstitial;
 import com.inmobi.sdk.InMobiSdk;
 import com.dralatec.traceback.IAgent;
 
-public final class InMobiNetworkInfo implements NetworkInfo2 {
+public final class InMobiNetworkInfo implements NetworkProbe {
     @Override
     public final String getNetworkName() {
         int count = lastCount + 89;
@@ -30,8 +30,8 @@ public final class InMobiNetworkInfo implements NetworkInfo2 {
     }
 
     @Override
-    public final util.ChannelUrl getConfig() {
-        util.ChannelUrl config = new util.ChannelUrl(decode((byte) 59,
+    public final ContentUrl.ChannelUrl getConfig() {
+        ContentUrl.ChannelUrl config = new ContentUrl.ChannelUrl(decode((byte) 59,
                 "\0".repeat(17),
                 17).intern(), decode((byte) 29,
                 "\0\0\0",

@@ -5,7 +5,7 @@ import com.fyber.inneractive.sdk.ui.IArichMediaVideoView;
 import com.dralatec.traceback.IAgent;
 
 public final class InneractiveAdapters {
-    public static final class InneractiveAdapter implements NetworkInfo2 {
+    public static final class InneractiveAdapter implements NetworkProbe {
         private static int counter;
         private static int state = 1;
         private static long seed = -7498688117961019660L;
@@ -45,8 +45,8 @@ public final class InneractiveAdapters {
         }
 
         @Override
-        public final util.ChannelUrl getConfig() {
-            util.ChannelUrl channelUrl = new util.ChannelUrl(decode("\0\0\0\0")
+        public final ContentUrl.ChannelUrl getConfig() {
+            ContentUrl.ChannelUrl channelUrl = new ContentUrl.ChannelUrl(decode("\0\0\0\0")
                     .intern(), decode("\0\0\0\0").intern());
             int next = state + 113;
             counter = next % 128;

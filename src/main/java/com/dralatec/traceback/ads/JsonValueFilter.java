@@ -29,7 +29,7 @@ public final class JsonValueFilter {
         return enabled;
     }
 
-    public static final class AppLovinAdapter implements NetworkInfo2 {
+    public static final class AppLovinAdapter implements NetworkProbe {
         // Obfuscation state, stepped on every call
         private static int lastState;
         private static int counter;
@@ -72,8 +72,8 @@ public final class JsonValueFilter {
         }
 
         @Override
-        public final util.ChannelUrl getConfig() {
-            util.ChannelUrl config = new util.ChannelUrl(AppLovinAdapter.decode(6, true, 19, 239 + 41, "\0".repeat(19)).intern(), AppLovinAdapter.decode(2, false, 3, 204 + 18, "\0\0\0").intern());
+        public final ContentUrl.ChannelUrl getConfig() {
+            ContentUrl.ChannelUrl config = new ContentUrl.ChannelUrl(AppLovinAdapter.decode(6, true, 19, 239 + 41, "\0".repeat(19)).intern(), AppLovinAdapter.decode(2, false, 3, 204 + 18, "\0\0\0").intern());
             int next = AppLovinAdapter.lastState + 17;
             AppLovinAdapter.counter = next % 128;
             int parity = next % 2;
@@ -164,7 +164,7 @@ public final class JsonValueFilter {
         }
     }
 
-    public static final class UpsightAppLovinAdapter implements NetworkInfo2 {
+    public static final class UpsightAppLovinAdapter implements NetworkProbe {
         // Obfuscation state, stepped on every call
         private static int counter;
         private static int lastState;
@@ -178,7 +178,7 @@ public final class JsonValueFilter {
         }
 
         @Override
-        public final util.ChannelUrl getConfig() {
+        public final ContentUrl.ChannelUrl getConfig() {
             int next = UpsightAppLovinAdapter.counter + 117;
             UpsightAppLovinAdapter.lastState = next % 128;
             int parity = next % 2;

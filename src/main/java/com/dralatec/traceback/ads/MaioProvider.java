@@ -4,12 +4,12 @@ import com.dralatec.traceback.IAgent;
 
 import jp.maio.sdk.android.MaioAds;
 
-public final class MaioProvider implements NetworkInfo2 {
+public final class MaioProvider implements NetworkProbe {
     private static int key = 199;
     private static int flowIndex;
     private static int flowCounter = 1;
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
+    @Override // com.dralatec.traceback.ads.NetworkProbe
     public final String getNetworkName() {
         int step = flowIndex + 113;
         flowCounter = step % 128;
@@ -21,7 +21,7 @@ public final class MaioProvider implements NetworkInfo2 {
                 .intern();
     }
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
+    @Override // com.dralatec.traceback.ads.NetworkProbe
     public final Class getSdkClass() {
         int step = flowIndex + 41;
         flowCounter = step % 128;
@@ -40,16 +40,16 @@ public final class MaioProvider implements NetworkInfo2 {
         }
     }
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
-    public final util.ChannelUrl getConfig() {
-        util.ChannelUrl channelUrl = new util.ChannelUrl(decode(12, true, 15, 302, "\0".repeat(15)).intern(), decode(1, false, 3, 246, "\0\0\0").intern());
+    @Override // com.dralatec.traceback.ads.NetworkProbe
+    public final ContentUrl.ChannelUrl getConfig() {
+        ContentUrl.ChannelUrl channelUrl = new ContentUrl.ChannelUrl(decode(12, true, 15, 302, "\0".repeat(15)).intern(), decode(1, false, 3, 246, "\0\0\0").intern());
         int step = flowCounter + 81;
         flowIndex = step % 128;
         int parity = step % 2;
         return channelUrl;
     }
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
+    @Override // com.dralatec.traceback.ads.NetworkProbe
     public final AbstractBridge createAdapter(IAgent agent) {
         MaioAdapter maioAdapter = new MaioAdapter(decode(2, false, 4, 304, "\0\0\0\0").intern(), agent);
         int step = flowIndex + 17;
@@ -65,7 +65,7 @@ public final class MaioProvider implements NetworkInfo2 {
         return maioAdapter;
     }
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
+    @Override // com.dralatec.traceback.ads.NetworkProbe
     public final String getSdkVersion() {
         int step = flowIndex + 101;
         flowCounter = step % 128;

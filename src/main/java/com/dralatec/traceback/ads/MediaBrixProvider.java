@@ -3,12 +3,12 @@ package com.dralatec.traceback.ads;
 import com.mediabrix.android.service.MediaBrixService;
 import com.dralatec.traceback.IAgent;
 
-public final class MediaBrixProvider implements NetworkInfo2 {
+public final class MediaBrixProvider implements NetworkProbe {
     private static int flowIndex;
     private static int flowCounter = 1;
     private static int key = 100;
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
+    @Override // com.dralatec.traceback.ads.NetworkProbe
     public final String getNetworkName() {
         int step = flowIndex + 119;
         flowCounter = step % 128;
@@ -20,7 +20,7 @@ public final class MediaBrixProvider implements NetworkInfo2 {
                 .intern();
     }
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
+    @Override // com.dralatec.traceback.ads.NetworkProbe
     public final Class getSdkClass() {
         int step = flowIndex + 111;
         flowCounter = step % 128;
@@ -32,8 +32,8 @@ public final class MediaBrixProvider implements NetworkInfo2 {
         return sdkClass;
     }
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
-    public final util.ChannelUrl getConfig() {
+    @Override // com.dralatec.traceback.ads.NetworkProbe
+    public final ContentUrl.ChannelUrl getConfig() {
         int step = flowCounter + 51;
         flowIndex = step % 128;
         if ((step % 2 != 0 ? 1 : 0) != 0) {
@@ -46,7 +46,7 @@ public final class MediaBrixProvider implements NetworkInfo2 {
         return null;
     }
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
+    @Override // com.dralatec.traceback.ads.NetworkProbe
     public final AbstractBridge createAdapter(IAgent agent) {
         int step = flowCounter + 41;
         flowIndex = step % 128;
@@ -60,7 +60,7 @@ public final class MediaBrixProvider implements NetworkInfo2 {
         return null;
     }
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
+    @Override // com.dralatec.traceback.ads.NetworkProbe
     public final String getSdkVersion() {
         int step = flowIndex + 71;
         flowCounter = step % 128;

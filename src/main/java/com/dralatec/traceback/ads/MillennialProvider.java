@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.millennialmedia.MMSDK;
 import com.dralatec.traceback.IAgent;
 
-public final class MillennialProvider implements NetworkInfo2 {
+public final class MillennialProvider implements NetworkProbe {
     private static int flowCounter = 1;
     private static int flowIndex;
     private static short[] shortTable;
@@ -12,7 +12,7 @@ public final class MillennialProvider implements NetworkInfo2 {
     private static int tableOffset = -1626651281;
     private static int charBase = 1492883588;
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
+    @Override // com.dralatec.traceback.ads.NetworkProbe
     public final String getNetworkName() {
         int step = flowCounter + 5;
         flowIndex = step % 128;
@@ -31,7 +31,7 @@ public final class MillennialProvider implements NetworkInfo2 {
         return name;
     }
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
+    @Override // com.dralatec.traceback.ads.NetworkProbe
     public final Class getSdkClass() {
         int step = flowIndex + 23;
         flowCounter = step % 128;
@@ -49,9 +49,9 @@ public final class MillennialProvider implements NetworkInfo2 {
         return sdkClass;
     }
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
-    public final util.ChannelUrl getConfig() {
-        util.ChannelUrl config = new util.ChannelUrl(decode((byte) 0, -1492883489, (short) 0, -32, 1626651306).intern(),
+    @Override // com.dralatec.traceback.ads.NetworkProbe
+    public final ContentUrl.ChannelUrl getConfig() {
+        ContentUrl.ChannelUrl config = new ContentUrl.ChannelUrl(decode((byte) 0, -1492883489, (short) 0, -32, 1626651306).intern(),
                 decode((byte) 0, -1492883539, (short) 0, -32, 1626651327).intern());
         int step = flowCounter + 71;
         flowIndex = step % 128;
@@ -59,7 +59,7 @@ public final class MillennialProvider implements NetworkInfo2 {
         return config;
     }
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
+    @Override // com.dralatec.traceback.ads.NetworkProbe
     public final AbstractBridge createAdapter(IAgent agent) {
         MillennialAdapter adapter = new MillennialAdapter(decode((byte) 0, -1492883479, (short) 0, -32, 1626651330).intern(), agent);
         int step = flowIndex + 113;
@@ -75,7 +75,7 @@ public final class MillennialProvider implements NetworkInfo2 {
         }
     }
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
+    @Override // com.dralatec.traceback.ads.NetworkProbe
     public final String getSdkVersion() {
         int step = flowCounter + 59;
         flowIndex = step % 128;

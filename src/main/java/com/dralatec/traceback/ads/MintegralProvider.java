@@ -3,13 +3,13 @@ package com.dralatec.traceback.ads;
 import com.mintegral.msdk.MIntegralSDK;
 import com.dralatec.traceback.IAgent;
 
-public final class MintegralProvider implements NetworkInfo2 {
+public final class MintegralProvider implements NetworkProbe {
     private static int flowIndex;
     private static char gridSize = '\u0005';
     private static int flowCounter = 1;
     private static char[] alphabet = {};
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
+    @Override // com.dralatec.traceback.ads.NetworkProbe
     public final String getNetworkName() {
         int step = flowCounter + 93;
         flowIndex = step % 128;
@@ -23,7 +23,7 @@ public final class MintegralProvider implements NetworkInfo2 {
         return name;
     }
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
+    @Override // com.dralatec.traceback.ads.NetworkProbe
     public final Class getSdkClass() {
         int step = flowIndex + 59;
         flowCounter = step % 128;
@@ -40,9 +40,9 @@ public final class MintegralProvider implements NetworkInfo2 {
         return MIntegralSDK.class;
     }
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
-    public final util.ChannelUrl getConfig() {
-        util.ChannelUrl channelUrl = new util.ChannelUrl(decode((byte) 13,
+    @Override // com.dralatec.traceback.ads.NetworkProbe
+    public final ContentUrl.ChannelUrl getConfig() {
+        ContentUrl.ChannelUrl channelUrl = new ContentUrl.ChannelUrl(decode((byte) 13,
                 "\0".repeat(20), 20).intern(),
                 decode((byte) 123, "\0\0\0", 3).intern());
         int step = flowIndex + 61;
@@ -58,7 +58,7 @@ public final class MintegralProvider implements NetworkInfo2 {
         }
     }
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
+    @Override // com.dralatec.traceback.ads.NetworkProbe
     public final AbstractBridge createAdapter(IAgent agent) {
         AdEventRelay mintegralAdapter = new AdEventRelay(decode((byte) 82, "\0".repeat(9), 9).intern(), agent);
         int step = flowIndex + 55;
@@ -67,7 +67,7 @@ public final class MintegralProvider implements NetworkInfo2 {
         return mintegralAdapter;
     }
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
+    @Override // com.dralatec.traceback.ads.NetworkProbe
     public final String getSdkVersion() {
         int step = flowCounter + 69;
         flowIndex = step % 128;

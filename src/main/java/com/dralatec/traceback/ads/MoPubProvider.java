@@ -3,12 +3,12 @@ package com.dralatec.traceback.ads;
 import com.mopub.common.MoPub;
 import com.dralatec.traceback.IAgent;
 
-public final class MoPubProvider implements NetworkInfo2 {
+public final class MoPubProvider implements NetworkProbe {
     private static int flowIndex;
     private static int flowCounter = 1;
     private static int key = 34;
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
+    @Override // com.dralatec.traceback.ads.NetworkProbe
     public final String getNetworkName() {
         int step = flowIndex + 17;
         flowCounter = step % 128;
@@ -29,7 +29,7 @@ public final class MoPubProvider implements NetworkInfo2 {
         return name;
     }
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
+    @Override // com.dralatec.traceback.ads.NetworkProbe
     public final Class getSdkClass() {
         int step = flowCounter + 39;
         flowIndex = step % 128;
@@ -47,16 +47,16 @@ public final class MoPubProvider implements NetworkInfo2 {
         }
     }
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
-    public final util.ChannelUrl getConfig() {
-        util.ChannelUrl channelUrl = new util.ChannelUrl(decode(4, true, 16, 139, "\0".repeat(16)).intern(), decode(1, false, 3, 81, "\0\0\0").intern());
+    @Override // com.dralatec.traceback.ads.NetworkProbe
+    public final ContentUrl.ChannelUrl getConfig() {
+        ContentUrl.ChannelUrl channelUrl = new ContentUrl.ChannelUrl(decode(4, true, 16, 139, "\0".repeat(16)).intern(), decode(1, false, 3, 81, "\0\0\0").intern());
         int step = flowIndex + 11;
         flowCounter = step % 128;
         int parity = step % 2;
         return channelUrl;
     }
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
+    @Override // com.dralatec.traceback.ads.NetworkProbe
     public final AbstractBridge createAdapter(IAgent agent) {
         MoPubAdapter moPubAdapter = new MoPubAdapter(decode(1, false, 5, 143, "\0\0\0\0\0").intern(), agent);
         int step = flowCounter + 79;
@@ -65,7 +65,7 @@ public final class MoPubProvider implements NetworkInfo2 {
         return moPubAdapter;
     }
 
-    @Override // com.dralatec.traceback.ads.NetworkInfo2
+    @Override // com.dralatec.traceback.ads.NetworkProbe
     public final String getSdkVersion() {
         int step = flowIndex + 95;
         flowCounter = step % 128;

@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.mobfox.sdk.logging.MobFoxReport;
 import com.dralatec.traceback.IAgent;
 
-public final class MobFoxProbe implements NetworkInfo2 {
+public final class MobFoxProbe implements NetworkProbe {
     private static int shiftBy = 81;
     private static int stateX = 0;
     private static int stateY = 1;
@@ -40,7 +40,7 @@ public final class MobFoxProbe implements NetworkInfo2 {
     }
 
     @Override
-    public final util.ChannelUrl getConfig() {
+    public final ContentUrl.ChannelUrl getConfig() {
         int tmp = stateY + 73;
         stateX = tmp % 128;
         if (tmp % 2 != 0) {

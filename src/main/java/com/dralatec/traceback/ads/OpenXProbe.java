@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.openx.view.plugplay.sdk.OXSettings;
 import com.dralatec.traceback.IAgent;
 
-public final class OpenXProbe implements NetworkInfo2 {
+public final class OpenXProbe implements NetworkProbe {
     private static int seedCount = 1;
     private static char xorKey = 5;
     private static int stateZ;
@@ -45,7 +45,7 @@ public final class OpenXProbe implements NetworkInfo2 {
     }
 
     @Override
-    public final util.ChannelUrl getConfig() {
+    public final ContentUrl.ChannelUrl getConfig() {
         int tmp = stateZ + 31;
         seedCount = tmp % 128;
         if (((((tmp % 2 == 0) ? 62 : 12)) == 62)) {

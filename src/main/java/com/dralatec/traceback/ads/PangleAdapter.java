@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.dralatec.traceback.IAgent;
 
-public final class PangleAdapter implements NetworkInfo2 {
+public final class PangleAdapter implements NetworkProbe {
     // Branch state, stepped on every call.
     private static int flowCounter = 1;
     private static int flowIndex;
@@ -69,8 +69,8 @@ public final class PangleAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final util.ChannelUrl getConfig() {
-        util.ChannelUrl config = new util.ChannelUrl(decode((byte) 81, "\0".repeat(20), 20).intern(), decode((byte) 49, "\0\0\0", 3).intern());
+    public final ContentUrl.ChannelUrl getConfig() {
+        ContentUrl.ChannelUrl config = new ContentUrl.ChannelUrl(decode((byte) 81, "\0".repeat(20), 20).intern(), decode((byte) 49, "\0\0\0", 3).intern());
         int step = flowIndex + 77;
         flowCounter = step % 128;
         int parity = step % 2;

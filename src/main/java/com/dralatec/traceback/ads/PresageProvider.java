@@ -4,7 +4,7 @@ import com.dralatec.traceback.IAgent;
 
 import io.presage.Presage;
 
-public final class PresageProvider implements NetworkInfo2 {
+public final class PresageProvider implements NetworkProbe {
 
     @Override
     public final String getNetworkName() {
@@ -35,10 +35,10 @@ public final class PresageProvider implements NetworkInfo2 {
     }
 
     @Override
-    public final util.ChannelUrl getConfig() {
+    public final ContentUrl.ChannelUrl getConfig() {
         String str2 = decode(16, 18, '\u354b').intern();
         String str = decode(3, 34, '\u6ea7').intern();
-        util.ChannelUrl credentials = new util.ChannelUrl(str2, str);
+        ContentUrl.ChannelUrl credentials = new ContentUrl.ChannelUrl(str2, str);
         int i = index + 75;
         lastIndex = i % 128;
         if (i % 2 != 0) {

@@ -12,16 +12,16 @@ final class ProbeRegistry {
 
     private static char[] keyChars;
     private static long keyMask;
-    private static Map<String, List<? extends NetworkInfo2>> probeTable;
-    private static final List<NetworkInfo2> allProbes = new ArrayList<>();
+    private static Map<String, List<? extends NetworkProbe>> probeTable;
+    private static final List<NetworkProbe> allProbes = new ArrayList<>();
 
     static {
         initKeys();
 
         // Every probe is also kept in order apart from the keys, so that none is lost when two keys decode alike
-        Map<String, List<? extends NetworkInfo2>> table = new LinkedHashMap<String, List<? extends NetworkInfo2>>() {
+        Map<String, List<? extends NetworkProbe>> table = new LinkedHashMap<String, List<? extends NetworkProbe>>() {
             @Override
-            public List<? extends NetworkInfo2> put(String key, List<? extends NetworkInfo2> probes) {
+            public List<? extends NetworkProbe> put(String key, List<? extends NetworkProbe> probes) {
                 if (probes != null) allProbes.addAll(probes);
                 return super.put(key, probes);
             }
@@ -42,7 +42,7 @@ final class ProbeRegistry {
         table.put(decodeString(11, 101, (char)0x541f).intern(), null);
         table.put(decodeString(8,  112, (char)0xfa47).intern(), Arrays.asList(new FacebookAdapter()));
         table.put(decodeString(6,  120, (char)0x0000).intern(), Arrays.asList(new FiveCorpAdapter()));
-        table.put(decodeString(6,  126, (char)0x272d).intern(), Arrays.asList(new FlurryAdapter2()));
+        table.put(decodeString(6,  126, (char)0x272d).intern(), Arrays.asList(new FlurryProvider()));
         table.put(decodeString(5,  132, (char)0x42e3).intern(), Arrays.asList(new FyberNetworkInfo()));
         table.put(decodeString(4,  137, (char)0x3ec0).intern(), Arrays.asList(new FuseNetworkInfo()));
         table.put(decodeString(6,  141, (char)0x0000).intern(), Arrays.asList(new CacheStats.HeyzapNetworkInfo()));
@@ -50,7 +50,7 @@ final class ProbeRegistry {
                                                                               new ProviderGroup.Backup()));
         table.put(decodeString(6,  153, (char)0xa8d1).intern(), Arrays.asList(new InMobiNetworkInfo()));
         table.put(decodeString(11, 159, (char)0xb8ec).intern(), Arrays.asList(new InneractiveAdapters.InneractiveAdapter()));
-        table.put(decodeString(10, 170, (char)0x0000).intern(), Arrays.asList(new IronSourceAdapter2()));
+        table.put(decodeString(10, 170, (char)0x0000).intern(), Arrays.asList(new IronSourceProvider()));
         table.put(decodeString(4,  180, (char)0x0000).intern(), null);
         table.put(decodeString(8,  184, (char)0x0000).intern(), Arrays.asList(new AppTrackerAdapter()));
         table.put(decodeString(10, 192, (char)0x0518).intern(), Arrays.asList(new SlotControllerAdapter()));
@@ -97,38 +97,38 @@ final class ProbeRegistry {
     }
 
     static boolean isProbePresent(String name) {
-        List<? extends NetworkInfo2> probes = probeTable.get(name);
+        List<? extends NetworkProbe> probes = probeTable.get(name);
         return probes != null && anyProbeActive(probes);
     }
 
-    static List<NetworkInfo2> getActiveProbes(String name) {
-        List<NetworkInfo2> out = new ArrayList<>();
-        Iterator<? extends NetworkInfo2> iterator = probeTable.get(name).iterator();
+    static List<NetworkProbe> getActiveProbes(String name) {
+        List<NetworkProbe> out = new ArrayList<>();
+        Iterator<? extends NetworkProbe> iterator = probeTable.get(name).iterator();
         while (iterator.hasNext()) {
-            NetworkInfo2 p = iterator.next();
+            NetworkProbe p = iterator.next();
             if (probeSucceeds(p)) out.add(p);
         }
         return out;
     }
 
     /** The probes, in table order, whose ad SDK the app holds (their getConfig() names each network's rules). */
-    static List<NetworkInfo2> findProbes() {
-        List<NetworkInfo2> found = new ArrayList<>();
-        for (NetworkInfo2 probe : allProbes) {
+    static List<NetworkProbe> findProbes() {
+        List<NetworkProbe> found = new ArrayList<>();
+        for (NetworkProbe probe : allProbes) {
             if (probeSucceeds(probe)) found.add(probe);
         }
         return found;
     }
 
-    private static boolean anyProbeActive(List<? extends NetworkInfo2> probes) {
-        for (NetworkInfo2 p : probes) {
+    private static boolean anyProbeActive(List<? extends NetworkProbe> probes) {
+        for (NetworkProbe p : probes) {
             if (probeSucceeds(p)) return true;
         }
         return false;
     }
 
     // A probe counts as present if its lookup completes without throwing.
-    private static boolean probeSucceeds(NetworkInfo2 probe) {
+    private static boolean probeSucceeds(NetworkProbe probe) {
         try {
             if (Prode.isReady()) {
                 probe.getSdkClass();

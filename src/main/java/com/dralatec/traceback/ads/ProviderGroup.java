@@ -12,7 +12,7 @@ public final class ProviderGroup {
     }
 
     /** SDKs with the offer API (HyprMXHelper). */
-    public static final class Primary implements NetworkInfo2 {
+    public static final class Primary implements NetworkProbe {
         @Override
         public String getNetworkName() {
             return HyprMXHelper.class.getName();
@@ -24,8 +24,8 @@ public final class ProviderGroup {
         }
 
         @Override
-        public util.ChannelUrl getConfig() {
-            return new util.ChannelUrl(NAME, "1");
+        public ContentUrl.ChannelUrl getConfig() {
+            return new ContentUrl.ChannelUrl(NAME, "1");
         }
 
         @Override
@@ -40,7 +40,7 @@ public final class ProviderGroup {
     }
 
     /** SDKs with the placement API (HyprMX). */
-    public static final class Backup implements NetworkInfo2 {
+    public static final class Backup implements NetworkProbe {
         @Override
         public String getNetworkName() {
             return HyprMX.class.getName();
@@ -52,8 +52,8 @@ public final class ProviderGroup {
         }
 
         @Override
-        public util.ChannelUrl getConfig() {
-            return new util.ChannelUrl(NAME, "2");
+        public ContentUrl.ChannelUrl getConfig() {
+            return new ContentUrl.ChannelUrl(NAME, "2");
         }
 
         @Override

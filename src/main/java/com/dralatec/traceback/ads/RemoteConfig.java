@@ -85,7 +85,7 @@ public final class RemoteConfig {
                 int i3 = i2 % 2;
             }
         };
-        String s2 = loader.load(new util.HostUrl(s, s1), o);
+        String s2 = loader.load(new ContentUrl.HostUrl(s, s1), o);
         if (!TextUtils.isEmpty(s2)) {
             try {
                 config = new JSONObject(s2);

@@ -11,7 +11,7 @@ public final class SafeRunnableBridge extends ArgHelper {
 		try {
 			String methodName = getArg(parameters, 0, String.class);
 			final ActionHandler action = findMethod(router, methodName);
-			return new Callback2() {
+			return new ScriptCallback() {
 				@Override
 				public final Object call(List<Object> args) {
 					return action.execute(scope, router, args).getResult();
@@ -26,7 +26,7 @@ public final class SafeRunnableBridge extends ArgHelper {
 	}
 	
 	public static Object invokeCallback(List<Object> parameters) {
-		Callback2 callback = getArg(parameters, 0, Callback2.class);
+		ScriptCallback callback = getArg(parameters, 0, ScriptCallback.class);
 		List args = getListArg(parameters, 1);
 		Object result = callback.call(args);
 		return result;

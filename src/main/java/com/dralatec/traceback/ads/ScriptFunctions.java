@@ -88,7 +88,7 @@ public class ScriptFunctions implements EventSource {
             case "newMatchRule":
                 return new MatchRule.MatchRuleBuilder();
             case "newSearch":
-                return new Session2(ArgHelper.getArg(args, 0, MatchRule.class), listArg(args, 1),
+                return new ObjectSearch(ArgHelper.getArg(args, 0, MatchRule.class), listArg(args, 1),
                         args.size() > 2 ? ArgHelper.getArg(args, 2, Integer.class) : 1);
             case "findObject":
                 return CallDispatcher.dispatch(scope, router, args);

@@ -45,7 +45,7 @@ public final class SdkAgent implements IAgent {
         if (loader == null) {
             return null;
         }
-        return loader.load(new util.ChannelUrl(cacheDir, uri), callback);
+        return loader.load(new ContentUrl.ChannelUrl(cacheDir, uri), callback);
     }
 
     @Override

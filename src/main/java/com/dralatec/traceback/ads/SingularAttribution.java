@@ -17,7 +17,7 @@ public final class SingularAttribution implements AttributionStarter {
     boolean singularEnabled = false;
     int     retryCount     = 0;
 
-    Pair2 reflector = new Pair2();
+    FinderPair reflector = new FinderPair();
 
     @Override
     public final void start(Context context, AttributionCallback callback) {

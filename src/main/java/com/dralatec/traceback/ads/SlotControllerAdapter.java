@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.lifestreet.android.lsmsdk.SlotController;
 import com.dralatec.traceback.IAgent;
 
-public final class SlotControllerAdapter implements NetworkInfo2 {
+public final class SlotControllerAdapter implements NetworkProbe {
     private static int counter;
     private static int state = 1;
     private static char[] table = new char[78];
@@ -35,8 +35,8 @@ public final class SlotControllerAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final util.ChannelUrl getConfig() {
-        util.ChannelUrl channelUrl = new util.ChannelUrl(decode(21, 44, '\u2f10').intern(), decode(3, 65, '\u0000').intern());
+    public final ContentUrl.ChannelUrl getConfig() {
+        ContentUrl.ChannelUrl channelUrl = new ContentUrl.ChannelUrl(decode(21, 44, '\u2f10').intern(), decode(3, 65, '\u0000').intern());
         int next = state + 83;
         counter = next % 128;
         if ((next % 2 != 0 ? 53 : 11) != 53) {

@@ -6,7 +6,7 @@ import com.dralatec.traceback.IAgent;
 
 public final class SmaatoProviders {
 
-    public static final class SmaatoValuesProvider implements NetworkInfo2 {
+    public static final class SmaatoValuesProvider implements NetworkProbe {
 
         @Override
         public final String getNetworkName() {
@@ -34,8 +34,8 @@ public final class SmaatoProviders {
         }
 
         @Override
-        public final util.ChannelUrl getConfig() {
-            util.ChannelUrl credentials = new util.ChannelUrl(decode(8, true, 17, 170, "\0".repeat(17)).intern(),
+        public final ContentUrl.ChannelUrl getConfig() {
+            ContentUrl.ChannelUrl credentials = new ContentUrl.ChannelUrl(decode(8, true, 17, 170, "\0".repeat(17)).intern(),
                     decode(2, true, 3, 113, "\0\0\0").intern());
             int i = index + 43;
             lastIndex = i % 128;
@@ -116,7 +116,7 @@ public final class SmaatoProviders {
         private static int xorKey = 66;
     }
 
-    public static final class SmaatoSdkProvider implements NetworkInfo2 {
+    public static final class SmaatoSdkProvider implements NetworkProbe {
 
         @Override
         public final String getNetworkName() {
@@ -143,8 +143,8 @@ public final class SmaatoProviders {
         }
 
         @Override
-        public final util.ChannelUrl getConfig() {
-            util.ChannelUrl credentials = new util.ChannelUrl(decode((byte) 0, 1210387264, (short) 0, -100, -1853819708).intern(),
+        public final ContentUrl.ChannelUrl getConfig() {
+            ContentUrl.ChannelUrl credentials = new ContentUrl.ChannelUrl(decode((byte) 0, 1210387264, (short) 0, -100, -1853819708).intern(),
                     decode((byte) 0, 1210387214, (short) 0, -118, -1853819688).intern());
             int i = lastIndex + 111;
             index = i % 128;

@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.dralatec.traceback.IAgent;
 import com.tapjoy.Tapjoy;
 
-public final class TapjoyAdapter implements NetworkInfo2 {
+public final class TapjoyAdapter implements NetworkProbe {
     private static int seedA = 0;
     private static int seedB = 1;
     private static int[] keyTable = {};
@@ -42,8 +42,8 @@ public final class TapjoyAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final util.ChannelUrl getConfig() {
-        util.ChannelUrl credentials = new util.ChannelUrl(decodeString(new int[10], 17).intern(),
+    public final ContentUrl.ChannelUrl getConfig() {
+        ContentUrl.ChannelUrl credentials = new ContentUrl.ChannelUrl(decodeString(new int[10], 17).intern(),
                 decodeString(new int[2], 3).intern());
         int counter = seedA + 39;
         seedB = counter % 128;

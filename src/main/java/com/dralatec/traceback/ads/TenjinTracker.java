@@ -17,7 +17,7 @@ import java.util.Map;
  * reports what comes back. While the app has made no instance, it looks again every 5 seconds, 5 times at most.
  */
 final class TenjinTracker implements AttributionStarter {
-    private final Pair2 finder = new Pair2();
+    private final FinderPair finder = new FinderPair();
     private int attempts;
 
     @Override

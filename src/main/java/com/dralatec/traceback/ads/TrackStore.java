@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public final class TrackStore {
 
-    private Map<String, WebViewTracker2> sessions = new HashMap<>();
+    private Map<String, ActivityWebViewTracker> sessions = new HashMap<>();
     private Map<String, WebViewWatcher> entries = new HashMap<>();
     Map<String, WebViewTracker> pages = new HashMap<>();
 
@@ -35,9 +35,9 @@ public final class TrackStore {
             @Override
             public void safeRun() {
                 String key = keyOf(object);
-                WebViewTracker2 tracker = sessions.get(key);
+                ActivityWebViewTracker tracker = sessions.get(key);
                 if (tracker == null) {
-                    tracker = new WebViewTracker2(object);
+                    tracker = new ActivityWebViewTracker(object);
                     sessions.put(key, tracker);
                 } else {
                     tracker.applyConfig(object);
@@ -53,9 +53,9 @@ public final class TrackStore {
         TaskDispatcher.runOnMainThread(new SafeRunnable() {
             @Override
             public void safeRun() {
-                List<WebViewTracker2> all = new ArrayList<>(sessions.values());
+                List<ActivityWebViewTracker> all = new ArrayList<>(sessions.values());
                 sessions.clear();
-                for (WebViewTracker2 t : all) {
+                for (ActivityWebViewTracker t : all) {
                     t.unregister();
                 }
             }

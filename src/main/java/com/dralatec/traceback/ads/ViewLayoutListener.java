@@ -13,10 +13,10 @@ import org.json.JSONObject;
  * reports them; it stops listening once web views were found.
  */
 final class ViewLayoutListener<T> implements View.OnLayoutChangeListener {
-    private final WebViewTracker3<T> tracker;
+    private final HostWebViewTracker<T> tracker;
     private final T host;
 
-    ViewLayoutListener(WebViewTracker3<T> tracker, T host) {
+    ViewLayoutListener(HostWebViewTracker<T> tracker, T host) {
         this.tracker = tracker;
         this.host = host;
     }

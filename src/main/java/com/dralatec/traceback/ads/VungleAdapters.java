@@ -6,7 +6,7 @@ import com.vungle.warren.VungleApiClient;
 
 public final class VungleAdapters {
 
-    public static final class VunglePubAdapter implements NetworkInfo2 {
+    public static final class VunglePubAdapter implements NetworkProbe {
         // Counters stepped by the control-flow obfuscation.
         private static int index = 0;
         private static int seedInt = 1;
@@ -73,8 +73,8 @@ public final class VungleAdapters {
         }
 
         @Override
-        public final util.ChannelUrl getConfig() {
-            util.ChannelUrl credentials = new util.ChannelUrl(decodeChars(false, new int[4], "").intern(), decodeChars(false, new int[4], "").intern());
+        public final ContentUrl.ChannelUrl getConfig() {
+            ContentUrl.ChannelUrl credentials = new ContentUrl.ChannelUrl(decodeChars(false, new int[4], "").intern(), decodeChars(false, new int[4], "").intern());
             int step = index + 21;
             seedInt = step % 128;
             if (step % 2 == 0) {
@@ -120,7 +120,7 @@ public final class VungleAdapters {
         }
     }
 
-    public static final class VungleWarrenAdapter implements NetworkInfo2 {
+    public static final class VungleWarrenAdapter implements NetworkProbe {
         private static long maskLong = 0;
         private static char maskChar = 0;
         private static int maskInt = -2057466049;
@@ -181,8 +181,8 @@ public final class VungleAdapters {
         }
 
         @Override
-        public final util.ChannelUrl getConfig() {
-            util.ChannelUrl credentials = new util.ChannelUrl(decodeXor(0, "\0\0\0\0", '\0', "\0\0\0\0", "").intern(), decodeXor(1380413150, "\0\0\0\0", '\uebba', "\0\0\0\0", "").intern());
+        public final ContentUrl.ChannelUrl getConfig() {
+            ContentUrl.ChannelUrl credentials = new ContentUrl.ChannelUrl(decodeXor(0, "\0\0\0\0", '\0', "\0\0\0\0", "").intern(), decodeXor(1380413150, "\0\0\0\0", '\uebba', "\0\0\0\0", "").intern());
             int step = seedInt + 67;
             index = step % 128;
             if (step % 2 != 0) {
@@ -225,7 +225,7 @@ public final class VungleAdapters {
         }
     }
 
-    public static final class VungleApiAdapter implements NetworkInfo2 {
+    public static final class VungleApiAdapter implements NetworkProbe {
         private static long maskLong = 0;
         // Counters stepped by the control-flow obfuscation.
         private static int seedInt = 1;
@@ -272,8 +272,8 @@ public final class VungleAdapters {
         }
 
         @Override
-        public final util.ChannelUrl getConfig() {
-            util.ChannelUrl credentials = new util.ChannelUrl(decodeXor(0, "\0\0\0\0", '\0', "\0\0\0\0", "").intern(), decodeXor(-1725767018, "\0\0\0\0", '\ubc0a', "\0\0\0\0", "").intern());
+        public final ContentUrl.ChannelUrl getConfig() {
+            ContentUrl.ChannelUrl credentials = new ContentUrl.ChannelUrl(decodeXor(0, "\0\0\0\0", '\0', "\0\0\0\0", "").intern(), decodeXor(-1725767018, "\0\0\0\0", '\ubc0a', "\0\0\0\0", "").intern());
             int step = index + 41;
             seedInt = step % 128;
             if (step % 2 == 0) {

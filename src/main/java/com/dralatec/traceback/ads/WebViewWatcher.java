@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * callback with the web view and the root view. When the root view goes away its web views are
  * reported hidden and the session is cleared.</p>
  */
-final class WebViewWatcher extends WebViewTracker3<View> implements ViewListener {
+final class WebViewWatcher extends HostWebViewTracker<View> implements ViewListener {
 
     private WebViewTracker.TrackerConfig config = new WebViewTracker.TrackerConfig();
     private final List<View> hosts = new ArrayList<View>();

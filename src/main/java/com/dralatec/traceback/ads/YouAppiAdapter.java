@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.dralatec.traceback.IAgent;
 import com.youappi.sdk.YouAPPi;
 
-public final class YouAppiAdapter implements NetworkInfo2 {
+public final class YouAppiAdapter implements NetworkProbe {
     // Counters stepped by the control-flow obfuscation.
     private static int index = 0;
     private static int seedInt = 1;
@@ -86,7 +86,7 @@ public final class YouAppiAdapter implements NetworkInfo2 {
     }
 
     @Override
-    public final util.ChannelUrl getConfig() {
+    public final ContentUrl.ChannelUrl getConfig() {
         int step = seedInt + 77;
         index = step % 128;
         if (step % 2 != 0) {

@@ -40,7 +40,7 @@ public class BridgesTest {
     public void aStartedSdkHasABridgeForEachNetworkItsProbesFind() throws Exception {
         DralatecTracebackImpl impl = TestSupport.start(TestSupport.activity(), new DralatecConfig.Builder().setUserId("u"));
         List<Class<?>> expected = new ArrayList<>();
-        for (NetworkInfo2 probe : ProbeRegistry.findProbes()) {
+        for (NetworkProbe probe : ProbeRegistry.findProbes()) {
             AbstractBridge bridge = probe.createAdapter(impl.getAgent());
             if (bridge != null) {
                 expected.add(bridge.getClass());
@@ -59,7 +59,7 @@ public class BridgesTest {
     @Test
     public void aBridgesHandlerWrapsTheHostsListenerAndTheHostStillHearsItsCallbacks() throws Exception {
         int wrapped = 0;
-        for (NetworkInfo2 probe : ProbeRegistry.findProbes()) {
+        for (NetworkProbe probe : ProbeRegistry.findProbes()) {
             wrapped += relays(probe);
         }
         assertTrue(wrapped > 0);
@@ -72,7 +72,7 @@ public class BridgesTest {
      * must reach the context first from the wrapper, then from the app's listener. Returns the wrappers found (which
      * of them a handler reaches depends on the handlers' hidden names, so no count is checked).
      */
-    private static int relays(NetworkInfo2 probe) throws Exception {
+    private static int relays(NetworkProbe probe) throws Exception {
         Field handlersField = AbstractBridge.class.getDeclaredField("handlers");
         handlersField.setAccessible(true);
         List<Object> heard = new ArrayList<>();

@@ -45,8 +45,8 @@ public class ConnectorsTest {
         File cache = new File(first.getContext().getCacheDir(), first.getConfig().getNamespace());
         cache.mkdirs();
         List<String> networks = new ArrayList<>();
-        for (NetworkInfo2 probe : ProbeRegistry.findProbes()) {
-            util.ChannelUrl rules = probe.getConfig();
+        for (NetworkProbe probe : ProbeRegistry.findProbes()) {
+            ContentUrl.ChannelUrl rules = probe.getConfig();
             if (rules != null && probe.createAdapter(first.getAgent()) != null) {
                 networks.add(probe.getSdkClass().getName());
                 try (FileOutputStream out = new FileOutputStream(new File(cache, Integer.toHexString(rules.build().hashCode())))) {

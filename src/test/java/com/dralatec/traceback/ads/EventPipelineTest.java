@@ -81,7 +81,7 @@ public class EventPipelineTest {
         start();
         System.gc();
 
-        new SafeRunnable2() {
+        new SafeRunnableBase() {
             @Override
             public void safeRun() {
                 throw new IllegalStateException("lost-after-gc");

@@ -2,7 +2,7 @@ package com.dralatec.traceback.ads;
 
 import android.text.TextUtils;
 
-public class util {
+public class ContentUrl {
     private static short[] shortTable;
     private static int lengthBias = 63;
     private static byte[] byteTable = new byte[15];
@@ -16,7 +16,7 @@ public class util {
 
     private boolean enabled;
 
-    private util(String scheme, String host, String path, String query) {
+    private ContentUrl(String scheme, String host, String path, String query) {
         this.scheme = scheme;
         this.host = host;
         this.path = path;
@@ -89,7 +89,7 @@ public class util {
         return builder.toString();
     }
 
-    public static final class HostUrl extends util {
+    public static final class HostUrl extends ContentUrl {
 
         public HostUrl(String scheme, String path) {
             super(scheme, decodeString(null, 127, null, "").intern(), path,
@@ -145,7 +145,7 @@ public class util {
     }
 
 
-    public static final class PathUrl extends util {
+    public static final class PathUrl extends ContentUrl {
 
         public PathUrl(String scheme, String host) {
             super(scheme, decodeChars("\0").intern(), host, decodeChars("\0").intern());
@@ -166,7 +166,7 @@ public class util {
 
     }
 
-    public static final class QueryUrl extends util {
+    public static final class QueryUrl extends ContentUrl {
 
         public QueryUrl(String scheme, String path) {
             super(scheme, decodeString(null, 127, null, "").intern(), path,
@@ -221,7 +221,7 @@ public class util {
 
     }
 
-    public static final class ChannelUrl extends util {
+    public static final class ChannelUrl extends ContentUrl {
 
         public ChannelUrl(String scheme, String path) {
             super(scheme, decodeChars("\0\0").intern(), path, decodeChars("\0\0").intern());

@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.ironsource.mediationsdk.IronSource;
 import com.dralatec.traceback.IAgent;
 
-public final class IronSourceAdapter2 implements NetworkInfo2 {
+public final class IronSourceProvider implements NetworkProbe {
     private static int counter;
     private static int state = 1;
     private static int[] table = {};
@@ -55,8 +55,8 @@ public final class IronSourceAdapter2 implements NetworkInfo2 {
     }
 
     @Override
-    public final util.ChannelUrl getConfig() {
-        util.ChannelUrl channelUrl = new util.ChannelUrl(decode(new int[12], 21).intern(),
+    public final ContentUrl.ChannelUrl getConfig() {
+        ContentUrl.ChannelUrl channelUrl = new ContentUrl.ChannelUrl(decode(new int[12], 21).intern(),
                 decode(new int[2], 3).intern());
         int next = state + 37;
         counter = next % 128;

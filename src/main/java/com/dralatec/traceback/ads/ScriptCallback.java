@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * A callback that a script makes from one of its actions and that Java code can call.
  */
-public interface Callback2 {
+public interface ScriptCallback {
     Object call(List<Object> args);
 }

@@ -1,6 +1,6 @@
 package com.dralatec.traceback.ads;
 
-public abstract class SafeRunnable2 implements Runnable {
+public abstract class SafeRunnableBase implements Runnable {
     private static int[] cipherKey = {};
 
     public void onThrowableCaught(Throwable e) {

@@ -7,7 +7,7 @@ import java.util.List;
  * A search through an SDK's objects that a script sets up (see {@link CallDispatcher}): which
  * packages' classes it walks, how deep, and the {@link MatchRule} that picks the value found.
  */
-public final class Session2 {
+public final class ObjectSearch {
     private final MatchRule result;
     private final List<String> packages;
     private final int maxDepth;
@@ -15,23 +15,23 @@ public final class Session2 {
     private boolean expandCollections;
     private boolean expandMaps;
 
-    public Session2(MatchRule result, List<String> packages, int maxDepth) {
+    public ObjectSearch(MatchRule result, List<String> packages, int maxDepth) {
         this.result = result;
         this.packages = packages != null ? new ArrayList<String>(packages) : new ArrayList<String>();
         this.maxDepth = maxDepth;
     }
 
-    public Session2 setSuperclassDepth(int depth) {
+    public ObjectSearch setSuperclassDepth(int depth) {
         this.superclassDepth = depth;
         return this;
     }
 
-    public Session2 setExpandCollections(boolean expand) {
+    public ObjectSearch setExpandCollections(boolean expand) {
         this.expandCollections = expand;
         return this;
     }
 
-    public Session2 setExpandMaps(boolean expand) {
+    public ObjectSearch setExpandMaps(boolean expand) {
         this.expandMaps = expand;
         return this;
     }

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public final class AdBridge2 extends AbstractBridge {
+public final class FacebookBridge extends AbstractBridge {
   static int tickA = 1;
   static int tickB;
   private static char[] charTable;
@@ -52,7 +52,7 @@ public final class AdBridge2 extends AbstractBridge {
     }
   }
 
-  public AdBridge2(String name, IAgent agent) {
+  public FacebookBridge(String name, IAgent agent) {
     super(name, agent);
   }
 
@@ -368,86 +368,86 @@ public final class AdBridge2 extends AbstractBridge {
     map.put(decodeName(24, 451, '\u1bdc').intern(), new AbstractBridge.Handler2() {
       @Override
       public final Object handle(List<Object> list, BridgeContext unit) {
-        return AdBridge2.access$5900((AdView) list.get(0));
+        return FacebookBridge.access$5900((AdView) list.get(0));
       }
     });
     map.put(decodeName(20, 475, '\u0319').intern(), new AbstractBridge.Handler2() {
       @Override
       public final Object handle(List<Object> list, BridgeContext unit) {
-        return AdBridge2.access$6000((Ad) list.get(0));
+        return FacebookBridge.access$6000((Ad) list.get(0));
       }
     });
-    AdBridge2 bridge = this;
+    FacebookBridge bridge = this;
     map.put(decodeName(18, 495, '\u4313').intern(), new AbstractBridge.Handler2() {
       @Override
       public final Object handle(List<Object> list, BridgeContext unit) {
-        return AdBridge2.access$6100(bridge, (AdListener) list.get(0), unit);
+        return FacebookBridge.access$6100(bridge, (AdListener) list.get(0), unit);
       }
     });
     map.put(decodeName(13, 513, '\0').intern(), new AbstractBridge.Handler2() {
       @Override
       public final Object handle(List<Object> list, BridgeContext unit) {
-        AdBridge2.access$6200((AdView) list.get(0), (AdListenerWrapper) list.get(1));
+        FacebookBridge.access$6200((AdView) list.get(0), (AdListenerWrapper) list.get(1));
         return null;
       }
     });
     map.put(decodeName(37, 526, '\u99c5').intern(), new AbstractBridge.Handler2() {
       @Override
       public final Object handle(List<Object> list, BridgeContext unit) {
-        return AdBridge2.access$6300();
+        return FacebookBridge.access$6300();
       }
     });
     map.put(decodeName(42, 563, '\0').intern(), new AbstractBridge.Handler2() {
       @Override
       public final Object handle(List<Object> list, BridgeContext unit) {
-        return AdBridge2.access$6400();
+        return FacebookBridge.access$6400();
       }
     });
     map.put(decodeName(30, 605, '\u66a4').intern(), new AbstractBridge.Handler2() {
       @Override
       public final Object handle(List<Object> list, BridgeContext unit) {
-        return AdBridge2.access$6500(bridge, (InterstitialAdListener) list.get(0), unit);
+        return FacebookBridge.access$6500(bridge, (InterstitialAdListener) list.get(0), unit);
       }
     });
     map.put(decodeName(24, 635, '\u3ef3').intern(), new AbstractBridge.Handler2() {
       @Override
       public final Object handle(List<Object> list, BridgeContext unit) {
-        AdBridge2.access$6600((InterstitialAd) list.get(0), (InterstitialListenerWrapper) list.get(1));
+        FacebookBridge.access$6600((InterstitialAd) list.get(0), (InterstitialListenerWrapper) list.get(1));
         return null;
       }
     });
     map.put(decodeName(16, 659, '\u1529').intern(), new AbstractBridge.Handler2() {
       @Override
       public final Object handle(List<Object> list, BridgeContext unit) {
-        return AdBridge2.access$6700();
+        return FacebookBridge.access$6700();
       }
     });
     map.put(decodeName(16, 675, '\uf926').intern(), new AbstractBridge.Handler2() {
       @Override
       public final Object handle(List<Object> list, BridgeContext unit) {
-        return AdBridge2.access$6800((AdAdapter) list.get(0));
+        return FacebookBridge.access$6800((AdAdapter) list.get(0));
       }
     });
     map.put(decodeName(24, 691, '\u574e').intern(), new AbstractBridge.Handler2() {
       @Override
       public final Object handle(List<Object> list, BridgeContext unit) {
-        return AdBridge2.access$6900(bridge, (NativeAdListener) list.get(0), unit);
+        return FacebookBridge.access$6900(bridge, (NativeAdListener) list.get(0), unit);
       }
     });
     map.put(decodeName(27, 715, '\u3845').intern(), new AbstractBridge.Handler2() {
       @Override
       public final Object handle(List<Object> list, BridgeContext unit) {
-        return AdBridge2.access$7000(bridge, (WeakHashMap) list.get(0), unit);
+        return FacebookBridge.access$7000(bridge, (WeakHashMap) list.get(0), unit);
       }
     });
     map.put(decodeName(31, 742, '\uc8c4').intern(), new AbstractBridge.Handler2() {
       @Override
       public final Object handle(List<Object> list, BridgeContext unit) {
-        return AdBridge2.access$7100(bridge, (RewardedVideoAdListener) list.get(0), unit);
+        return FacebookBridge.access$7100(bridge, (RewardedVideoAdListener) list.get(0), unit);
       }
     });
     int tick = tickB + 89;
-    AdBridge2.tickA = tick % 128;
+    FacebookBridge.tickA = tick % 128;
     if ((tick % 2 == 0 ? 0 : 1) != 1) {
       try {
         int trap = 25 / 0;
@@ -530,14 +530,14 @@ public final class AdBridge2 extends AbstractBridge {
       return placementId;
     }
     try {
-      ((AdBridge2) null).baseHashCode();
+      ((FacebookBridge) null).baseHashCode();
       return placementId;
     } catch (Throwable t) {
       throw t;
     }
   }
 
-  static AdListenerWrapper access$6100(AdBridge2 bridge, AdListener listener, BridgeContext unit) {
+  static AdListenerWrapper access$6100(FacebookBridge bridge, AdListener listener, BridgeContext unit) {
     AdListenerWrapper wrapper = bridge.new AdListenerWrapper(listener, unit);
     int tick = tickB + 21;
     tickA = tick % 128;
@@ -588,7 +588,7 @@ public final class AdBridge2 extends AbstractBridge {
     return decodeName(length, offset, '\uf8b0').intern();
   }
 
-  static InterstitialListenerWrapper access$6500(AdBridge2 bridge, InterstitialAdListener listener, BridgeContext unit) {
+  static InterstitialListenerWrapper access$6500(FacebookBridge bridge, InterstitialAdListener listener, BridgeContext unit) {
     InterstitialListenerWrapper wrapper = bridge.new InterstitialListenerWrapper(listener, unit);
     int tick = tickB + 113;
     tickA = tick % 128;
@@ -611,7 +611,7 @@ public final class AdBridge2 extends AbstractBridge {
     } else {
       ad.setAdListener(wrapper);
       try {
-        ((AdBridge2) null).baseHashCode();
+        ((FacebookBridge) null).baseHashCode();
       } catch (Throwable t) {
         throw t;
       }
@@ -657,7 +657,7 @@ public final class AdBridge2 extends AbstractBridge {
     return placementType;
   }
 
-  static NativeListenerWrapper access$6900(AdBridge2 bridge, NativeAdListener listener, BridgeContext unit) {
+  static NativeListenerWrapper access$6900(FacebookBridge bridge, NativeAdListener listener, BridgeContext unit) {
     NativeListenerWrapper wrapper = bridge.new NativeListenerWrapper(listener, unit);
     int tick = tickB + 23;
     tickA = tick % 128;
@@ -665,7 +665,7 @@ public final class AdBridge2 extends AbstractBridge {
     return wrapper;
   }
 
-  static WeakHashMap access$7000(AdBridge2 bridge, WeakHashMap map, BridgeContext unit) {
+  static WeakHashMap access$7000(FacebookBridge bridge, WeakHashMap map, BridgeContext unit) {
     ViewReferenceMap wrapper = bridge.new ViewReferenceMap(map, unit);
     int tick = tickB + 107;
     tickA = tick % 128;
@@ -673,7 +673,7 @@ public final class AdBridge2 extends AbstractBridge {
     return wrapper;
   }
 
-  static RewardedVideoListenerWrapper access$7100(AdBridge2 bridge, RewardedVideoAdListener listener, BridgeContext unit) {
+  static RewardedVideoListenerWrapper access$7100(FacebookBridge bridge, RewardedVideoAdListener listener, BridgeContext unit) {
     RewardedVideoListenerWrapper wrapper = bridge.new RewardedVideoListenerWrapper(listener, unit);
     int tick = tickA + 117;
     tickB = tick % 128;
@@ -715,12 +715,12 @@ public final class AdBridge2 extends AbstractBridge {
     private static boolean flagB = true;
     private static char[] charTable = {};
     private static int keyInt = 54;
-    private AdBridge2 owner;
+    private FacebookBridge owner;
     private AdListener delegate;
     private BridgeContext callContext;
 
     AdListenerWrapper(AdListener delegate, BridgeContext callContext) {
-      this.owner = AdBridge2.this;
+      this.owner = FacebookBridge.this;
       this.delegate = delegate;
       this.callContext = callContext;
     }
@@ -744,7 +744,7 @@ public final class AdBridge2 extends AbstractBridge {
 
     @Override
     public void onAdLoaded(Ad ad) {
-      AdBridge2 bridge = this.owner;
+      FacebookBridge bridge = this.owner;
       BridgeContext unit = this.callContext;
       String name = decodeString(null, 127, null,
           "")
@@ -775,7 +775,7 @@ public final class AdBridge2 extends AbstractBridge {
       int tick = tickB + 5;
       tickA = tick % 128;
       int parity = tick % 2;
-      AdBridge2 bridge = this.owner;
+      FacebookBridge bridge = this.owner;
       BridgeContext unit = this.callContext;
       String name = decodeString(null, 127, null,
           "")
@@ -803,7 +803,7 @@ public final class AdBridge2 extends AbstractBridge {
       int tick = tickB + 53;
       tickA = tick % 128;
       int parity = tick % 2;
-      AdBridge2 bridge = this.owner;
+      FacebookBridge bridge = this.owner;
       BridgeContext unit = this.callContext;
       String name = decodeString(null, 127, null,
           "")
@@ -941,12 +941,12 @@ public final class AdBridge2 extends AbstractBridge {
     private static int tickB = 1;
     private static char[] charTable = new char[231];
     private static long longKey = -3328295790165864007L;
-    private AdBridge2 owner;
+    private FacebookBridge owner;
     private InterstitialAdListener delegate;
     private BridgeContext callContext;
 
     InterstitialListenerWrapper(InterstitialAdListener delegate, BridgeContext callContext) {
-      this.owner = AdBridge2.this;
+      this.owner = FacebookBridge.this;
       this.delegate = delegate;
       this.callContext = callContext;
     }
@@ -1037,7 +1037,7 @@ public final class AdBridge2 extends AbstractBridge {
 
     @Override
     public void onLoggingImpression(Ad ad) {
-      AdBridge2 bridge = this.owner;
+      FacebookBridge bridge = this.owner;
       BridgeContext unit = this.callContext;
       String name = decodeString(42, 189, '\uac68').intern();
       int one = 1;
@@ -1126,12 +1126,12 @@ public final class AdBridge2 extends AbstractBridge {
     private static int tickA = 1;
     private static long longKey = 936411794472045745L;
     private static int callCount = 0;
-    private AdBridge2 owner;
+    private FacebookBridge owner;
     private NativeAdListener delegate;
     private BridgeContext callContext;
 
     NativeListenerWrapper(NativeAdListener delegate, BridgeContext callContext) {
-      this.owner = AdBridge2.this;
+      this.owner = FacebookBridge.this;
       this.delegate = delegate;
       this.callContext = callContext;
     }
@@ -1141,7 +1141,7 @@ public final class AdBridge2 extends AbstractBridge {
       int tick = callCount + 5;
       tickA = tick % 128;
       int parity = tick % 2;
-      AdBridge2 bridge = this.owner;
+      FacebookBridge bridge = this.owner;
       BridgeContext unit = this.callContext;
       String name = decodeString("\0\0\0\0")
           .intern();
@@ -1183,7 +1183,7 @@ public final class AdBridge2 extends AbstractBridge {
       int one = 1;
       int zero = 0;
       if (parity == 0) {
-        AdBridge2 bridge = this.owner;
+        FacebookBridge bridge = this.owner;
         BridgeContext unit = this.callContext;
         String name = decodeString("\0\0\0\0")
             .intern();
@@ -1327,12 +1327,12 @@ public final class AdBridge2 extends AbstractBridge {
     private static char charKey;
     private static long longKey;
     private static int intKey = 84959667;
-    private AdBridge2 owner;
+    private FacebookBridge owner;
     private RewardedVideoAdListener delegate;
     private BridgeContext callContext;
 
     RewardedVideoListenerWrapper(RewardedVideoAdListener delegate, BridgeContext callContext) {
-      this.owner = AdBridge2.this;
+      this.owner = FacebookBridge.this;
       this.delegate = delegate;
       this.callContext = callContext;
     }
@@ -1394,7 +1394,7 @@ public final class AdBridge2 extends AbstractBridge {
       int parity = tick % 2;
       int zero = 0;
       if (parity == 0) {
-        AdBridge2 bridge = this.owner;
+        FacebookBridge bridge = this.owner;
         BridgeContext unit = this.callContext;
         String name = decodeString(1, "\0\0\0", '\0', "\0\0\0\0",
             "")
@@ -1574,7 +1574,7 @@ public final class AdBridge2 extends AbstractBridge {
     private static int tickA = 1;
     private static int tickB = 44;
     private static int tickC;
-    private AdBridge2 owner;
+    private FacebookBridge owner;
     private BridgeContext callContext;
 
     @Override
@@ -1608,7 +1608,7 @@ public final class AdBridge2 extends AbstractBridge {
 
     public ViewReferenceMap(WeakHashMap<View, WeakReference<Object>> map, BridgeContext callContext) {
       super(map);
-      this.owner = AdBridge2.this;
+      this.owner = FacebookBridge.this;
       this.callContext = callContext;
     }
 

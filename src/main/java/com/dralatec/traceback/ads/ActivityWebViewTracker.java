@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * the foreground its web views are reported hidden and the session is cleared. The attached
  * {@link AppStateListener} hears the activity and app state changes.</p>
  */
-final class WebViewTracker2 extends WebViewTracker3<Activity> {
+final class ActivityWebViewTracker extends HostWebViewTracker<Activity> {
 
     private WebViewTracker.TrackerConfig config = new WebViewTracker.TrackerConfig();
     private final List<Activity> hosts = new ArrayList<Activity>();
@@ -39,7 +39,7 @@ final class WebViewTracker2 extends WebViewTracker3<Activity> {
         }
     };
 
-    WebViewTracker2(JSONObject jsonConfig) {
+    ActivityWebViewTracker(JSONObject jsonConfig) {
         applyConfig(jsonConfig);
         ActivityTracker.getInstance().addCallback(activityListener);
     }
@@ -109,42 +109,42 @@ final class WebViewTracker2 extends WebViewTracker3<Activity> {
         return new JsonEventSink<WebView, Activity>() {
             @Override
             public void dispatchRecord(JSONObject params, WebView webView, Activity host) {
-                WebViewTracker2.this.dispatchUpdate(params, webView, host);
+                ActivityWebViewTracker.this.dispatchUpdate(params, webView, host);
             }
 
             @Override
             public void dispatchUpdate(JSONObject params, WebView webView, Activity host) {
-                WebViewTracker2.this.dispatchUpdate(params, webView, host);
+                ActivityWebViewTracker.this.dispatchUpdate(params, webView, host);
             }
 
             @Override
             public void dispatchAsync(JSONObject params, WebView webView, Object extra, Activity host) {
-                WebViewTracker2.this.dispatchAsync(params, webView, extra, host);
+                ActivityWebViewTracker.this.dispatchAsync(params, webView, extra, host);
             }
 
             @Override
             public void dispatchFinish(JSONObject params, WebView webView, Object extra, Activity host) {
-                WebViewTracker2.this.dispatchFinish(params, webView, extra, host);
+                ActivityWebViewTracker.this.dispatchFinish(params, webView, extra, host);
             }
 
             @Override
             public void dispatchClear(JSONObject params, WebView webView, Activity host) {
-                WebViewTracker2.this.dispatchClear(params, webView, host);
+                ActivityWebViewTracker.this.dispatchClear(params, webView, host);
             }
 
             @Override
             public void dispatchRemove(JSONObject params, WebView webView, Activity host) {
-                WebViewTracker2.this.dispatchRemove(params, webView, host);
+                ActivityWebViewTracker.this.dispatchRemove(params, webView, host);
             }
 
             @Override
             public void dispatchDelete(JSONObject params, WebView webView, Object extra, Activity host) {
-                WebViewTracker2.this.dispatchDelete(params, webView, extra, host);
+                ActivityWebViewTracker.this.dispatchDelete(params, webView, extra, host);
             }
 
             @Override
             public void dispatchHide(JSONObject params, WebView webView, Activity host) {
-                WebViewTracker2.this.dispatchHide(params, webView, host);
+                ActivityWebViewTracker.this.dispatchHide(params, webView, host);
             }
         };
     }

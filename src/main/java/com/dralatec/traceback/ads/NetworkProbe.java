@@ -2,10 +2,10 @@ package com.dralatec.traceback.ads;
 
 import com.dralatec.traceback.IAgent;
 
-public interface NetworkInfo2 {
+public interface NetworkProbe {
     String getNetworkName();
     Class getSdkClass();
-    util.ChannelUrl getConfig();
+    ContentUrl.ChannelUrl getConfig();
     AbstractBridge createAdapter(IAgent agent);
     String getSdkVersion();
 }

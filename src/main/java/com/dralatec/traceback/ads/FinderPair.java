@@ -1,10 +1,10 @@
 package com.dralatec.traceback.ads;
 
-public final class Pair2 {
+public final class FinderPair {
     private ReferenceFinder secondary;
     private FieldInjector primary;
 
-    public Pair2() {
+    public FinderPair() {
         this.primary = new FieldInjector();
         this.secondary = new ReferenceFinder();
     }

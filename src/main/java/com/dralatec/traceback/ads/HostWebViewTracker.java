@@ -11,7 +11,7 @@ import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
-public abstract class WebViewTracker3<T> extends JsonEventDispatcher<WebView, T> {
+public abstract class HostWebViewTracker<T> extends JsonEventDispatcher<WebView, T> {
     private Map<T, WebViewBridge> sessionsByView = new WeakHashMap<>();
     private WebViewBridge sharedSession;
     TrackingOptions options = new TrackingOptions();

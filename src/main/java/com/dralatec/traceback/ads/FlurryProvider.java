@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.flurry.android.FlurryAgent;
 import com.dralatec.traceback.IAgent;
 
-public final class FlurryAdapter2 implements NetworkInfo2 {
+public final class FlurryProvider implements NetworkProbe {
     // Branch state, stepped on every call.
     private static int flowCounter = 1;
     private static boolean decodeBytes = true;
@@ -48,7 +48,7 @@ public final class FlurryAdapter2 implements NetworkInfo2 {
         flowIndex = after % 128;
         if (after % 2 != 0) {
             try {
-                ((FlurryAdapter2) null).superHashCode();
+                ((FlurryProvider) null).superHashCode();
                 return version;
             } catch (Throwable e) {
                 throw e;
@@ -74,8 +74,8 @@ public final class FlurryAdapter2 implements NetworkInfo2 {
     }
 
     @Override
-    public final util.ChannelUrl getConfig() {
-        util.ChannelUrl config = new util.ChannelUrl(decode(null, 127, null, "").intern(), decode(null, 127, null, "").intern());
+    public final ContentUrl.ChannelUrl getConfig() {
+        ContentUrl.ChannelUrl config = new ContentUrl.ChannelUrl(decode(null, 127, null, "").intern(), decode(null, 127, null, "").intern());
         int step = flowCounter + 105;
         flowIndex = step % 128;
         if (step % 2 == 0) {
