@@ -31,7 +31,7 @@ public final class ChainStep extends Executor {
 
 	@Override
 	public final ValueWrapper execute(Arguments arguments, ConnectorAdRouter router) {
-		ValueWrapper result = new ValueWrapper((Object)null);
+		ValueWrapper result = new ValueWrapper(null);
 
 		// Children receive a new Arguments built from the caller's rather than the caller's own
 		// instance. All children share that one instance.

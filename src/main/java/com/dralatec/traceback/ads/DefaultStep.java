@@ -9,7 +9,7 @@ public final class DefaultStep extends Executor {
 
 	@Override
 	public final ValueWrapper execute(Arguments arguments, ConnectorAdRouter router) {
-		ValueWrapper result = new ValueWrapper((Object)null);
+		ValueWrapper result = new ValueWrapper(null);
 		result.markReady();
 
 		int step = flowSeed + 49;

@@ -39,7 +39,6 @@ public final class LoopStep extends Executor {
 		if (initializer != null) {
 			initializer.resolve(arguments, router);
 		} else {
-			new ValueWrapper((Object)null);
 			int step = flowCounter + 39;
 			flowState = step % 128;
 		}
@@ -70,7 +69,6 @@ public final class LoopStep extends Executor {
 				step = flowState + 83;
 				flowCounter = step % 128;
 			} else {
-				new ValueWrapper((Object)null);
 				step = flowCounter + 9;
 				flowState = step % 128;
 			}
@@ -78,7 +76,7 @@ public final class LoopStep extends Executor {
 
 		// Normal exit and a break both yield a fresh null wrapper, never the body's
 		// last value.
-		return new ValueWrapper((Object)null);
+		return new ValueWrapper(null);
 	}
 
 	@Override
