@@ -43,7 +43,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     private boolean started = false;
     private boolean adsStarted = false; // prevents multiple initialization
     private boolean liveEventsLogEnabled;
-    private boolean initialized  = false; // set once the session is stopped
+    private boolean shutDown  = false; // set once the session is stopped
     private boolean ready        = false;
     private boolean offlineMode  = false; // defines if we're in or out of offline mode
     private boolean consentGranted = true;
@@ -183,7 +183,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
 
         this.liveEventsLogEnabled = liveEventsLogEnabled;
 
-        if (isInitialized()) {
+        if (isShutDown()) {
             Logger.error(TAG, decode(48, '\0', 50).intern());
             TaskDispatcher.runOnMainThread(new InitFinishedRunnable(this, false));
             return;
@@ -258,7 +258,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
         String TAG = decode(9, '\0', 0).intern();
 
         try {
-            if (isInitialized()) {
+            if (isShutDown()) {
                 Logger.error(TAG, decode(37, '\0', 317).intern());
                 return;
             }
@@ -275,14 +275,14 @@ public class DralatecTracebackImpl extends DralatecTraceback {
             Logger.warning(TAG, decode(38, '\0', 425).intern()+isError);
 
             // Mark session state
-            initialized = true;
+            shutDown = true;
 
             AgentSingleton.getInstance().shutdown();
 
             LocalBroadcaster.getInstance(appContext).unregisterAll();
 
             adsManager.shutdown();
-            remoteLoader.start();
+            remoteLoader.shutdown();
 
             eventTracker.stop();
 
@@ -299,13 +299,13 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     }
 
     /**
-     * Getter for the isInitialized flag, which is set once the session is stopped.
+     * Getter for the isShutDown flag, which is set once the session is stopped.
      *
      * @return
      *         the current value of the flag
      */
-    public final synchronized boolean isInitialized() {
-        return initialized;
+    public final synchronized boolean isShutDown() {
+        return shutDown;
     }
 
     /**
@@ -355,7 +355,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     }
 
     private boolean validateUserId(String userId) {
-        if (isInitialized()) {
+        if (isShutDown()) {
             Logger.error(decode(9, '\0', 0).intern(), decode(52, '\ud6ae', 503).intern());
             return false;
         }
@@ -414,7 +414,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
      *        <code>true</code> to set the SDK into Offline mode, <code>false</code> to set it o "normal" mode.
      */
     public final synchronized void setOfflineMode(boolean isOffline) {
-        if (isInitialized()) {
+        if (isShutDown()) {
             Logger.error(decode(9, '\0', 0).intern(), decode(60, '\u97e2', 1184).intern());
             return;
         }
@@ -490,7 +490,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
      */
     @Override
     public void setAdListener(AdListener listener) {
-        if (isInitialized()) {
+        if (isShutDown()) {
             Logger.error(decode(9, '\0', 0).intern(), decode(53, '\u3a98', 1329).intern());
             return;
         }
@@ -505,7 +505,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
 
     @Override
     public synchronized void addTags(final List<String> tags) {
-        if (isInitialized() || !isStarted()) {
+        if (isShutDown() || !isStarted()) {
             Logger.error(decode(9, '\0', 0).intern(), decode(46, '\0', 1382).intern());
             return;
         }
@@ -515,7 +515,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
 
     @Override
     public synchronized void removeTags(final List<String> tags) {
-        if (isInitialized() || !isStarted()) {
+        if (isShutDown() || !isStarted()) {
             Logger.error(decode(9, '\0', 0).intern(), decode(49, '\0', 1428).intern());
             return;
         }
@@ -526,7 +526,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     @Override
     public void onInAppPurchaseCompleted(String sku, double price, String currencyIso) {
 
-        if (isInitialized()) {
+        if (isShutDown()) {
             Logger.error(decode(9, '\0', 0).intern(), decode(64, '\0', 1477).intern());
             return;
         } else if ((!isStarted())) {
@@ -709,7 +709,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     }
 
     private boolean validateAdCall(String obj, Advertising.AdType network) {
-        if (isInitialized()) {
+        if (isShutDown()) {
             Logger.error(decode(9, '\0', 0).intern(), decode(48, '\ub14f', 1557).intern());
             return false;
         } else if (!isStarted()) {

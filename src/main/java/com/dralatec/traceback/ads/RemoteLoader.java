@@ -31,39 +31,39 @@ public final class RemoteLoader {
     private static char[] statusTable = {};
 
     private static final String TAG = decryptString(new int[8], 14).intern();
-    private final ConnectivityReceiver cache;
-    private boolean ready = false;
+    private final ConnectivityReceiver connectivity;
+    private boolean stopped = false;
 
     public RemoteLoader(Context context) {
-        cache = new ConnectivityReceiver(context.getApplicationContext());
+        connectivity = new ConnectivityReceiver(context.getApplicationContext());
     }
 
-    public final ConnectivityReceiver getCache() {
-        return cache;
+    public final ConnectivityReceiver getConnectivityReceiver() {
+        return connectivity;
     }
 
     /**
      * @see ConnectivityReceiver#unregister()
      */
-    public final void start() {
-        cache.unregister();
-        ready = true;
+    public final void shutdown() {
+        connectivity.unregister();
+        stopped = true;
     }
 
     /**
      * Loads an {@link TraceEntry} based in the data in {@link JSONObject}
      *
-     * @param appId   application id
+     * @param url     the address the details are posted to
      * @param details details of the app
      * @param handler result handler
      */
     @TargetApi(3)
-    public final void load(final String appId, final JSONObject details, final ResultHandler handler) {
-        if (!TextUtils.isEmpty(appId)) {
+    public final void load(final String url, final JSONObject details, final ResultHandler handler) {
+        if (!TextUtils.isEmpty(url)) {
             fetch(handler, new Provider() {
                 @Override
                 public final TraceEntry provide() {
-                    return HttpRequester.postJson(details, appId);
+                    return HttpRequester.postJson(details, url);
                 }
             });
         } else {
@@ -72,21 +72,14 @@ public final class RemoteLoader {
     }
 
     private void fetch(final ResultHandler handler, final Provider provider) {
-        boolean b;
-
-        if (!ready) {
-            b = false;
-        } else {
-            b = true;
-        }
-        // Once start() has run, requests are only logged and not executed.
-        if (!b) {
+        // Once shutdown() has run, requests are only logged and not executed.
+        if (!stopped) {
             UrlHelper.executeTask(new AsyncTask<Object, Object, Object>() {
                 @Override
                 protected final Object doInBackground(Object... objects) {
                     final ResultHandler handler = (ResultHandler) objects[0];
                     final Provider provider = (Provider) objects[1];
-                    if (cache.isConnected()) {
+                    if (connectivity.isConnected()) {
                         try {
                             final TraceEntry entry = provider.provide();
                             if (entry == null) {
@@ -113,10 +106,10 @@ public final class RemoteLoader {
                         }
                     } else {
                         // Retry once the connection is back.
-                        cache.addListener(new Completion() {
+                        connectivity.addListener(new Completion() {
                             @Override
                             public final void onComplete() {
-                                cache.removeListener(this);
+                                connectivity.removeListener(this);
                                 fetch(handler, provider);
                             }
                         });

@@ -94,14 +94,14 @@ public class EventPipelineTest {
     @Test
     public void shutdownQueuesAClosingEventThenTearsDownAndRefusesLaterCalls() throws Exception {
         DralatecTracebackImpl impl = start();
-        ConnectivityReceiver receiver = impl.remoteLoader.getCache();
+        ConnectivityReceiver receiver = impl.remoteLoader.getConnectivityReceiver();
         int before = TestSupport.queued(activity).size();
 
         sdk.shutdown();
         TestSupport.await(() -> TestSupport.queued(activity).size() > before);
         TestSupport.settle();
         assertEquals(before + 1, TestSupport.queued(activity).size());
-        assertTrue(impl.isInitialized());
+        assertTrue(impl.isShutDown());
         for (ShadowApplication.Wrapper wrapper : shadowOf(activity.getApplication()).getRegisteredReceivers()) {
             assertTrue(wrapper.getBroadcastReceiver() != receiver);
         }
@@ -265,7 +265,7 @@ public class EventPipelineTest {
 
         sdk.onInAppPurchaseCompleted("sku.wait", 1.0, "EUR");
         assertEquals(1, awaitQueued(quoted("sku.wait")).size());
-        Map<String, String> waiting = waiting(impl.remoteLoader.getCache());
+        Map<String, String> waiting = waiting(impl.remoteLoader.getConnectivityReceiver());
         assertTrue(waiting.get("http://127.0.0.1:9/events").contains(quoted("user-1")));
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EventTracker")) {
             assertFalse(item.msg.startsWith("upload failed"));
