@@ -25,14 +25,14 @@ public final class AdEventDispatcher {
 	}
 
 	public final void reportAdClicked(String id, Advertising.AdType type, JSONObject meta) {
-		tracker.onAdPrepared(buildAdPayload(id, type, meta));
+		tracker.onClickEvent(buildAdPayload(id, type, meta));
 	}
 
-	public final void reportAdClosed(String id, Advertising.AdType type, JSONObject meta) {
+	public final void reportVideoCompleted(String id, Advertising.AdType type, JSONObject meta) {
 		tracker.onAdVideoCompleted(buildAdPayload(id, type, meta));
 	}
 
-	public final void reportAdFailed(String id, Advertising.AdType type, JSONObject meta) {
+	public final void reportAdClosed(String id, Advertising.AdType type, JSONObject meta) {
 		tracker.onAdClosed(buildAdPayload(id, type, meta));
 	}
 

@@ -591,11 +591,11 @@ public abstract class AdEventHandler implements ConnectorCallbacks {
         }
         if (!str.equals(StringDecoder.EVENT_IMPRESSION)) {
             if (str.equals(StringDecoder.EVENT_CLICK)) {
-                this.adEventSender.onAdPrepared(jSONObject2);
+                this.adEventSender.onClickEvent(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_CLOSE)) {
-                this.adEventSender.onAdExternalOpened(jSONObject2);
+                this.adEventSender.onCloseEvent(jSONObject2);
                 return;
             }
             if (str.equals(StringDecoder.EVENT_REWARD)) {

@@ -45,17 +45,17 @@ public final class AdEventReporter {
         int next3 = next2 % 2;
     }
 
-    public final void reportClosed(Object adProvider, Advertising.AdType adType, String adProviderName) {
+    public final void reportClicked(Object adProvider, Advertising.AdType adType, String adProviderName) {
         int next = flowIndex + 95;
         flowCounter = next % 128;
         int next2 = next % 2;
-        sink.onAdPrepared(buildEventJson(adProvider, adType, adProviderName));
+        sink.onClickEvent(buildEventJson(adProvider, adType, adProviderName));
         int next3 = flowIndex + 123;
         flowCounter = next3 % 128;
         int next4 = next3 % 2;
     }
 
-    public final void reportFailed(Object adProvider, Advertising.AdType adType, String adProviderName) {
+    public final void reportClosed(Object adProvider, Advertising.AdType adType, String adProviderName) {
         int next = flowCounter + 37;
         flowIndex = next % 128;
         if ((next % 2 != 0 ? '7' : '\n') != '7') {

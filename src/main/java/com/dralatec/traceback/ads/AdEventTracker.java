@@ -238,7 +238,7 @@ public class AdEventTracker extends ReportDispatcher {
         sendEvent(decodeString('\u6673', 132, 11).intern(), params);
     }
 
-    public void onAdPrepared(JSONObject params) {
+    public void onClickEvent(JSONObject params) {
 
         final JSONObject copy = JsonHelper.copyWithoutMeta(params);
 
@@ -439,11 +439,11 @@ public class AdEventTracker extends ReportDispatcher {
         }
     }
 
-    public void onAdExternalOpened(JSONObject params) {
+    public void onCloseEvent(JSONObject params) {
 
         String uid = params.optString(JsonKeys.UNIQUE_ID, "");
-        boolean isDismissed = params.optBoolean(JsonKeys.IMPLICIT_SHOW);
-        if (isDismissed && !lastTimestamps.containsKey(uid)) {
+        boolean implicitShow = params.optBoolean(JsonKeys.IMPLICIT_SHOW);
+        if (implicitShow && !lastTimestamps.containsKey(uid)) {
             if ((params.optLong(JsonKeys.TIMESTAMP, System.currentTimeMillis()) - lastClosedTime) > 2000) {
                 onAdShown(JsonHelper.copyWithoutMeta(params));
             }

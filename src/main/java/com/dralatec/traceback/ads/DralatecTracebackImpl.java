@@ -569,7 +569,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     public void onCrossPromotionAdClicked(Object obj, Advertising.AdType network, String placement) {
         AdEventReporter reporter = getCrossPromotionAdapter();
         if (reporter != null) {
-            reporter.reportClosed(obj,network,placement);
+            reporter.reportClicked(obj,network,placement);
         }
     }
 
@@ -587,7 +587,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     public void onCrossPromotionAdClosed(Object obj, Advertising.AdType network, String placement) {
         AdEventReporter reporter = getCrossPromotionAdapter();
         if (reporter != null) {
-            reporter.reportFailed(obj,network,placement);
+            reporter.reportClosed(obj,network,placement);
         }
     }
 
@@ -674,7 +674,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
         if (!validateAdCall(obj,network)) {
             return;
         }
-        getAdsEventLogger().reportAdClosed(obj,network,data);
+        getAdsEventLogger().reportVideoCompleted(obj,network,data);
     }
 
     /**
@@ -692,7 +692,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
         if (!validateAdCall(obj,network)) {
             return;
         }
-        getAdsEventLogger().reportAdFailed(obj,network,data);
+        getAdsEventLogger().reportAdClosed(obj,network,data);
     }
 
     /**
