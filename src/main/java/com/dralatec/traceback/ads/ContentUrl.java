@@ -14,14 +14,14 @@ public class ContentUrl {
     private String path;
     private String query;
 
-    private boolean enabled;
+    private boolean includeAppId;
 
     private ContentUrl(String scheme, String host, String path, String query) {
         this.scheme = scheme;
         this.host = host;
         this.path = path;
         this.query = query;
-        this.enabled = true;
+        this.includeAppId = true;
     }
 
     public final String getScheme () {
@@ -32,15 +32,15 @@ public class ContentUrl {
         return path;
     }
 
-    public final void setEnabled () {
-        this.enabled = false;
+    public final void omitAppId () {
+        this.includeAppId = false;
     }
 
     // Prefix, optional app id block, then the four parts joined by encoded separators
     public final String build() {
         String url = decode((byte) 0, 996389730, (short) 0, -54, -1255201136).intern();
         String appId = AgentSingleton.getInstance().getAppId();
-        if (enabled && !TextUtils.isEmpty(appId)) {
+        if (includeAppId && !TextUtils.isEmpty(appId)) {
             url += decode((byte) 0, 996389717, (short) 0, -59, -1255201128).intern() + appId
                     + decode((byte) 0, 996389663, (short) 0, -62, -1255201125).intern();
         }
