@@ -874,7 +874,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     }
 
     // Starts the first session of the user that the app started the SDK with
-    final void initCustomData(Context context, String userId, boolean fromActivity) {
+    final void startFirstSession(Context context, String userId, boolean fromActivity) {
         startSession(context.getApplicationContext(), userId, true, false, fromActivity);
     }
 

@@ -14,18 +14,18 @@ final class SdkStartTask extends SafeRunnable {
     private Application application;
     private Activity activity;
     private boolean debugMode;
-    private String userId;
+    private String appSecret;
     private boolean offlineMode;
     private boolean trackingEnabled;
     private boolean crossPromotion;
     private boolean adsEnabled;
-    private String customData;
+    private String userId;
     final DralatecTracebackImpl impl;
 
     SdkStartTask(
             DralatecTracebackImpl owner
             , DralatecLogLevel logLevel
-            , String userId
+            , String appSecret
             , Application application
             , boolean offlineMode
             , Activity activity
@@ -33,11 +33,11 @@ final class SdkStartTask extends SafeRunnable {
             , boolean trackingEnabled
             , boolean crossPromotion
             , boolean adsEnabled
-            , String customData
+            , String userId
     ) {
         this.impl = owner;
         this.logLevel = logLevel;
-        this.userId = userId;
+        this.appSecret = appSecret;
         this.application = application;
         this.offlineMode = offlineMode;
         this.activity = activity;
@@ -45,7 +45,7 @@ final class SdkStartTask extends SafeRunnable {
         this.trackingEnabled = trackingEnabled;
         this.crossPromotion = crossPromotion;
         this.adsEnabled = adsEnabled;
-        this.customData = customData;
+        this.userId = userId;
     }
 
     @Override
@@ -53,7 +53,7 @@ final class SdkStartTask extends SafeRunnable {
         try {
             impl.setLogLevel(logLevel);
             impl.setConsentGranted(true);
-            Logger.info(decodeString(null, null, 127,"").intern(), new StringBuilder(decodeString(null, null, 127,"").intern()).append(userId).toString());
+            Logger.info(decodeString(null, null, 127,"").intern(), new StringBuilder(decodeString(null, null, 127,"").intern()).append(appSecret).toString());
             LocalBroadcaster.getInstance(application.getApplicationContext()).enable();
             impl.setOfflineMode(offlineMode);
 
@@ -73,7 +73,7 @@ final class SdkStartTask extends SafeRunnable {
                 DeviceInfo.initFromApplication(application);
             }
 
-            impl.getPreferences().setUserId(userId);
+            impl.getPreferences().setUserId(appSecret);
             impl.getPreferences().setDebugMode(debugMode);
             impl.getPreferences().setTrackingEnabled(trackingEnabled);
             impl.getPreferences().setCrossPromotion(crossPromotion);
@@ -109,7 +109,7 @@ final class SdkStartTask extends SafeRunnable {
 
             Logger.verbose(decodeString(null, null, 127,"").intern(), new StringBuilder(decodeString(null, null, 127,"").intern()).append(impl.getConfig().getVersion()).toString());
 
-            impl.initCustomData(activity != null ? activity : ctx, this.customData, activity != null);
+            impl.startFirstSession(activity != null ? activity : ctx, this.userId, activity != null);
 
             if (crossPromotion) {
                 impl.getCrossPromotionAdapter().initialize(ctx);
