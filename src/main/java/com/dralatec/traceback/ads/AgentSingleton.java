@@ -58,7 +58,7 @@ final class AgentSingleton {
 
     /** Takes the current user state, which goes with the next configuration request. */
     void update(Context context, TraceState state) {
-        putSessionData("userId", state.getValue());
+        putSessionData("userId", state.getUserId());
         putSessionData("consent", state.isConsent());
         putSessionData("country", state.getCountryCode());
     }

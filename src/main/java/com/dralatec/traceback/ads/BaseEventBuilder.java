@@ -29,7 +29,7 @@ abstract class BaseEventBuilder {
     public JSONObject buildPayload(JSONObject data, boolean userActivity, boolean isEvent, boolean isForeground) throws JSONException {
         JSONObject payload = data != null ? data : new JSONObject();
         boolean consent = state.isConsent();
-        payload.put("userId", state.getValue());
+        payload.put("userId", state.getUserId());
         payload.put("consent", consent);
         String country = state.getCountryCode();
         payload.put("country", !TextUtils.isEmpty(country) ? country : DeviceInfo.getCountryCode2(context));

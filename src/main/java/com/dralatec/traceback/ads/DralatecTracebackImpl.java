@@ -318,7 +318,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     public void changeUserId(String userId) {
         try {
             if (validateUserId(userId)) {
-                boolean startNew = !userId.equals(getPreferences().getValue());
+                boolean startNew = !userId.equals(getPreferences().getUserId());
                 boolean isForeground = ActivityTracker.getInstance().isForeground();
                 if (startNew && isForeground) {
                     eventTracker.sendInitialEvent();
@@ -342,7 +342,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
             return;
         }
 
-        final String key = getPreferences().getValue() + decode(16, '\u06c7', 1541).intern() + userId;
+        final String key = getPreferences().getUserId() + decode(16, '\u06c7', 1541).intern() + userId;
         keyValueStore.getPlainAsync(key, new KeyValueStore.StringCallback() {
             @Override
             public void onValue(String identity) {
@@ -385,7 +385,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
      *        Passed on to the ads start request.
      */
     final void startSession(Context context, String userId, boolean startAds, boolean enforceFetch, boolean startNow) {
-        String previousId = getPreferences().getValue();
+        String previousId = getPreferences().getUserId();
         getPreferences().setUserId(userId);
 
         if (userId == null) {

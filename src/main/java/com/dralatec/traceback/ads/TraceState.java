@@ -12,7 +12,7 @@ final class TraceState {
     private boolean trackingEnabled;
     private boolean crossPromotion;
 
-    synchronized String getValue() {
+    synchronized String getUserId() {
         return userId;
     }
 

@@ -120,7 +120,7 @@ public class EventPipelineTest {
 
         sdk.changeUserId("user-2");
         assertEquals(1, awaitQueued(quoted("user-2"), quoted("user-1")).size());
-        assertEquals("user-2", impl.getPreferences().getValue());
+        assertEquals("user-2", impl.getPreferences().getUserId());
 
         int queued = TestSupport.queued(activity).size();
         sdk.changeUserId("user-2");
@@ -213,7 +213,7 @@ public class EventPipelineTest {
         sdk.addExtraUserId("");
         TestSupport.settle();
         assertEquals(queued, TestSupport.queued(activity).size());
-        assertEquals("user-1", impl.getPreferences().getValue());
+        assertEquals("user-1", impl.getPreferences().getUserId());
     }
 
     @Test

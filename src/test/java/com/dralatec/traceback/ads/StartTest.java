@@ -44,7 +44,7 @@ public class StartTest {
 
         assertEquals(List.of("init true", "configured"), heard);
         assertTrue(DralatecTracebackImpl.getInstance().isStarted());
-        assertEquals("user-1", DralatecTracebackImpl.getInstance().getPreferences().getValue());
+        assertEquals("user-1", DralatecTracebackImpl.getInstance().getPreferences().getUserId());
         // The live events log stays off unless the host turns it on
         assertNull(DralatecTracebackImpl.getInstance().getConnectorCallbacks());
     }
@@ -54,7 +54,7 @@ public class StartTest {
         initialize(TestSupport.activity(), "secret", listening().build());
 
         assertEquals(List.of("init true", "configured"), heard);
-        String id = DralatecTracebackImpl.getInstance().getPreferences().getValue();
+        String id = DralatecTracebackImpl.getInstance().getPreferences().getUserId();
         assertTrue(id != null && !id.isEmpty());
         assertTrue(DralatecTracebackImpl.getInstance().getPreferences().isDebug());
     }
