@@ -379,12 +379,12 @@ public class DralatecTracebackImpl extends DralatecTraceback {
      *        User ID to start the session with.
      * @param startAds
      *        Should ads be started as well?
-     * @param enforceFetch
+     * @param reportPreviousUserId
      *        Passed on to the ads start request.
-     * @param startNow
+     * @param sendRefresh
      *        Passed on to the ads start request.
      */
-    final void startSession(Context context, String userId, boolean startAds, boolean enforceFetch, boolean startNow) {
+    final void startSession(Context context, String userId, boolean startAds, boolean reportPreviousUserId, boolean sendRefresh) {
         String previousId = getPreferences().getUserId();
         getPreferences().setUserId(userId);
 
@@ -402,7 +402,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
 
 
         if (startAds) {
-            adsManager.start(context,new RequestTask(this,enforceFetch,previousId,startNow));
+            adsManager.start(context,new RequestTask(this,reportPreviousUserId,previousId,sendRefresh));
         }
     }
 

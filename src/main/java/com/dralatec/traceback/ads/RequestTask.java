@@ -9,18 +9,18 @@ final class RequestTask extends SafeRunnable {
     private static int stateSeed = 1;
     private static int stateIndex = 0;
     final DralatecTracebackImpl impl;
-    final boolean useArgText;
-    final String argText;
-    final boolean stopWhenDone;
+    final boolean reportPreviousUserId;
+    final String previousUserId;
+    final boolean sendRefreshWhenDone;
     private static char xorKey = 24933;
     private static int mixKey = 0;
     private static long shiftKey = 0;
 
-    RequestTask(DralatecTracebackImpl tbManager, boolean useText, String text, boolean stopOnCompletion) {
+    RequestTask(DralatecTracebackImpl tbManager, boolean reportPreviousUserId, String previousUserId, boolean sendRefreshWhenDone) {
         this.impl = tbManager;
-        this.useArgText = useText;
-        this.argText = text;
-        this.stopWhenDone = stopOnCompletion;
+        this.reportPreviousUserId = reportPreviousUserId;
+        this.previousUserId = previousUserId;
+        this.sendRefreshWhenDone = sendRefreshWhenDone;
     }
 
     @Override

@@ -35,15 +35,15 @@ final class SessionCallback implements KeyValueStore.StringCallback {
         EventTracker tracker = owner.impl.getEventTracker();
         String eventName = unscramble(true, new int[4], "").intern();
         String text;
-        if (owner.useArgText) {
+        if (owner.reportPreviousUserId) {
             int i = stateIndex + 117;
             stateSeed = i % 128;
             int i2 = i % 2;
-            if (owner.argText != null) {
+            if (owner.previousUserId != null) {
                 int i3 = stateIndex + 47;
                 stateSeed = i3 % 128;
                 int i4 = i3 % 2;
-                text = owner.argText;
+                text = owner.previousUserId;
             } else {
                 text = unscramble(true, new int[4], null).intern();
             }
@@ -52,7 +52,7 @@ final class SessionCallback implements KeyValueStore.StringCallback {
         }
         tracker.sendEvent(eventName, ReportBuilder.buildReport(text, owner.impl.getSessionData(), owner.impl.getAppData(), new PackageInfoReader(owner.impl.getContext()), owner.impl.getContext(), freshInstall, owner.impl.getUserOptions()));
 
-        if (owner.stopWhenDone) {
+        if (owner.sendRefreshWhenDone) {
             owner.impl.getEventTracker().sendRefreshEvent();
         }
     }
