@@ -380,8 +380,8 @@ public final class FieldInjector {
         }
 
         Field[] allFields;
-        if (cursor != null && cursor.isEnded()) {
-            allFields = getAllDeclaredFields(ownerClass, cursor.isEnded(), cursor.getSize(), null);
+        if (cursor != null && cursor.searchesSuperclasses()) {
+            allFields = getAllDeclaredFields(ownerClass, cursor.searchesSuperclasses(), cursor.getSuperclassDepth(), null);
         } else {
             allFields = ownerClass.getDeclaredFields();
             stateB = (stateA + 113) % 128;
@@ -439,7 +439,7 @@ public final class FieldInjector {
             }
 
             boolean typeMatch;
-            if (criteria.isEnabled()) {
+            if (criteria.isExactType()) {
                 typeMatch = field.getType().equals(criteria.getType());
             } else {
                 typeMatch = criteria.getType().isAssignableFrom(field.getType());

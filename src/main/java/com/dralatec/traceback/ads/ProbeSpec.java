@@ -11,11 +11,11 @@ import java.util.List;
  */
 public class ProbeSpec {
     private Class type = Object.class;
-    private int size;
-    private boolean enabled;
+    private int superclassDepth;
+    private boolean exactType;
     private int requiredModifiers;
     private int excludedModifiers;
-    private boolean ended;
+    private boolean searchSuperclasses;
     private int level;
     private String name;
     private final List<Class> classes = new ArrayList<Class>();
@@ -25,21 +25,21 @@ public class ProbeSpec {
 
     /**
      * @param type              the field type looked for
-     * @param size              how many superclasses are searched as well (with {@code deep})
+     * @param superclassDepth   how many superclasses are searched as well (with {@code deep})
      * @param exactType         whether the field's type must be {@code type} itself
      * @param requiredModifiers modifiers the field must have
      * @param excludedModifiers modifiers the field must not have
      * @param deep              whether superclasses are searched
      * @param level             how many matching fields to pass over
      */
-    public final <T> ProbeSpec configure(Class<T> type, int size, boolean exactType, int requiredModifiers,
+    public final <T> ProbeSpec configure(Class<T> type, int superclassDepth, boolean exactType, int requiredModifiers,
                                          int excludedModifiers, boolean deep, int level) {
         this.type = type != null ? type : Object.class;
-        this.size = size;
-        this.enabled = exactType;
+        this.superclassDepth = superclassDepth;
+        this.exactType = exactType;
         this.requiredModifiers = requiredModifiers;
         this.excludedModifiers = excludedModifiers;
-        this.ended = deep;
+        this.searchSuperclasses = deep;
         this.level = level;
         return this;
     }
@@ -49,8 +49,8 @@ public class ProbeSpec {
     }
 
     /** Whether the field's type must be the type itself, not a subtype. */
-    public final boolean isEnabled() {
-        return enabled;
+    public final boolean isExactType() {
+        return exactType;
     }
 
     public final int getRequiredModifiers() {
@@ -72,13 +72,13 @@ public class ProbeSpec {
     }
 
     /** How many superclasses are searched. */
-    public final int getSize() {
-        return size;
+    public final int getSuperclassDepth() {
+        return superclassDepth;
     }
 
     /** Whether superclasses are searched. */
-    public final boolean isEnded() {
-        return ended;
+    public final boolean searchesSuperclasses() {
+        return searchSuperclasses;
     }
 
     /** The field name looked for, or null for any. */
@@ -100,7 +100,7 @@ public class ProbeSpec {
         }
 
         public Builder setExactType(boolean exact) {
-            spec.enabled = exact;
+            spec.exactType = exact;
             return this;
         }
 
@@ -129,8 +129,8 @@ public class ProbeSpec {
 
         /** Searches this many superclasses as well. */
         public Builder setDepth(int depth) {
-            spec.ended = depth > 0;
-            spec.size = depth;
+            spec.searchSuperclasses = depth > 0;
+            spec.superclassDepth = depth;
             return this;
         }
 
