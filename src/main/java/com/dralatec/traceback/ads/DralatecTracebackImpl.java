@@ -65,7 +65,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     private SdkConfig sdkConfig;
     private IAgent agent;
     private static RemoteConfig remoteConfig;
-    AnalyticsHub adStatsTracker;
+    AnalyticsHub analyticsHub;
     ContentLoader dataStore;
     KeyValueStore keyValueStore;
     RemoteLoader remoteLoader;
@@ -454,7 +454,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
         logLevel = level;
     }
 
-    final synchronized boolean isInitializedFlag() {
+    final synchronized boolean isReady() {
         return ready;
     }
 
@@ -844,17 +844,17 @@ public class DralatecTracebackImpl extends DralatecTraceback {
         return eventTracker;
     }
 
-    final synchronized void setSettingsChain(AnalyticsHub hub) {
-        adStatsTracker = hub;
+    final synchronized void setAnalyticsHub(AnalyticsHub hub) {
+        analyticsHub = hub;
     }
 
-    final synchronized AnalyticsHub getSessionData() {
-        return adStatsTracker;
+    final synchronized AnalyticsHub getAnalyticsHub() {
+        return analyticsHub;
     }
 
     // Starts the attribution trackers of the libraries that the app holds
     final void initTracking(Context context) {
-        adStatsTracker.start(context);
+        analyticsHub.start(context);
     }
 
     final synchronized void setAdsManager(AdsController controller) {

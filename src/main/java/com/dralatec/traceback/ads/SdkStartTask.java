@@ -97,7 +97,7 @@ final class SdkStartTask extends SafeRunnable {
                 impl.getEventTracker().addEventListener(new EventForwarder(this));
             }
             impl.getEventTracker().addPendingJob(new CompletionListener(this));
-            impl.setSettingsChain(SettingsChain.createStore(ctx, impl.getEventTracker()));
+            impl.setAnalyticsHub(SettingsChain.createAnalyticsHub(ctx, impl.getEventTracker()));
 
             impl.initTracking(ctx);
 

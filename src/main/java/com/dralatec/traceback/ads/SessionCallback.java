@@ -50,7 +50,7 @@ final class SessionCallback implements KeyValueStore.StringCallback {
         } else {
             text = null;
         }
-        tracker.sendEvent(eventName, ReportBuilder.buildReport(text, owner.impl.getSessionData(), owner.impl.getAppData(), new PackageInfoReader(owner.impl.getContext()), owner.impl.getContext(), freshInstall, owner.impl.getUserOptions()));
+        tracker.sendEvent(eventName, ReportBuilder.buildReport(text, owner.impl.getAnalyticsHub(), owner.impl.getAppData(), new PackageInfoReader(owner.impl.getContext()), owner.impl.getContext(), freshInstall, owner.impl.getUserOptions()));
 
         if (owner.sendRefreshWhenDone) {
             owner.impl.getEventTracker().sendRefreshEvent();

@@ -11,7 +11,7 @@ import java.util.Map;
  * inherited values.
  */
 public final class SettingsChain {
-    public static AnalyticsHub createStore(Context context, EventTracker eventTracker) {
+    public static AnalyticsHub createAnalyticsHub(Context context, EventTracker eventTracker) {
         if (Prode.isEnabled()) {
             return new AnalyticsHub.DefaultSdkClassResolver(context, eventTracker);
         }

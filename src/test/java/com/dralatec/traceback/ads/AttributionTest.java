@@ -177,7 +177,7 @@ public class AttributionTest {
 
     @Test
     public void anAttributionEventIsSentWhenTheLibrarysDataChangedAndNotWhenItRepeats() throws Exception {
-        AnalyticsHub hub = start().getSessionData();
+        AnalyticsHub hub = start().getAnalyticsHub();
         Map<String, String> data = Map.of("campaign", "summer");
         String hash = Integer.toHexString(data.hashCode());
 
