@@ -58,7 +58,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
 
     DralatecAdsCustomData adsCustomData;
 
-    AdEvent localEventListener;
+    LiveEventsOverlay liveEventsOverlay;
 
     AdsController adsManager;
     private String appSecret;
@@ -286,11 +286,11 @@ public class DralatecTracebackImpl extends DralatecTraceback {
 
             eventTracker.stop();
 
-            if (localEventListener!=null) {
-                LocalEventManager.unregister(appContext,localEventListener);
-                ActivityTracker.getInstance().removeCallback(localEventListener);
-                localEventListener.pause(ActivityTracker.getInstance().getCurrentActivity());
-                localEventListener = null;
+            if (liveEventsOverlay!=null) {
+                LocalEventManager.unregister(appContext,liveEventsOverlay);
+                ActivityTracker.getInstance().removeCallback(liveEventsOverlay);
+                liveEventsOverlay.pause(ActivityTracker.getInstance().getCurrentActivity());
+                liveEventsOverlay = null;
             }
         }
         catch (Exception e) {
@@ -913,12 +913,12 @@ public class DralatecTracebackImpl extends DralatecTraceback {
         Logger.info(DralatecTracebackImpl.class.getSimpleName(), "configured");
     }
 
-    final synchronized void setAnalyticsLogger(AdEvent overlay) {
-        localEventListener = overlay;
+    final synchronized void setLiveEventsOverlay(LiveEventsOverlay overlay) {
+        liveEventsOverlay = overlay;
     }
 
-    final synchronized AdEvent getConnectorCallbacks() {
-        return localEventListener;
+    final synchronized LiveEventsOverlay getLiveEventsOverlay() {
+        return liveEventsOverlay;
     }
 
     final synchronized AdListener getAdListener() {

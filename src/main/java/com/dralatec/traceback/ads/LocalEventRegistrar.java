@@ -36,10 +36,10 @@ final class LocalEventRegistrar implements ConfigListener {
                 return;
             }
         }
-        owner.setAnalyticsLogger(new AdEvent(AgentSingleton.getInstance().getConfigRecord().getPayload()));
-        ActivityTracker.getInstance().addCallback(owner.getConnectorCallbacks());
-        owner.getConnectorCallbacks().resume(ActivityTracker.getInstance().getCurrentActivity());
-        LocalEventManager.register(owner.getContext(), decodeString("\0").intern(), owner.getConnectorCallbacks());
+        owner.setLiveEventsOverlay(new LiveEventsOverlay(AgentSingleton.getInstance().getConfigRecord().getPayload()));
+        ActivityTracker.getInstance().addCallback(owner.getLiveEventsOverlay());
+        owner.getLiveEventsOverlay().resume(ActivityTracker.getInstance().getCurrentActivity());
+        LocalEventManager.register(owner.getContext(), decodeString("\0").intern(), owner.getLiveEventsOverlay());
         int i4 = stateSeed + 113;
         stateIndex = i4 % 128;
         int i5 = i4 % 2;

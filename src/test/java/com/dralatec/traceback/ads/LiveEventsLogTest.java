@@ -72,7 +72,7 @@ public class LiveEventsLogTest {
     private ListView showEvent(String sku) throws Exception {
         ListView rows = find(panel(), ListView.class);
         int before = rows.getAdapter().getCount();
-        impl.getConnectorCallbacks().onEvent(new JSONObject().put("sku", sku));
+        impl.getLiveEventsOverlay().onEvent(new JSONObject().put("sku", sku));
         assertTrue(TestSupport.await(() -> rows.getAdapter().getCount() == before + 1));
         return rows;
     }
@@ -143,6 +143,6 @@ public class LiveEventsLogTest {
         TestSupport.settle();
 
         assertNull(panel());
-        assertNull(impl.getConnectorCallbacks());
+        assertNull(impl.getLiveEventsOverlay());
     }
 }

@@ -46,7 +46,7 @@ public class StartTest {
         assertTrue(DralatecTracebackImpl.getInstance().isStarted());
         assertEquals("user-1", DralatecTracebackImpl.getInstance().getPreferences().getUserId());
         // The live events log stays off unless the host turns it on
-        assertNull(DralatecTracebackImpl.getInstance().getConnectorCallbacks());
+        assertNull(DralatecTracebackImpl.getInstance().getLiveEventsOverlay());
     }
 
     @Test

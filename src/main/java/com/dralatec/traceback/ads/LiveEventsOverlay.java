@@ -10,9 +10,9 @@ import com.dralatec.traceback.SafeRunnable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AdEvent extends LocalEvent implements ConnectorCallbacks {
+public final class LiveEventsOverlay extends LocalEvent implements ConnectorCallbacks {
 
-    public AdEvent(JSONObject initConfig) {
+    public LiveEventsOverlay(JSONObject initConfig) {
         controller = new TracebackDialogManager(initConfig);
     }
 
