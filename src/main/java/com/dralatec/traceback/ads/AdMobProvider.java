@@ -2,9 +2,10 @@ package com.dralatec.traceback.ads;
 
 import com.dralatec.traceback.IAgent;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VersionInfo;
 
 /** Probe for Google Mobile Ads (AdMob); its bridge is AdBridge. */
-public final class AdMobProvider implements NetworkInfo2 {
+public final class AdMobProvider implements NetworkProbe {
     static final String NAME = "AdMob";
 
     @Override
@@ -18,8 +19,8 @@ public final class AdMobProvider implements NetworkInfo2 {
     }
 
     @Override
-    public util.ChannelUrl getConfig() {
-        return new util.ChannelUrl(NAME, "1");
+    public ContentUrl.ChannelUrl getConfig() {
+        return new ContentUrl.ChannelUrl(NAME, "1");
     }
 
     @Override
@@ -29,6 +30,7 @@ public final class AdMobProvider implements NetworkInfo2 {
 
     @Override
     public String getSdkVersion() {
-        return NAME;
+        VersionInfo version = MobileAds.getVersion();
+        return version.getMajorVersion() + "." + version.getMinorVersion() + "." + version.getMicroVersion();
     }
 }

@@ -43,7 +43,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     private boolean started = false;
     private boolean adsStarted = false; // prevents multiple initialization
     private boolean liveEventsLogEnabled;
-    private boolean initialized  = false; // set once the session is stopped
+    private boolean shutDown  = false; // set once the session is stopped
     private boolean ready        = false;
     private boolean offlineMode  = false; // defines if we're in or out of offline mode
     private boolean consentGranted = true;
@@ -58,14 +58,14 @@ public class DralatecTracebackImpl extends DralatecTraceback {
 
     DralatecAdsCustomData adsCustomData;
 
-    AdEvent localEventListener;
+    LiveEventsOverlay liveEventsOverlay;
 
     AdsController adsManager;
     private String appSecret;
     private SdkConfig sdkConfig;
     private IAgent agent;
     private static RemoteConfig remoteConfig;
-    AnalyticsHub adStatsTracker;
+    AnalyticsHub analyticsHub;
     ContentLoader dataStore;
     KeyValueStore keyValueStore;
     RemoteLoader remoteLoader;
@@ -183,7 +183,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
 
         this.liveEventsLogEnabled = liveEventsLogEnabled;
 
-        if (isInitialized()) {
+        if (isShutDown()) {
             Logger.error(TAG, decode(48, '\0', 50).intern());
             TaskDispatcher.runOnMainThread(new InitFinishedRunnable(this, false));
             return;
@@ -258,7 +258,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
         String TAG = decode(9, '\0', 0).intern();
 
         try {
-            if (isInitialized()) {
+            if (isShutDown()) {
                 Logger.error(TAG, decode(37, '\0', 317).intern());
                 return;
             }
@@ -275,22 +275,22 @@ public class DralatecTracebackImpl extends DralatecTraceback {
             Logger.warning(TAG, decode(38, '\0', 425).intern()+isError);
 
             // Mark session state
-            initialized = true;
+            shutDown = true;
 
             AgentSingleton.getInstance().shutdown();
 
             LocalBroadcaster.getInstance(appContext).unregisterAll();
 
             adsManager.shutdown();
-            remoteLoader.start();
+            remoteLoader.shutdown();
 
             eventTracker.stop();
 
-            if (localEventListener!=null) {
-                LocalEventManager.unregister(appContext,localEventListener);
-                ActivityTracker.getInstance().removeCallback(localEventListener);
-                localEventListener.pause(ActivityTracker.getInstance().getCurrentActivity());
-                localEventListener = null;
+            if (liveEventsOverlay!=null) {
+                LocalEventManager.unregister(appContext,liveEventsOverlay);
+                ActivityTracker.getInstance().removeCallback(liveEventsOverlay);
+                liveEventsOverlay.pause(ActivityTracker.getInstance().getCurrentActivity());
+                liveEventsOverlay = null;
             }
         }
         catch (Exception e) {
@@ -299,13 +299,13 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     }
 
     /**
-     * Getter for the isInitialized flag, which is set once the session is stopped.
+     * Getter for the isShutDown flag, which is set once the session is stopped.
      *
      * @return
      *         the current value of the flag
      */
-    public final synchronized boolean isInitialized() {
-        return initialized;
+    public final synchronized boolean isShutDown() {
+        return shutDown;
     }
 
     /**
@@ -318,7 +318,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     public void changeUserId(String userId) {
         try {
             if (validateUserId(userId)) {
-                boolean startNew = !userId.equals(getPreferences().getValue());
+                boolean startNew = !userId.equals(getPreferences().getUserId());
                 boolean isForeground = ActivityTracker.getInstance().isForeground();
                 if (startNew && isForeground) {
                     eventTracker.sendInitialEvent();
@@ -342,7 +342,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
             return;
         }
 
-        final String key = getPreferences().getValue() + decode(16, '\u06c7', 1541).intern() + userId;
+        final String key = getPreferences().getUserId() + decode(16, '\u06c7', 1541).intern() + userId;
         keyValueStore.getPlainAsync(key, new KeyValueStore.StringCallback() {
             @Override
             public void onValue(String identity) {
@@ -355,7 +355,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     }
 
     private boolean validateUserId(String userId) {
-        if (isInitialized()) {
+        if (isShutDown()) {
             Logger.error(decode(9, '\0', 0).intern(), decode(52, '\ud6ae', 503).intern());
             return false;
         }
@@ -379,13 +379,13 @@ public class DralatecTracebackImpl extends DralatecTraceback {
      *        User ID to start the session with.
      * @param startAds
      *        Should ads be started as well?
-     * @param enforceFetch
+     * @param reportPreviousUserId
      *        Passed on to the ads start request.
-     * @param startNow
+     * @param sendRefresh
      *        Passed on to the ads start request.
      */
-    final void startSession(Context context, String userId, boolean startAds, boolean enforceFetch, boolean startNow) {
-        String previousId = getPreferences().getValue();
+    final void startSession(Context context, String userId, boolean startAds, boolean reportPreviousUserId, boolean sendRefresh) {
+        String previousId = getPreferences().getUserId();
         getPreferences().setUserId(userId);
 
         if (userId == null) {
@@ -402,7 +402,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
 
 
         if (startAds) {
-            adsManager.start(context,new RequestTask(this,enforceFetch,previousId,startNow));
+            adsManager.start(context,new RequestTask(this,reportPreviousUserId,previousId,sendRefresh));
         }
     }
 
@@ -414,7 +414,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
      *        <code>true</code> to set the SDK into Offline mode, <code>false</code> to set it o "normal" mode.
      */
     public final synchronized void setOfflineMode(boolean isOffline) {
-        if (isInitialized()) {
+        if (isShutDown()) {
             Logger.error(decode(9, '\0', 0).intern(), decode(60, '\u97e2', 1184).intern());
             return;
         }
@@ -454,7 +454,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
         logLevel = level;
     }
 
-    final synchronized boolean isInitializedFlag() {
+    final synchronized boolean isReady() {
         return ready;
     }
 
@@ -490,7 +490,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
      */
     @Override
     public void setAdListener(AdListener listener) {
-        if (isInitialized()) {
+        if (isShutDown()) {
             Logger.error(decode(9, '\0', 0).intern(), decode(53, '\u3a98', 1329).intern());
             return;
         }
@@ -505,7 +505,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
 
     @Override
     public synchronized void addTags(final List<String> tags) {
-        if (isInitialized() || !isStarted()) {
+        if (isShutDown() || !isStarted()) {
             Logger.error(decode(9, '\0', 0).intern(), decode(46, '\0', 1382).intern());
             return;
         }
@@ -515,7 +515,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
 
     @Override
     public synchronized void removeTags(final List<String> tags) {
-        if (isInitialized() || !isStarted()) {
+        if (isShutDown() || !isStarted()) {
             Logger.error(decode(9, '\0', 0).intern(), decode(49, '\0', 1428).intern());
             return;
         }
@@ -526,7 +526,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     @Override
     public void onInAppPurchaseCompleted(String sku, double price, String currencyIso) {
 
-        if (isInitialized()) {
+        if (isShutDown()) {
             Logger.error(decode(9, '\0', 0).intern(), decode(64, '\0', 1477).intern());
             return;
         } else if ((!isStarted())) {
@@ -569,7 +569,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     public void onCrossPromotionAdClicked(Object obj, Advertising.AdType network, String placement) {
         AdEventReporter reporter = getCrossPromotionAdapter();
         if (reporter != null) {
-            reporter.reportClosed(obj,network,placement);
+            reporter.reportClicked(obj,network,placement);
         }
     }
 
@@ -587,7 +587,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     public void onCrossPromotionAdClosed(Object obj, Advertising.AdType network, String placement) {
         AdEventReporter reporter = getCrossPromotionAdapter();
         if (reporter != null) {
-            reporter.reportFailed(obj,network,placement);
+            reporter.reportClosed(obj,network,placement);
         }
     }
 
@@ -674,7 +674,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
         if (!validateAdCall(obj,network)) {
             return;
         }
-        getAdsEventLogger().reportAdClosed(obj,network,data);
+        getAdsEventLogger().reportVideoCompleted(obj,network,data);
     }
 
     /**
@@ -692,7 +692,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
         if (!validateAdCall(obj,network)) {
             return;
         }
-        getAdsEventLogger().reportAdFailed(obj,network,data);
+        getAdsEventLogger().reportAdClosed(obj,network,data);
     }
 
     /**
@@ -709,7 +709,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     }
 
     private boolean validateAdCall(String obj, Advertising.AdType network) {
-        if (isInitialized()) {
+        if (isShutDown()) {
             Logger.error(decode(9, '\0', 0).intern(), decode(48, '\ub14f', 1557).intern());
             return false;
         } else if (!isStarted()) {
@@ -844,17 +844,17 @@ public class DralatecTracebackImpl extends DralatecTraceback {
         return eventTracker;
     }
 
-    final synchronized void setSettingsChain(AnalyticsHub hub) {
-        adStatsTracker = hub;
+    final synchronized void setAnalyticsHub(AnalyticsHub hub) {
+        analyticsHub = hub;
     }
 
-    final synchronized AnalyticsHub getSessionData() {
-        return adStatsTracker;
+    final synchronized AnalyticsHub getAnalyticsHub() {
+        return analyticsHub;
     }
 
     // Starts the attribution trackers of the libraries that the app holds
     final void initTracking(Context context) {
-        adStatsTracker.start(context);
+        analyticsHub.start(context);
     }
 
     final synchronized void setAdsManager(AdsController controller) {
@@ -874,7 +874,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
     }
 
     // Starts the first session of the user that the app started the SDK with
-    final void initCustomData(Context context, String userId, boolean fromActivity) {
+    final void startFirstSession(Context context, String userId, boolean fromActivity) {
         startSession(context.getApplicationContext(), userId, true, false, fromActivity);
     }
 
@@ -913,12 +913,12 @@ public class DralatecTracebackImpl extends DralatecTraceback {
         Logger.info(DralatecTracebackImpl.class.getSimpleName(), "configured");
     }
 
-    final synchronized void setAnalyticsLogger(AdEvent overlay) {
-        localEventListener = overlay;
+    final synchronized void setLiveEventsOverlay(LiveEventsOverlay overlay) {
+        liveEventsOverlay = overlay;
     }
 
-    final synchronized AdEvent getConnectorCallbacks() {
-        return localEventListener;
+    final synchronized LiveEventsOverlay getLiveEventsOverlay() {
+        return liveEventsOverlay;
     }
 
     final synchronized AdListener getAdListener() {

@@ -39,7 +39,6 @@ public final class LoopStep extends Executor {
 		if (initializer != null) {
 			initializer.resolve(arguments, router);
 		} else {
-			new ValueWrapper((Object)null);
 			int step = flowCounter + 39;
 			flowState = step % 128;
 		}
@@ -49,7 +48,7 @@ public final class LoopStep extends Executor {
 		// check, so it must be set.
 		while ((this.condition.resolve(arguments, router).isTruthy() ? 1 : 0) != 0) {
 			ValueWrapper ret = this.body.execute(arguments, router);
-			// A body result that is not ready ends the loop at once and skips the increment. Its
+			// A ready result (what a break gives) ends the loop at once and skips the increment. Its
 			// value is dropped for the null wrapper returned below.
 			if ((!ret.isReady() ? 92 : 90) != 92) {
 				break;
@@ -70,15 +69,14 @@ public final class LoopStep extends Executor {
 				step = flowState + 83;
 				flowCounter = step % 128;
 			} else {
-				new ValueWrapper((Object)null);
 				step = flowCounter + 9;
 				flowState = step % 128;
 			}
 		}
 
-		// Normal exit and the not-ready break both yield a fresh null wrapper, never the body's
+		// Normal exit and a break both yield a fresh null wrapper, never the body's
 		// last value.
-		return new ValueWrapper((Object)null);
+		return new ValueWrapper(null);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 8: from the start, each network found asks for its rules, and the rules (as the loader hands them) build the
+ * From the start, each network found asks for its rules, and the rules (as the loader hands them) build the
  * network's connector. Rule keys are hidden strings, so the rules here hold nothing: the tests check that the connector
  * is built and started, not what rules do.
  */
@@ -45,8 +45,8 @@ public class ConnectorsTest {
         File cache = new File(first.getContext().getCacheDir(), first.getConfig().getNamespace());
         cache.mkdirs();
         List<String> networks = new ArrayList<>();
-        for (NetworkInfo2 probe : ProbeRegistry.findProbes()) {
-            util.ChannelUrl rules = probe.getConfig();
+        for (NetworkProbe probe : ProbeRegistry.findProbes()) {
+            ContentUrl.ChannelUrl rules = probe.getConfig();
             if (rules != null && probe.createAdapter(first.getAgent()) != null) {
                 networks.add(probe.getSdkClass().getName());
                 try (FileOutputStream out = new FileOutputStream(new File(cache, Integer.toHexString(rules.build().hashCode())))) {

@@ -17,13 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 8: the parser turns the Tokenizer's tokens into nodes that evaluate right. The Tokenizer's patterns and
+ * The parser turns the Tokenizer's tokens into nodes that evaluate right. The Tokenizer's patterns and
  * keywords are hidden strings, so the tokens are made here as it makes them: one symbol token a punctuation char
  * (two for the comparisons {@code <= >= == !=}), words, numbers and strings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressionParserTest {
-    private static final Pattern TOKEN = Pattern.compile("\\s*(?:(\\d+(?:\\.\\d+)?)|\"([^\"]*)\"|([A-Za-z_]\\w*)|([<>=!]=|\\S))");
+    private static final Pattern TOKEN = Pattern.compile("\\s*(?:(0[xX][0-9a-fA-F]+|\\d+(?:\\.\\d+)?)|\"([^\"]*)\"|([A-Za-z_]\\w*)|([<>=!]=|\\S))");
     private static final List<String> KEYWORDS = Arrays.asList("if", "else", "while", "for", "return", "break");
 
     private final Arguments scope = new Arguments(null, null, true);
@@ -41,6 +41,7 @@ public class ExpressionParserTest {
         assertEquals(3, number("20 / 5 % 3 + 2"));
         assertEquals(-6, number("-2 * 3"));
         assertEquals(2.5, ((Number) eval("5 / 2.0")).doubleValue(), 0);
+        assertEquals(255, number("0xff"));
     }
 
     @Test

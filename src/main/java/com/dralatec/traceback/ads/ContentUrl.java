@@ -2,7 +2,7 @@ package com.dralatec.traceback.ads;
 
 import android.text.TextUtils;
 
-public class util {
+public class ContentUrl {
     private static short[] shortTable;
     private static int lengthBias = 63;
     private static byte[] byteTable = new byte[15];
@@ -14,14 +14,14 @@ public class util {
     private String path;
     private String query;
 
-    private boolean enabled;
+    private boolean includeAppId;
 
-    private util(String scheme, String host, String path, String query) {
+    private ContentUrl(String scheme, String host, String path, String query) {
         this.scheme = scheme;
         this.host = host;
         this.path = path;
         this.query = query;
-        this.enabled = true;
+        this.includeAppId = true;
     }
 
     public final String getScheme () {
@@ -32,15 +32,15 @@ public class util {
         return path;
     }
 
-    public final void setEnabled () {
-        this.enabled = false;
+    public final void omitAppId () {
+        this.includeAppId = false;
     }
 
     // Prefix, optional app id block, then the four parts joined by encoded separators
     public final String build() {
         String url = decode((byte) 0, 996389730, (short) 0, -54, -1255201136).intern();
         String appId = AgentSingleton.getInstance().getAppId();
-        if (enabled && !TextUtils.isEmpty(appId)) {
+        if (includeAppId && !TextUtils.isEmpty(appId)) {
             url += decode((byte) 0, 996389717, (short) 0, -59, -1255201128).intern() + appId
                     + decode((byte) 0, 996389663, (short) 0, -62, -1255201125).intern();
         }
@@ -89,7 +89,7 @@ public class util {
         return builder.toString();
     }
 
-    public static final class HostUrl extends util {
+    public static final class HostUrl extends ContentUrl {
 
         public HostUrl(String scheme, String path) {
             super(scheme, decodeString(null, 127, null, "").intern(), path,
@@ -145,7 +145,7 @@ public class util {
     }
 
 
-    public static final class PathUrl extends util {
+    public static final class PathUrl extends ContentUrl {
 
         public PathUrl(String scheme, String host) {
             super(scheme, decodeChars("\0").intern(), host, decodeChars("\0").intern());
@@ -166,7 +166,7 @@ public class util {
 
     }
 
-    public static final class QueryUrl extends util {
+    public static final class QueryUrl extends ContentUrl {
 
         public QueryUrl(String scheme, String path) {
             super(scheme, decodeString(null, 127, null, "").intern(), path,
@@ -221,7 +221,7 @@ public class util {
 
     }
 
-    public static final class ChannelUrl extends util {
+    public static final class ChannelUrl extends ContentUrl {
 
         public ChannelUrl(String scheme, String path) {
             super(scheme, decodeChars("\0\0").intern(), path, decodeChars("\0\0").intern());
