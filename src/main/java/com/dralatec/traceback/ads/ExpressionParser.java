@@ -482,12 +482,12 @@ public final class ExpressionParser {
             if (last == 'l') {
                 return Long.parseLong(number.substring(0, number.length() - 1));
             }
-            if ((last == 'd' || last == 'f') && !number.startsWith("0x") && !number.startsWith("0X")) {
-                return Double.parseDouble(number.substring(0, number.length() - 1));
-            }
             if (number.startsWith("0x") || number.startsWith("0X")) {
                 long value = Long.parseLong(number.substring(2), 16);
                 return value == (int) value ? (Number) (int) value : (Number) value;
+            }
+            if (last == 'd' || last == 'f') {
+                return Double.parseDouble(number.substring(0, number.length() - 1));
             }
             if (number.indexOf('.') >= 0 || number.indexOf('e') >= 0 || number.indexOf('E') >= 0) {
                 return Double.parseDouble(number);
