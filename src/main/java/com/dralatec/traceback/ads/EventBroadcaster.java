@@ -49,8 +49,11 @@ public class EventBroadcaster {
 
     private static synchronized String storePayload(Object payload, String eventName) {
         String uid = UUID.randomUUID().toString();
-        payloads.put(uid, payload);
-        pendingCounts.put(eventName + decodeString("\0\0").intern() + uid, receiverCounts.get(eventName));
+        // Kept only while a receiver is registered to take it
+        if (receiverCounts.containsKey(eventName)) {
+            payloads.put(uid, payload);
+            pendingCounts.put(eventName + decodeString("\0\0").intern() + uid, receiverCounts.get(eventName));
+        }
         return uid;
     }
 
@@ -155,7 +158,24 @@ public class EventBroadcaster {
     }
 
     public static void unregisterEvent(Context context, LocalEvent event) {
-        LocalBroadcaster.getInstance(context).unregisterReceiver(event.getBroadcastReceiver());
+        LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(context);
+        List<IntentFilter> filters;
+        synchronized (broadcaster.receiverFilters) {
+            filters = broadcaster.receiverFilters.get(event.getBroadcastReceiver());
+        }
+        broadcaster.unregisterReceiver(event.getBroadcastReceiver());
+
+        if (filters != null) {
+            synchronized (EventBroadcaster.class) {
+                String eventName = filters.get(0).getAction(0);
+                int count = receiverCounts.get(eventName) - 1;
+                if (count > 0) {
+                    receiverCounts.put(eventName, count);
+                } else {
+                    receiverCounts.remove(eventName);
+                }
+            }
+        }
     }
 
     private static char key1;

@@ -84,7 +84,9 @@ public final class TracebackDialogManager implements DialogListener {
     }
 
     public final void detachFromActivity(Activity act) {
-        this.activity = null;
+        if (this.activity == act) {
+            this.activity = null;
+        }
         ViewGroup contentView = (act != null) ? (ViewGroup) act.findViewById(android.R.id.content) : null;
         if (overlay != null) {
             if (contentView == null) {

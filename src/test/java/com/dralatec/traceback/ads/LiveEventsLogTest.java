@@ -18,8 +18,10 @@ import com.dralatec.traceback.DralatecTraceback;
 import com.dralatec.traceback.LocalEvent;
 import com.dralatec.traceback.LocalEventManager;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -93,6 +95,24 @@ public class LiveEventsLogTest {
     }
 
     @Test
+    public void aPayloadIsKeptOnlyWhileAReceiverIsRegistered() throws Exception {
+        LocalEvent event = new LocalEvent() {
+            @Override
+            public void onEvent(JSONObject data, Object... payloads) {
+            }
+        };
+        LocalEventManager.register(activity, "test.gone", event);
+        LocalEventManager.unregister(activity, event);
+        Object payload = new Object();
+
+        LocalEventManager.post(activity, "test.gone", new JSONObject(), payload);
+
+        Field payloads = EventBroadcaster.class.getDeclaredField("payloads");
+        payloads.setAccessible(true);
+        assertTrue(!((Map<?, ?>) payloads.get(null)).containsValue(payload));
+    }
+
+    @Test
     public void anEventReachingTheOverlayAddsARowListingItsFields() throws Exception {
         assertNotNull(panel());
 
@@ -117,6 +137,18 @@ public class LiveEventsLogTest {
             shown.add(line.leftTitle.getText() + "=" + line.leftSubtitle.getText());
         }
         assertTrue(shown.contains("sku=sku.gold"));
+    }
+
+    @Test
+    public void aRowOpensItsDialogWhenTheNextActivityCameUpBeforeTheLastOnePaused() throws Exception {
+        ListView rows = showEvent("sku.gold");
+        LiveEventsOverlay overlay = impl.getLiveEventsOverlay();
+        overlay.onActivityResumed(TestSupport.activity());
+        overlay.onActivityPaused(activity);
+
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
