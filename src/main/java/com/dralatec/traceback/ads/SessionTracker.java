@@ -133,6 +133,7 @@ public final class SessionTracker implements ConnectorStatusListener {
         TaskDispatcher.runOnMainThread(new SafeRunnable() {
             @Override
             public final void safeRun() {
+                handler.removeCallbacksAndMessages(null);
                 handler = null;
                 sessions.clear();
                 sessions = null;

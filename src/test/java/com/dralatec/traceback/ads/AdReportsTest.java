@@ -210,6 +210,14 @@ public class AdReportsTest {
         assertEquals(1, reports.size());
         ShadowLooper.idleMainLooper(AgentSingleton.getInstance().getRetryDelay(), TimeUnit.MILLISECONDS);
         assertEquals(2, reports.size());
+
+        // Released before its time runs out: no report
+        SessionTracker released = new SessionTracker(reports::add);
+        released.createSession("net-d");
+        released.onStatusReceived("net-d", released.getSessionId("net-d"), "config");
+        released.release();
+        ShadowLooper.idleMainLooper(AgentSingleton.getInstance().getRetryDelay(), TimeUnit.MILLISECONDS);
+        assertEquals(2, reports.size());
     }
 
     @Test
