@@ -109,7 +109,7 @@ public final class ViewVisibilityTracker {
 	@MainThread
 	private void notifyAppeared(final View view) {
 		synchronized (this) {
-			for (final ViewListener listener : listeners) {
+			for (final ViewListener listener : new ArrayList<ViewListener>(listeners)) {
 				listener.onViewAppeared(view);
 			}
 		}
@@ -123,7 +123,7 @@ public final class ViewVisibilityTracker {
 	@MainThread
 	private void notifyDisappeared(final View view) {
 		synchronized (this) {
-			for (final ViewListener listener : listeners) {
+			for (final ViewListener listener : new ArrayList<ViewListener>(listeners)) {
 				listener.onViewDisappeared(view);
 			}
 		}

@@ -121,6 +121,29 @@ public class LifecycleTrackingTest {
     }
 
     @Test
+    public void aViewListenerMayRemoveItselfWhileTheOthersAreTold() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ViewVisibilityTracker tracker = ViewVisibilityTracker.getInstance();
+        for (String name : new String[]{"first", "second"}) {
+            tracker.addListener(new ViewListener() {
+                public void onViewAppeared(View view) {
+                    heard.add(name + " saw a view");
+                    tracker.removeListener(this);
+                }
+
+                public void onViewDisappeared(View view) {
+                }
+            });
+        }
+        TestSupport.settle();
+
+        TestSupport.activity();
+        frames();
+
+        assertEquals(List.of("first saw a view", "second saw a view"), heard);
+    }
+
+    @Test
     public void aWrappedWebViewPassesItsCallbacksOnToTheAppsOwnClients() {
         Activity activity = TestSupport.activity();
         WebView webView = new WebView(activity);
