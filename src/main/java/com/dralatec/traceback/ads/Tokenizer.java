@@ -110,6 +110,10 @@ public final class Tokenizer {
                     String remaining = script.substring(currentIndex);
                     Matcher matcher = charLiteralPattern.matcher(remaining);
                     String tokenValue = matcher.find()?remaining.substring(matcher.start(), matcher.end()):null;
+                    if(tokenValue == null) {
+                        ErrorLog.error(decodeString(6, 1, '\0').intern() + filename, decodeString(33, 7, '\u5601').intern() + currentIndex + decodeString(4, 40, '\0').intern() + path, null);
+                        break;
+                    }
                     tokenValue = tokenValue.substring(1, tokenValue.length() - 1);
 
                     if (tokenValue.length() == 1) tokens.add(new Rule(Rule.TokenType.CHAR, (int) tokenValue.charAt(0) + "", currentLine));

@@ -83,6 +83,11 @@ public class ExpressionParserTest {
         assertEquals(1, run("for (;;) { return 1; } return 2;"));
     }
 
+    @Test
+    public void theTokenizerSkipsAQuoteThatIsNeverClosed() {
+        Tokenizer.tokenize("rules", "test", "'");
+    }
+
     private int number(String source) {
         return ((Number) eval(source)).intValue();
     }
