@@ -254,9 +254,8 @@ public abstract class ActivityTracker implements LifecycleListener {
                 changingConfigurations = activity.isChangingConfigurations();
                 int count = -1;
                 synchronized (this) {
-                    if (resumedActivities.containsKey(activity) &&
+                    if (resumedActivities.remove(activity) != null &&
                             !activity.getLocalClassName().equals(decode(43, 178, '\uda94').intern())) {
-                        resumedActivities.remove(activity);
                         count = resumedActivities.size();
                     }
                 }

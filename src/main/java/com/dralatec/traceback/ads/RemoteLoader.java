@@ -100,8 +100,13 @@ public final class RemoteLoader {
                                     handler.onSuccess(entry);
                                 }
                             });
-                        } catch (Exception ex) {
-                            handler.onFailure(null, new StringBuilder(decryptTaskString(0, "\0\0\0\0", '\u0b1a', "\0\0\0\0", "").intern()).append(ex.getLocalizedMessage()).toString());
+                        } catch (final Exception ex) {
+                            TaskDispatcher.runOnMainThread(new SafeRunnable() {
+                                @Override
+                                public final void safeRun() throws Exception {
+                                    handler.onFailure(null, new StringBuilder(decryptTaskString(0, "\0\0\0\0", '\u0b1a', "\0\0\0\0", "").intern()).append(ex.getLocalizedMessage()).toString());
+                                }
+                            });
                             return null;
                         }
                     } else {

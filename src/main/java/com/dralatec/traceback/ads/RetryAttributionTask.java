@@ -35,6 +35,8 @@ final class RetryAttributionTask extends SafeRunnable {
                     ErrorLogger.logError(SingularAttribution.decodeString(null, 127, null, "").intern(),
                             SingularAttribution.decodeString(null, 127, null, "").intern(),
                             SingularAttribution.decodeString(null, 127, null, "").intern(), e);
+                    // a runtime failure is tried again below
+                    throw e;
                 }
             } catch(Exception e) {
                 if(e instanceof RuntimeException) {

@@ -77,6 +77,9 @@ public final class TraceConfig {
 
     private void parseIncludes(JSONObject obj) {
         JSONArray includeArray = obj.optJSONArray(decodeString(6, 26, '\0').intern());
+        if (includeArray == null) {
+            return;
+        }
         for (int i = 0; i < includeArray.length(); i++) {
             String include = includeArray.optString(i);
             if (!TextUtils.isEmpty(include)) {
