@@ -153,18 +153,22 @@ public final class DeviceInfo {
         }
     }
 
+    // The previous call's sample, so that the rate is taken over the time between two calls
+    private static long prevTrafficRate = TrafficStats.UNSUPPORTED;
+    private static long prevRateTime;
+
     public static void putTrafficRate(JSONObject json) {
         try {
-            long prevTrafficRate = TrafficStats.getTotalRxBytes();
-            long prevRateTime = System.currentTimeMillis();
             long rateTime = System.currentTimeMillis();
             long delta = rateTime - prevRateTime;
+            long newTrafficRate = TrafficStats.getTotalRxBytes();
             if (prevTrafficRate != TrafficStats.UNSUPPORTED) {
-                long newTrafficRate = TrafficStats.getTotalRxBytes();
                 int trafficRate = Math.round(((newTrafficRate - prevTrafficRate) * (1000f / delta)));
                 json.put(decode(4, 384, '\0').intern(), trafficRate);
                 json.put(decode(4, 388, '\0').intern(), newTrafficRate);
             }
+            prevTrafficRate = newTrafficRate;
+            prevRateTime = rateTime;
         } catch (Throwable ex) {
             Logger.error(decode(11, 10, '\u8040').intern(), decode(35, 392, '\u47c0').intern(), ex);
         }

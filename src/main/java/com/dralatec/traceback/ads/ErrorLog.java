@@ -40,7 +40,7 @@ public final class ErrorLog {
     }
 
     public static void error(String str, String str2, Throwable th) {
-        ErrorLogger.logJson(decodeString("\0\0\0\0").intern() + str, str2, Integer.toHexString(str2.hashCode()), th, null, false);
+        ErrorLogger.logJson(decodeString("\0\0\0\0").intern() + str, str2, Integer.toHexString(String.valueOf(str2).hashCode()), th, null, false);
         int i = stepCount + 47;
         stepIndex = i % 128;
         if (i % 2 == 0) {

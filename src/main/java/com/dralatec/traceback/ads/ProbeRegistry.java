@@ -103,7 +103,9 @@ final class ProbeRegistry {
 
     static List<NetworkProbe> getActiveProbes(String name) {
         List<NetworkProbe> out = new ArrayList<>();
-        Iterator<? extends NetworkProbe> iterator = probeTable.get(name).iterator();
+        List<? extends NetworkProbe> probes = probeTable.get(name);
+        if (probes == null) return out;
+        Iterator<? extends NetworkProbe> iterator = probes.iterator();
         while (iterator.hasNext()) {
             NetworkProbe p = iterator.next();
             if (probeSucceeds(p)) out.add(p);

@@ -83,7 +83,7 @@ public final class SortableRecord implements Comparable {
         int step = branchCounter + 113;
         branchSeed = step % 128;
         JsonRecord payload = this.payload;
-        if (step % 2 != 0) {
+        if (step % 2 == 0) {
             int trap = 35 / 0;
         }
 
@@ -197,10 +197,10 @@ public final class SortableRecord implements Comparable {
 
             int hashCode;
             if (step % 2 != 0) {
-                hashCode = getJson().hashCode();
+                hashCode = payload.getId().hashCode();
                 int length = ((Object[]) null).length;
             } else {
-                hashCode = getJson().hashCode();
+                hashCode = payload.getId().hashCode();
             }
 
             return hashCode;
